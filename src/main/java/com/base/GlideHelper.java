@@ -1,0 +1,42 @@
+package com.base;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.bumptech.glide.e_2;
+
+import java.io.File;
+
+/**
+ * Each getter casts the returned manager to AppRequestManager and throws ClassCastException if it
+ * is not one.
+ */
+public final class GlideHelper {
+
+    @Nullable
+    public static File getPhotoCacheDir(@NonNull Context context) {
+        return e_2.a(context);
+    }
+
+    @NonNull
+    public static AppRequestManager getRequestManager(@NonNull Context context) {
+        return (AppRequestManager) e_2.c(context);
+    }
+
+    @NonNull public static AppRequestManager getRequestManager(@NonNull FragmentActivity activity) {
+        return (AppRequestManager) e_2.a(activity);
+    }
+    @NonNull
+    public static AppRequestManager getRequestManager(@NonNull Fragment fragment) {
+        return (AppRequestManager) e_2.a(fragment);
+    }
+
+    @NonNull public static AppRequestManager getRequestManager(@NonNull View view) {
+        return (AppRequestManager) e_2.a(view);
+    }
+
+}

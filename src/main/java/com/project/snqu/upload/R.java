@@ -1,0 +1,9 @@
+package com.project.snqu.upload;
+
+public final class R {
+    public static final class string {
+        public static final int app_name = 2131689523;
+
+        private string() {}
+    }
+}

@@ -1,0 +1,59 @@
+package com.ralrora.v6.api.utils;
+
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
+class LifecycleEventsObservable extends Observable<Lifecycle.Event> {
+    private Lifecycle lifecycle;
+    private io.reactivex.i.a_2<Lifecycle.Event> subject;
+
+    @Override
+    protected void subscribeActual(Observer<? super Lifecycle.Event> downstream) {
+        ArchLifecycleObserver observer = new ArchLifecycleObserver(lifecycle, downstream, subject);
+        downstream.onSubscribe(observer);
+        if (!MainThreadUtils.isMainThread()) {
+            downstream.onError(new IllegalStateException("Lifecycles can only be bound to on the main thread!"));
+            return;
+        }
+        this.lifecycle.a(observer);
+        if (observer.isDisposed()) {
+            this.lifecycle.b(observer);
+        }
+    }
+
+    static final class ArchLifecycleObserver extends SafeDisposable implements LifecycleObserver {
+        private final Lifecycle lifecycle;
+        private final Observer<? super Lifecycle.Event> downstream;
+        private final io.reactivex.i.a_2<Lifecycle.Event> sourceSubject;
+
+        ArchLifecycleObserver(Lifecycle lifecycle, Observer<? super Lifecycle.Event> downstream,
+                io.reactivex.i.a_2<Lifecycle.Event> sourceSubject) {
+
+            this.lifecycle = lifecycle;
+            this.downstream = downstream;
+            this.sourceSubject = sourceSubject;
+        }
+
+        @Override
+        protected void onDispose() {
+            this.lifecycle.b(this);
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+        void onStateChange(LifecycleOwner owner, Lifecycle.Event event) {
+            if (!this.isDisposed()) {
+                if (event != Lifecycle.Event.ON_CREATE || this.sourceSubject.k() != event) {
+                    this.sourceSubject.a_(event);
+                }
+
+                this.downstream.onNext(event);
+            }
+
+        }
+    }
+}

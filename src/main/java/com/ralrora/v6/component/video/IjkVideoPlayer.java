@@ -1,0 +1,235 @@
+package com.ralrora.v6.component.video;
+
+import android.media.AudioManager;
+import android.view.Surface;
+
+import cn.jzvd.g;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.ralrora.v6.app.V6Application;
+
+import java.io.IOException;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import tv.danmaku.ijk.media.player.IjkTimedText;
+
+/**
+ * IjkMediaPlayer callbacks are re-posted through c_2.a().k. Each runnable checks g.c() for null
+ * when it runs, because the target can change between post and run.
+ */
+public class IjkVideoPlayer extends cn.jzvd.b_2 implements IMediaPlayer.OnBufferingUpdateListener,
+        IMediaPlayer.OnCompletionListener,
+        IMediaPlayer.OnErrorListener,
+        IMediaPlayer.OnInfoListener,
+        IMediaPlayer.OnPreparedListener,
+        IMediaPlayer.OnSeekCompleteListener,
+        IMediaPlayer.OnTimedTextListener,
+        IMediaPlayer.OnVideoSizeChangedListener {
+
+    IjkMediaPlayer mediaPlayer;
+
+    // starts playback
+    @Override
+    public void a() {
+        mediaPlayer.start();
+    }
+
+    // creates the player, configures it and prepares the data source
+    @Override
+    public void b() {
+        mediaPlayer = new IjkMediaPlayer();
+        // A small probe size and short analyze durations let playback open sooner, at the cost of
+        // less format detection.
+        mediaPlayer.setOption(tv.danmaku.ijk.media.player.IjkMediaPlayer.OPT_CATEGORY_FORMAT, "analyzemaxduration", 100L);
+        mediaPlayer.setOption(tv.danmaku.ijk.media.player.IjkMediaPlayer.OPT_CATEGORY_FORMAT, "analyzeduration", 1L);
+        mediaPlayer.setOption(tv.danmaku.ijk.media.player.IjkMediaPlayer.OPT_CATEGORY_FORMAT, "probesize", 512L);
+        mediaPlayer.setOption(tv.danmaku.ijk.media.player.IjkMediaPlayer.OPT_CATEGORY_FORMAT, "flush_packets", 1L);
+        mediaPlayer.setOption(tv.danmaku.ijk.media.player.IjkMediaPlayer.OPT_CATEGORY_PLAYER, "opensles", 0L);
+        mediaPlayer.setOption(tv.danmaku.ijk.media.player.IjkMediaPlayer.OPT_CATEGORY_PLAYER, "overlay-format", 909203026L);
+        mediaPlayer.setOption(tv.danmaku.ijk.media.player.IjkMediaPlayer.OPT_CATEGORY_PLAYER, "framedrop", 1L);
+        // Preparing does not start playback, so onPrepared calls start() itself.
+        mediaPlayer.setOption(tv.danmaku.ijk.media.player.IjkMediaPlayer.OPT_CATEGORY_PLAYER, "start-on-prepared", 0L);
+        mediaPlayer.setOption(tv.danmaku.ijk.media.player.IjkMediaPlayer.OPT_CATEGORY_FORMAT, "http-detect-range-support", 0L);
+        mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "max-fps", 30L);
+        mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_CODEC, "skip_loop_filter", 48L);
+        mediaPlayer.setOption(1, "reconnect", 1L);
+        // Cache file names are the MD5 of the source URL, so the same URL reuses the same cache
+        // file and map.
+        String cache_name = "/" + EncryptUtils.encryptMD5ToString(a.a().toString());
+        //缓存文件路径
+        mediaPlayer.setOption(1, "cache_file_path", V6Application.getInstance().getExternalCacheDir().getAbsolutePath().concat(cache_name));
+        //map文件路径
+        mediaPlayer.setOption(1, "cache_map_path", V6Application.getInstance().getExternalCacheDir().getAbsolutePath().concat(cache_name + ".txt"));
+        // The saved map is read when the source opens and written back automatically, so cached
+        // ranges carry over between plays.
+        mediaPlayer.setOption(1, "parse_cache_map", 1L);
+        mediaPlayer.setOption(1, "auto_save_map", 1L);
+
+        mediaPlayer.setOnPreparedListener(this);
+        mediaPlayer.setOnVideoSizeChangedListener(this);
+        mediaPlayer.setOnCompletionListener(this);
+        mediaPlayer.setOnErrorListener(this);
+        mediaPlayer.setOnInfoListener(this);
+        mediaPlayer.setOnBufferingUpdateListener(this);
+        mediaPlayer.setOnSeekCompleteListener(this);
+        mediaPlayer.setOnTimedTextListener(this);
+        try {
+            // The ijkio:cache:ffio: prefix is what makes the player use the cache_file_path and
+            // cache_map_path options set above.
+            mediaPlayer.setDataSource("ijkio:cache:ffio:".concat(a.a().toString()));
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setScreenOnWhilePlaying(true);
+            mediaPlayer.prepareAsync();
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    // pauses playback
+    @Override
+    public void c() {
+        // c() and d() tolerate a missing player. a(), a(long), e(), f() and a(Surface) require b()
+        // to have run first.
+        if (mediaPlayer != null)
+            mediaPlayer.pause();
+    }
+
+    // seeks to the given position
+    @Override
+    public void a(long time) {
+        mediaPlayer.seekTo(time);
+    }
+
+    // releases the player
+    @Override
+    public void d() {
+        if (mediaPlayer != null)
+            mediaPlayer.release();
+    }
+
+    // current playback position
+    @Override
+    public long e() {
+        return mediaPlayer.getCurrentPosition();
+    }
+
+    // media duration
+    @Override
+    public long f() {
+        return mediaPlayer.getDuration();
+    }
+
+
+    @Override
+    public void a(Surface surface) {
+        mediaPlayer.setSurface(surface);
+    }
+
+    @Override
+    public void onPrepared(IMediaPlayer iMediaPlayer) {
+        mediaPlayer.start();
+        // For sources whose URL contains mp3, g() is called as soon as playback starts. onInfo
+        // makes the same call when video rendering starts.
+        if (a.a().toString().toLowerCase().contains("mp3")) {
+            cn.jzvd.c_2.a().k.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (g.c() != null) {
+                        g.c().g();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
+        // Width and height are stored before the post, so w() reads the new size.
+        cn.jzvd.c_2.a().g_3 = iMediaPlayer.getVideoWidth();
+        cn.jzvd.c_2.a().h = iMediaPlayer.getVideoHeight();
+
+        cn.jzvd.c_2.a().k.post(new Runnable() {
+            @Override
+            public void run() {
+                if (g.c() != null) {
+                    g.c().w();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCompletion(IMediaPlayer iMediaPlayer) {
+        cn.jzvd.c_2.a().k.post(new Runnable() {
+            @Override
+            public void run() {
+                if (g.c() != null) {
+                    g.c().o();
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onError(IMediaPlayer iMediaPlayer, final int what, final int extra) {
+        cn.jzvd.c_2.a().k.post(new Runnable() {
+            @Override
+            public void run() {
+                if (g.c() != null) {
+                    g.c().b(what, extra);
+                }
+            }
+        });
+        // Returning true marks the error as handled, so IjkMediaPlayer does not go on to call
+        // onCompletion.
+        return true;
+    }
+
+    @Override
+    public boolean onInfo(IMediaPlayer iMediaPlayer, final int what, final int extra) {
+        cn.jzvd.c_2.a().k.post(new Runnable() {
+            @Override
+            public void run() {
+                if (g.c() != null) {
+                    if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                        g.c().g();
+                    } else {
+                        g.c().a(what, extra);
+                    }
+                }
+            }
+        });
+        return false;
+    }
+
+    @Override
+    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, final int i) {
+        cn.jzvd.c_2.a().k.post(new Runnable() {
+            @Override
+            public void run() {
+                if (g.c() != null) {
+                    g.c().setBufferProgress(i);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onSeekComplete(IMediaPlayer iMediaPlayer) {
+        cn.jzvd.c_2.a().k.post(new Runnable() {
+            @Override
+            public void run() {
+                if (g.c() != null) {
+                    g.c().F();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onTimedText(IMediaPlayer iMediaPlayer, IjkTimedText ijkTimedText) {
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralrora.v6.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.ralrora.v6.component.circle.FeedsListView;
+
+import me.dkzwm.widget.srl.SmoothRefreshLayout;
+
+/**
+ * Holds the feed list and its enclosing refresh layout. A subclass may pass the root view itself
+ * as refreshLayout.
+ */
+public abstract class CircleListBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final FeedsListView feedsList;
+    @NonNull
+    public final SmoothRefreshLayout refreshLayout;
+
+    protected CircleListBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldId,
+            FeedsListView feedsList, SmoothRefreshLayout refreshLayout) {
+        super(bindingComponent, root, localFieldId);
+        this.feedsList = feedsList;
+        this.refreshLayout = refreshLayout;
+    }
+}

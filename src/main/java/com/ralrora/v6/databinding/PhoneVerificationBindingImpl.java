@@ -1,0 +1,94 @@
+package com.ralrora.v6.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.ralrora.v6.R;
+
+public class PhoneVerificationBindingImpl extends PhoneVerificationBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.close, 1);
+        sViewsWithIds.put(R.id.logo, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.btn_clear_phone, 4);
+        sViewsWithIds.put(R.id.edit_phone, 5);
+        sViewsWithIds.put(R.id.line1, 6);
+        sViewsWithIds.put(R.id.edit_verification_code, 7);
+        sViewsWithIds.put(R.id.tx_verification_code, 8);
+        sViewsWithIds.put(R.id.line2, 9);
+        sViewsWithIds.put(R.id.btn_commit, 10);
+    }
+    // views
+    @NonNull
+    private final ConstraintLayout root;
+
+    public PhoneVerificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private PhoneVerificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (AppCompatImageView) bindings[4]
+            , (AppCompatButton) bindings[10]
+            , (AppCompatImageView) bindings[1]
+            , (AppCompatEditText) bindings[5]
+            , (AppCompatEditText) bindings[7]
+            , (View) bindings[6]
+            , (View) bindings[9]
+            , (AppCompatImageView) bindings[2]
+            , (AppCompatTextView) bindings[3]
+            , (AppCompatTextView) bindings[8]
+            );
+        this.root = (ConstraintLayout) bindings[0];
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

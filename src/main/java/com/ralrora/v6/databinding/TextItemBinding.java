@@ -1,0 +1,70 @@
+package com.ralrora.v6.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Single-text binding in which the text view is the whole layout and its root.
+ */
+public class TextItemBinding extends SingleTextLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // No views are found by id. The only view is the root in slot 0.
+        sViewsWithIds =null;
+    }
+
+
+    private long mDirtyFlags = -1L;
+
+    public TextItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // One slot, because the root is the only view.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+            private TextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+            super(bindingComponent, root, 0
+            , (android.support.v7.widget.AppCompatTextView) bindings[0]
+            );
+        this.textView.setTag(null);
+        setRootTag(root);
+        // Sets the dirty flag and requests a rebind. hasPendingBindings stays true until it runs.
+        this.invalidateAll();
+
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.ralrora.v6.style.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.support.constraint.ConstraintLayout;
+import android.util.AttributeSet;
+
+import com.github.florent37.mylittlecanvas.a.b_2;
+import com.ralrora.v6.style.R;
+
+/**
+ * Draws the underline field over its children. Attribute defaults are a left inset of 0, a height
+ * of 1 px and a top margin of 0. The color is fixed.
+ */
+public class UnderlineConstraintLayout extends ConstraintLayout {
+
+    final b_2 underline = new b_2();
+
+    private int underlineMarginTop;
+
+
+    public UnderlineConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Underline, defStyleAttr, 0);
+        int left = array.getDimensionPixelSize(R.styleable.Underline_underline_left, 0);
+        int height = array.getDimensionPixelSize(R.styleable.Underline_underline_height, 1);
+        underlineMarginTop = array.getDimensionPixelSize(R.styleable.Underline_underline_margin_top, 0);
+        array.recycle();
+
+
+        underline.f(underlineMarginTop);
+        underline.a(false)
+                .b(false)
+                .a(0.0F)
+                .d(left)
+                .h(height)
+                .a(Color.parseColor("#f7f7f7"));
+    }
+
+    public UnderlineConstraintLayout(Context context) {
+        this(context, null);
+    }
+
+    public UnderlineConstraintLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+
+        // The new width and height are passed on at every size change, before any draw at that
+        // size.
+        underline
+                .g(w)
+                .i(h);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+    }
+
+    @Override
+    public void dispatchDraw(Canvas canvas) {
+        // Drawn after the children, so it lies on top of them. It is drawn here even if the layout
+        // draws nothing of its own.
+        super.dispatchDraw(canvas);
+        underline.b(canvas);
+    }
+}

@@ -1,0 +1,89 @@
+package com.ralrora.yaymodule.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.ralrora.yaymodule.R;
+
+public class RefreshListToolbarBinding extends RefreshListToolbarBaseBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+
+        // Slot 0 is the LinearLayoutCompat root. Toolbar, refresh layout and list view take slots
+        // 1 to 3.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.refreshLayout, 2);
+        viewsWithIds.put(R.id.rc_list_view, 3);
+    }
+
+    // non-zero while bindings are pending
+    private long mDirtyFlags = -1L;
+
+    // views
+
+    @NonNull
+    private final android.support.v7.widget.LinearLayoutCompat rootLayout;
+
+    public RefreshListToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 4 slots: the root plus three mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds
+        ));
+    }
+
+    private RefreshListToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Argument order follows the base constructor, not slot order. The rc_list_view slot (3)
+        // fills recyclerView.
+        super(bindingComponent, root, 0
+                , (com.takwolf.android.hfrecyclerview.HeaderAndFooterRecyclerView) bindings[3]
+                , (me.dkzwm.widget.srl.SmoothRefreshLayout) bindings[2]
+                , (android.support.v7.widget.Toolbar) bindings[1]
+        );
+        this.rootLayout = (android.support.v7.widget.LinearLayoutCompat) bindings[0];
+        // Clears the root's tag before setRootTag attaches this binding to root.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Runs last, so every field is set before a rebind is requested.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // True from construction (-1L) until the first executeBindings clears the flags.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Reads and resets atomically with respect to invalidateAll.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}
