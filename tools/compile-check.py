@@ -44,6 +44,6 @@ stubs_bad = [f for f in java_files('stubs/java') if f not in files]
 print('compiling: %d of %d first-commit files; stubs failing: %s' % (len(main) - len(excluded), len(main), stubs_bad))
 if '--write' in sys.argv:
     pom = open('pom.xml').read()
-    lines = '\n'.join('            <exclude>%s</exclude>' % f[len('src/main/java/'):] for f in excluded)
+    lines = '\n'.join('            <exclude>%s</exclude>' % f.split('/java/', 1)[1] for f in excluded + stubs_bad)
     pom = re.sub(r'(<excludes>\n).*?(\s*</excludes>)', lambda m: m.group(1) + lines + m.group(2), pom, flags=re.S)
     open('pom.xml', 'w').write(pom)

@@ -9,80 +9,38 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Each base-class override above forwards to a named method that casts super's result. Callers
- * typed as k or as AppRequestBuilder therefore reach the same code.
+ * typed as RequestBuilder or as AppRequestBuilder therefore reach the same code.
  */
-public class AppRequestBuilder<TranscodeType> extends k<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * The named methods must call super, never these overrides, or each pair recurses without end.
      */
     @Override
     @CheckResult
-    public k b() {
+    public AppRequestBuilder<TranscodeType> clone() {
         return cloneBuilder();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public k b(float f) {
+    public AppRequestBuilder<TranscodeType> thumbnail(float f) {
         return thumbnailMultiplier(f);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public k b(@Nullable Uri uri) {
-        return load(uri);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public k b(@NonNull e requestOptions) {
+    public AppRequestBuilder<TranscodeType> apply(@NonNull RequestOptions requestOptions) {
         return applyOptions(requestOptions);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public k b(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return load(resourceId);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public k b(@Nullable Object model) {
-        return load(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public k b(@Nullable String string) {
-        return load(string);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public k c(@Nullable com.bumptech.glide.e.d_2 requestListener) {
-        return addListener(requestListener);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public k d(@Nullable com.bumptech.glide.e.d_2 requestListener) {
-        return listener(requestListener);
     }
 
     /**
@@ -90,8 +48,8 @@ public class AppRequestBuilder<TranscodeType> extends k<TranscodeType> implement
      * construct it.
      */
     AppRequestBuilder(
-            @NonNull e_2 e, @NonNull
-            l l, @NonNull Class<TranscodeType> transcodeClass,
+            @NonNull Glide e, @NonNull
+            RequestManager l, @NonNull Class<TranscodeType> transcodeClass,
             @NonNull Context context) {
         super(e, l, transcodeClass, context);
     }
@@ -99,99 +57,111 @@ public class AppRequestBuilder<TranscodeType> extends k<TranscodeType> implement
     @SuppressWarnings("unchecked")
     @CheckResult @NonNull public AppRequestBuilder<TranscodeType> placeholder(
             @DrawableRes int resourceId) {
-        // This changes this builder's b in place and returns this, not a copy. When c() is not
-        // AppRequestOptions, a new AppRequestOptions is first built from b with b(b), so the typed
-        // f() is available.
-        if (c() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) c()).f(resourceId);
+        // This changes this builder's requestOptions in place and returns this, not a copy. When
+        // getMutableOptions() is not AppRequestOptions, a new AppRequestOptions is first built from
+        // requestOptions with apply(requestOptions), so the typed placeholder() is available.
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).placeholder(resourceId);
         } else {
-            b = (new AppRequestOptions()).b(b).f(resourceId);
+            requestOptions = (new AppRequestOptions()).apply(requestOptions).placeholder(resourceId);
         }
         return this;
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult @NonNull public AppRequestBuilder<TranscodeType> fallback(@DrawableRes int resourceId) {
-        // Same in-place rule as placeholder, using e(resourceId) instead.
-        if (c() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) c()).e(resourceId);
+        // Same in-place rule as placeholder, using fallback(resourceId) instead.
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).fallback(resourceId);
         } else {
-            b = (new AppRequestOptions()).b(b).e(resourceId);
+            requestOptions = (new AppRequestOptions()).apply(requestOptions).fallback(resourceId);
+        }
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    @CheckResult @NonNull public AppRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        // Same in-place rule as placeholder, using error(resourceId) instead.
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).error(resourceId);
+        } else {
+            requestOptions = (new AppRequestOptions()).apply(requestOptions).error(resourceId);
         }
         return this;
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult @NonNull public AppRequestBuilder<TranscodeType> transform(
-            @NonNull com.bumptech.glide.load.l<Bitmap> transformation) {
+            @NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         // Same in-place rule as placeholder, using the Bitmap transformation instead.
-        if (c() instanceof AppRequestOptions) {
-            b = ((AppRequestOptions) c()).b(transformation);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) getMutableOptions()).transform(transformation);
         } else {
-            b = (new AppRequestOptions()).b(b).b(transformation);
+            requestOptions = (new AppRequestOptions()).apply(requestOptions).transform(transformation);
         }
         return this;
     }
 
     @CheckResult
     @NonNull
-    public AppRequestBuilder<TranscodeType> applyOptions(@NonNull e requestOptions) {
-        return (AppRequestBuilder<TranscodeType>) super.b(requestOptions);
+    public AppRequestBuilder<TranscodeType> applyOptions(@NonNull RequestOptions requestOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
+    @Override
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> listener(
-            @Nullable com.bumptech.glide.e.d_2<TranscodeType> requestListener) {
-        return (AppRequestBuilder<TranscodeType>) super.d(requestListener);
+            @Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
+    @Override
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> addListener(
-            @Nullable com.bumptech.glide.e.d_2<TranscodeType> requestListener) {
-        return (AppRequestBuilder<TranscodeType>) super.c(requestListener);
+            @Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> thumbnailMultiplier(float sizeMultiplier) {
-        return (AppRequestBuilder<TranscodeType>) super.b(sizeMultiplier);
+        return (AppRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
+    @Override
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> load(@Nullable Object model) {
-        return (AppRequestBuilder<TranscodeType>) super.b(model);
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
+    @Override
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> load(@Nullable String string) {
-        return (AppRequestBuilder<TranscodeType>) super.b(string);
+        return (AppRequestBuilder<TranscodeType>) super.load(string);
     }
 
+    @Override
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
-        return (AppRequestBuilder<TranscodeType>) super.b(uri);
+        return (AppRequestBuilder<TranscodeType>) super.load(uri);
     }
 
+    @Override
     @CheckResult
     @NonNull
     public AppRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.b(resourceId);
+        return (AppRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     /**
-     * super.b() is required here, because b() delegates back to this method.
+     * super.clone() is required here, because clone() delegates back to this method.
      */
     @CheckResult public AppRequestBuilder<TranscodeType> cloneBuilder() {
-        return (AppRequestBuilder<TranscodeType>) super.b();
-    }
-
-    @SuppressWarnings("unchecked")
-    @CheckResult @Override public Object clone() {
-        return cloneBuilder();
+        return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 }

@@ -10,32 +10,32 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
-import com.bumptech.glide.b.h;
-import com.bumptech.glide.b.m;
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
- * Narrows l's builder return types to AppRequestBuilder.
+ * Narrows RequestManager's builder return types to AppRequestBuilder.
  */
-public class AppRequestManager extends l {
+public class AppRequestManager extends RequestManager {
 
     public AppRequestManager(
-            @NonNull e_2 glide, @NonNull h lifecycle,
-            @NonNull m treeNode, @NonNull Context context) {
+            @NonNull Glide glide, @NonNull Lifecycle lifecycle,
+            @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     /**
-     * This routes the base-class builder factory to asType. The casts in f(), e(), d() and the
-     * load overloads hold only if super builds through b(Class).
+     * This routes the base-class builder factory to asType. The casts in asBitmap(), asGif(), asDrawable() and the
+     * load overloads hold only if super builds through as(Class).
      */
     @Override
     @CheckResult
     @NonNull
-    public k b(@NonNull Class resourceClass) {
+    public RequestBuilder as(@NonNull Class resourceClass) {
         return asType(resourceClass);
     }
 
@@ -43,60 +43,60 @@ public class AppRequestManager extends l {
     @NonNull
     public <ResourceType> AppRequestBuilder<ResourceType> asType(
             @NonNull Class<ResourceType> resourceClass) {
-        // Hands l's a and b to the builder together with this manager.
-        return new AppRequestBuilder<>(a, this, resourceClass, b);
+        // Hands RequestManager's glide and context to the builder together with this manager.
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @CheckResult
     @NonNull @Override
-    public AppRequestBuilder<Bitmap> f() {
-        return (AppRequestBuilder<Bitmap>) super.f();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @NonNull @Override
-    public AppRequestBuilder<com.bumptech.glide.load.d.e.c_2> e() {
-        return (AppRequestBuilder<com.bumptech.glide.load.d.e.c_2>) super.e();
+    public AppRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (AppRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     @CheckResult
     @NonNull @Override
-    public AppRequestBuilder<Drawable> d() {
-        return (AppRequestBuilder<Drawable>) super.d();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @CheckResult
     @NonNull @Override
-    public AppRequestBuilder<Drawable> b(@Nullable String string) {
-        return (AppRequestBuilder<Drawable>) super.b(string);
+    public AppRequestBuilder<Drawable> load(@Nullable String string) {
+        return (AppRequestBuilder<Drawable>) super.load(string);
     }
 
     @CheckResult
     @NonNull @Override
-    public AppRequestBuilder<Drawable> b(@Nullable Uri uri) {
-        return (AppRequestBuilder<Drawable>) super.b(uri);
+    public AppRequestBuilder<Drawable> load(@Nullable Uri uri) {
+        return (AppRequestBuilder<Drawable>) super.load(uri);
     }
 
     @CheckResult
     @NonNull @Override
-    public AppRequestBuilder<Drawable> b(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (AppRequestBuilder<Drawable>) super.b(resourceId);
+    public AppRequestBuilder<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (AppRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull @Override
-    public AppRequestBuilder<Drawable> b(@Nullable Object model) {
-        return (AppRequestBuilder<Drawable>) super.b(model);
+    public AppRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (AppRequestBuilder<Drawable>) super.load(model);
     }
 
     @Override
-    protected void a(@NonNull e toSet) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         // Options that are not AppRequestOptions are wrapped in a new AppRequestOptions built from
-        // them. As a result, super.a always receives AppRequestOptions.
+        // them. As a result, super.setRequestOptions always receives AppRequestOptions.
         if (toSet instanceof AppRequestOptions) {
-            super.a(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.a(new AppRequestOptions().b(toSet));
+            super.setRequestOptions(new AppRequestOptions().apply(toSet));
         }
     }
 

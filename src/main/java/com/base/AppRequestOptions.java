@@ -9,143 +9,139 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.d.a.k;
-import com.bumptech.glide.load.g;
-import com.bumptech.glide.load.h;
-import com.bumptech.glide.load.l;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Every override only narrows the return type, so chained calls stay AppRequestOptions. Each cast
- * holds only while e's method returns an instance of the same runtime class.
+ * holds only while RequestOptions's method returns an instance of the same runtime class.
  */
-public final class AppRequestOptions extends e implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
-	@CheckResult @NonNull public AppRequestOptions b(@FloatRange(from = 0, to = 1) float v) {
-		return (AppRequestOptions) super.b(v);
+	@CheckResult @NonNull public AppRequestOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float v) {
+		return (AppRequestOptions) super.sizeMultiplier(v);
 	}
 
-	@CheckResult @NonNull public AppRequestOptions d(boolean b) {
-		return (AppRequestOptions) super.d(b);
+	@CheckResult @NonNull public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean b) {
+		return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(b);
 	}
 
-	@CheckResult @NonNull public AppRequestOptions b(@NonNull i i) {
-		return (AppRequestOptions) super.b(i);
+	@CheckResult @NonNull public AppRequestOptions priority(@NonNull Priority i) {
+		return (AppRequestOptions) super.priority(i);
 	}
 
-	@CheckResult @NonNull public AppRequestOptions b(@NonNull com.bumptech.glide.load.b.i i) {
-		return (AppRequestOptions) super.b(i);
+	@CheckResult @NonNull public AppRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy i) {
+		return (AppRequestOptions) super.diskCacheStrategy(i);
 	}
 
-	@CheckResult @NonNull public AppRequestOptions d(@Nullable Drawable drawable) {
-		return (AppRequestOptions) super.d(drawable);
+	@CheckResult @NonNull public AppRequestOptions placeholder(@Nullable Drawable drawable) {
+		return (AppRequestOptions) super.placeholder(drawable);
 	}
 
-	@CheckResult @NonNull public AppRequestOptions f(@DrawableRes int i) {
-		return (AppRequestOptions) super.f(i);
+	@CheckResult @NonNull public AppRequestOptions placeholder(@DrawableRes int i) {
+		return (AppRequestOptions) super.placeholder(i);
 	}
 
-	@CheckResult @NonNull public AppRequestOptions c(@Nullable Drawable drawable) {
-		return (AppRequestOptions) super.c(drawable);
+	@CheckResult @NonNull public AppRequestOptions error(@Nullable Drawable drawable) {
+		return (AppRequestOptions) super.error(drawable);
 	}
 
-	@CheckResult @NonNull public AppRequestOptions e(@DrawableRes int i) {
-		return (AppRequestOptions) super.e(i);
+	@CheckResult @NonNull public AppRequestOptions error(@DrawableRes int i) {
+		return (AppRequestOptions) super.error(i);
 	}
 
-	@CheckResult @NonNull public AppRequestOptions c(boolean b) {
-		return (AppRequestOptions) super.c(b);
+	@CheckResult @NonNull public AppRequestOptions skipMemoryCache(boolean b) {
+		return (AppRequestOptions) super.skipMemoryCache(b);
 	}
 
-	@CheckResult @NonNull public AppRequestOptions b(int i, int v1) {
-		return (AppRequestOptions) super.b(i, v1);
+	@CheckResult @NonNull public AppRequestOptions override(int i, int v1) {
+		return (AppRequestOptions) super.override(i, v1);
 	}
 
-	@CheckResult @NonNull public AppRequestOptions b(@NonNull g s) {
-		return (AppRequestOptions) super.b(s);
+	@CheckResult @NonNull public AppRequestOptions signature(@NonNull Key s) {
+		return (AppRequestOptions) super.signature(s);
 	}
 
 	/**
-	 * This must call super.r(), not r(). Both r() and clone() delegate here, so calling the
-	 * override would recurse without end.
+	 * This must call super.clone(), not clone(). The clone() override delegates here, so calling
+	 * it would recurse without end.
 	 */
 	@CheckResult public AppRequestOptions cloneOptions() {
-		return (AppRequestOptions) super.r();
+		return (AppRequestOptions) super.clone();
 	}
 
 	/**
-	 * Copies made through the base type e are AppRequestOptions as well.
+	 * Copies made through the base type RequestOptions are AppRequestOptions as well.
 	 */
-	@Override @CheckResult public e r() {
-		return cloneOptions();
-	}
-
-	@Override @CheckResult public Object clone() {
+	@Override @CheckResult public RequestOptions clone() {
 		return cloneOptions();
 	}
 
 	/**
-	 * h<Y> and the value share Y, so a value of the wrong type for the option key fails at compile
+	 * Option<Y> and the value share Y, so a value of the wrong type for the option key fails at compile
 	 * time.
 	 */
-	@CheckResult @NonNull public <Y>  AppRequestOptions b(@NonNull h<Y> i, @NonNull Y y) {
-		return (AppRequestOptions) super.b(i,y);
+	@CheckResult @NonNull public <Y>  AppRequestOptions set(@NonNull Option<Y> i, @NonNull Y y) {
+		return (AppRequestOptions) super.set(i,y);
 	}
 
-	@CheckResult @NonNull public AppRequestOptions b(@NonNull Class<?> aClass) {
-		return (AppRequestOptions) super.b(aClass);
+	@CheckResult @NonNull public AppRequestOptions decode(@NonNull Class<?> aClass) {
+		return (AppRequestOptions) super.decode(aClass);
 	}
 
-	@CheckResult @NonNull public AppRequestOptions d(@IntRange(from = 0, to = 100) int i) {
-		return (AppRequestOptions) super.d(i);
+	@CheckResult @NonNull public AppRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int i) {
+		return (AppRequestOptions) super.encodeQuality(i);
 	}
 
-	@CheckResult @NonNull public AppRequestOptions b(@NonNull com.bumptech.glide.load.b_2 b2) {
-		return (AppRequestOptions) super.b(b2);
+	@CheckResult @NonNull public AppRequestOptions format(@NonNull com.bumptech.glide.load.DecodeFormat b2) {
+		return (AppRequestOptions) super.format(b2);
 	}
 
-	@CheckResult @NonNull public AppRequestOptions q() {
-		return (AppRequestOptions) super.q();
+	@CheckResult @NonNull public AppRequestOptions disallowHardwareConfig() {
+		return (AppRequestOptions) super.disallowHardwareConfig();
 	}
 
-	@CheckResult @NonNull public AppRequestOptions b(@NonNull k k) {
-		return (AppRequestOptions) super.b(k);
+	@CheckResult @NonNull public AppRequestOptions downsample(@NonNull DownsampleStrategy k) {
+		return (AppRequestOptions) super.downsample(k);
 	}
 
-	@CheckResult @NonNull public AppRequestOptions p() {
-		return (AppRequestOptions) super.p();
+	@CheckResult @NonNull public AppRequestOptions optionalCenterCrop() {
+		return (AppRequestOptions) super.optionalCenterCrop();
 	}
 
-	@CheckResult @NonNull public AppRequestOptions o() {
-		return (AppRequestOptions) super.o();
+	@CheckResult @NonNull public AppRequestOptions centerCrop() {
+		return (AppRequestOptions) super.centerCrop();
 	}
 
-	@CheckResult @NonNull public AppRequestOptions n() {
-		return (AppRequestOptions) super.n();
+	@CheckResult @NonNull public AppRequestOptions optionalFitCenter() {
+		return (AppRequestOptions) super.optionalFitCenter();
 	}
 
-	@CheckResult @NonNull public AppRequestOptions m() {
-		return (AppRequestOptions) super.m();
+	@CheckResult @NonNull public AppRequestOptions optionalCenterInside() {
+		return (AppRequestOptions) super.optionalCenterInside();
 	}
 
-	@CheckResult @NonNull public AppRequestOptions b(@NonNull l<Bitmap> bitmapl) {
-		return (AppRequestOptions) super.b(bitmapl);
+	@CheckResult @NonNull public AppRequestOptions transform(@NonNull Transformation<Bitmap> bitmapl) {
+		return (AppRequestOptions) super.transform(bitmapl);
 	}
 
-	@CheckResult @NonNull public AppRequestOptions l() {
-		return (AppRequestOptions) super.l();
+	@CheckResult @NonNull public AppRequestOptions dontAnimate() {
+		return (AppRequestOptions) super.dontAnimate();
 	}
 
-	@CheckResult @NonNull public AppRequestOptions b(@NonNull e e) {
-		return (AppRequestOptions) super.b(e);
+	@CheckResult @NonNull public AppRequestOptions apply(@NonNull RequestOptions e) {
+		return (AppRequestOptions) super.apply(e);
 	}
 
-	@NonNull public AppRequestOptions k() {
-		return (AppRequestOptions) super.k();
+	@NonNull public AppRequestOptions lock() {
+		return (AppRequestOptions) super.lock();
 	}
 
-	@NonNull public AppRequestOptions j() {
-		return (AppRequestOptions) super.j();
+	@NonNull public AppRequestOptions autoClone() {
+		return (AppRequestOptions) super.autoClone();
 	}
 }

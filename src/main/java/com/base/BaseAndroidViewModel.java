@@ -4,11 +4,11 @@ import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.support.annotation.NonNull;
 
-import com.uber.autodispose.b.e;
+import com.uber.autodispose.lifecycle.LifecycleScopes;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
-public class BaseAndroidViewModel extends AndroidViewModel implements com.uber.autodispose.b.d_2 {
+public class BaseAndroidViewModel extends AndroidViewModel implements com.uber.autodispose.lifecycle.LifecycleScopeProvider {
 
     enum LifecycleState {
         CREATED,
@@ -18,35 +18,35 @@ public class BaseAndroidViewModel extends AndroidViewModel implements com.uber.a
     /**
      * Seeded with CREATED, so getCurrentState() has a value from construction on.
      */
-    private final io.reactivex.i.a_2<LifecycleState> lifecycleSubject =
-            io.reactivex.i.a_2.c(LifecycleState.CREATED);
+    private final io.reactivex.subjects.BehaviorSubject<LifecycleState> lifecycleSubject =
+            io.reactivex.subjects.BehaviorSubject.createDefault(LifecycleState.CREATED);
 
     @Override
-    public h_2<LifecycleState> a() {
-        return lifecycleSubject.d();
+    public Observable<LifecycleState> lifecycle() {
+        return lifecycleSubject.hide();
     }
 
     @Override
-    public com.uber.autodispose.b.a_2<LifecycleState> b() {
+    public com.uber.autodispose.lifecycle.CorrespondingEventsFunction<LifecycleState> correspondingEvents() {
         return scopeProvider;
     }
 
     public LifecycleState getCurrentState() {
-        return lifecycleSubject.k();
+        return lifecycleSubject.getValue();
     }
 
     @Override
-    public Object d() {
+    public Object peekLifecycle() {
         return getCurrentState();
     }
 
     @Override
-    public io.reactivex.d_2 requestScope() {
-        return e.a(this);
+    public io.reactivex.CompletableSource requestScope() {
+        return LifecycleScopes.resolveScopeFromLifecycle(this);
     }
 
     // Maps the current lifecycle state to the state that ends the scope
-    private final com.uber.autodispose.b.a_2<LifecycleState> scopeProvider =
+    private final com.uber.autodispose.lifecycle.CorrespondingEventsFunction<LifecycleState> scopeProvider =
             event -> resolveEvent(event);
     public BaseAndroidViewModel(@NonNull Application application) {
         super(application);
@@ -55,7 +55,7 @@ public class BaseAndroidViewModel extends AndroidViewModel implements com.uber.a
     @Override
     protected void onCleared() {
         // CLEARED is emitted before super.onCleared(), so subscribers see it first.
-        lifecycleSubject.a_(LifecycleState.CLEARED);
+        lifecycleSubject.onNext(LifecycleState.CLEARED);
         super.onCleared();
     }
 
@@ -65,7 +65,7 @@ public class BaseAndroidViewModel extends AndroidViewModel implements com.uber.a
      */
     private static LifecycleState resolveEvent(LifecycleState event) {
         if (event != LifecycleState.CREATED) {
-            throw new com.uber.autodispose.b.b_2("Cannot bind to ViewModel lifecycle after onCleared.");
+            throw new com.uber.autodispose.lifecycle.LifecycleEndedException("Cannot bind to ViewModel lifecycle after onCleared.");
         }
         return LifecycleState.CLEARED;
     }

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -19,24 +19,24 @@ public final class GlideHelper {
 
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
-        return e_2.a(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @NonNull
     public static AppRequestManager getRequestManager(@NonNull Context context) {
-        return (AppRequestManager) e_2.c(context);
+        return (AppRequestManager) Glide.with(context);
     }
 
     @NonNull public static AppRequestManager getRequestManager(@NonNull FragmentActivity activity) {
-        return (AppRequestManager) e_2.a(activity);
+        return (AppRequestManager) Glide.with(activity);
     }
     @NonNull
     public static AppRequestManager getRequestManager(@NonNull Fragment fragment) {
-        return (AppRequestManager) e_2.a(fragment);
+        return (AppRequestManager) Glide.with(fragment);
     }
 
     @NonNull public static AppRequestManager getRequestManager(@NonNull View view) {
-        return (AppRequestManager) e_2.a(view);
+        return (AppRequestManager) Glide.with(view);
     }
 
 }

@@ -4,36 +4,36 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.util.Log;
 
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.b.i;
-import com.bumptech.glide.load.b_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.DecodeFormat;
 
-public class V6AppGlideModule extends com.bumptech.glide.c.a_2 {
+public class V6AppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
-    @Override public boolean a() {
+    @Override public boolean isManifestParsingEnabled() {
         return false;
     }
 
-    @Override public void a(Context context, f_2 builder) {
+    @Override public void applyOptions(Context context, GlideBuilder builder) {
         ActivityManager activityManager =
                 (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Without an ActivityManager nothing is applied and the builder keeps its defaults.
         if (activityManager != null) {
-            builder.a(Log.INFO);
+            builder.setLogLevel(Log.INFO);
 
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             activityManager.getMemoryInfo(memoryInfo);
 
             // The low-memory flag is read once here. RGB_565 uses 2 bytes per pixel against 4 for
             // ARGB_8888.
-            e requestOptions =
-                    new e()
-                            .b(
-                                    memoryInfo.lowMemory ? b_2.PREFER_RGB_565 : b_2.PREFER_ARGB_8888)
-                            .b(i.d);
+            RequestOptions requestOptions =
+                    new RequestOptions()
+                            .format(
+                                    memoryInfo.lowMemory ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-            builder.a(requestOptions.q());
+            builder.setDefaultRequestOptions(requestOptions.disallowHardwareConfig());
         }
     }
 }

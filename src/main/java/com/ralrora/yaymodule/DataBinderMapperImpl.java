@@ -7,37 +7,37 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.ralrora.yaymodule.databinding.CouponListBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayActivityCreamDetailBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayActivityOrderDetailBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayActivityOrderEvaluateBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayActivityOrderListBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayActivityOrderOperateBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayActivityPayOrderBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayActivityPlayRankBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayActivitySystemMessageBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayActivityUserShareBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayFragmentOrderListBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayFragmentPlayBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayFragmentPlayIndexBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayFragmentPlayOtherBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayFragmentPlayRankBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayItemCouponBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayItemCreamMoreSkillBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayItemOrderListLayoutBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayItemOrderOperateBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayItemPlayCreamEvaluateLayoutBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayItemPlayCreamLayoutBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayItemPlayRankNormalLayoutBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayItemPlayRankTopLayoutBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayItemSystemMessageLayoutBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayOrderCenterMsgListBindingImpl;
-import com.ralrora.yaymodule.databinding.ModuleYayViewShareLayoutBindingImpl;
+import com.ralrora.yaymodule.databinding.CreamDetailBinding;
+import com.ralrora.yaymodule.databinding.OrderDetailBindingImpl;
+import com.ralrora.yaymodule.databinding.EvaluateBindingImpl2;
+import com.ralrora.yaymodule.databinding.TabsBindingImpl;
+import com.ralrora.yaymodule.databinding.OrderOperateBindingImpl2;
+import com.ralrora.yaymodule.databinding.OrderPaymentBinding;
+import com.ralrora.yaymodule.databinding.TabToolbarBinding;
+import com.ralrora.yaymodule.databinding.RefreshListToolbarBinding;
+import com.ralrora.yaymodule.databinding.FrameBinding;
+import com.ralrora.yaymodule.databinding.RefreshRecyclerBinding;
+import com.ralrora.yaymodule.databinding.PlayOrderTabBinding;
+import com.ralrora.yaymodule.databinding.PlayBindingImpl;
+import com.ralrora.yaymodule.databinding.PlayRecommendBindingImpl;
+import com.ralrora.yaymodule.databinding.PlayRankBindingImpl;
+import com.ralrora.yaymodule.databinding.ItemSkillTitleBindingImpl;
+import com.ralrora.yaymodule.databinding.SkillProductBindingImpl;
+import com.ralrora.yaymodule.databinding.OrderItemBindingImpl;
+import com.ralrora.yaymodule.databinding.ItemOrderOperateBindingImpl;
+import com.ralrora.yaymodule.databinding.EvaluateBindingImpl;
+import com.ralrora.yaymodule.databinding.CreamItemBindingImpl;
+import com.ralrora.yaymodule.databinding.RankItemBindingImpl;
+import com.ralrora.yaymodule.databinding.RankListBindingImpl;
+import com.ralrora.yaymodule.databinding.MessageItemBindingImpl;
+import com.ralrora.yaymodule.databinding.ActivityRecyclerBindingImpl;
+import com.ralrora.yaymodule.databinding.UserItemBindingImpl;
 import com.ralrora.yaymodule.databinding.OrderConfirmBindingImpl;
-import com.ralrora.yaymodule.databinding.PopupOrderOperateLayoutBindingImpl;
-import com.ralrora.yaymodule.databinding.PopupPayOrderLayoutBindingImpl;
-import com.ralrora.yaymodule.databinding.ViewOrderStatusLayoutBindingImpl;
-import com.ralrora.yaymodule.databinding.YayOrderCenterMsgItemBindingImpl;
-import com.ralrora.yaymodule.databinding.YayPayOrderBottomSheetDialogBindingImpl;
+import com.ralrora.yaymodule.databinding.OrderOperateBindingImpl;
+import com.ralrora.yaymodule.databinding.PaymentBindingImpl;
+import com.ralrora.yaymodule.databinding.OrderStatusBindingImpl;
+import com.ralrora.yaymodule.databinding.OrderItemBindingImpl2;
+import com.ralrora.yaymodule.databinding.SvipOrderBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Keyed by R.layout id, valued by local index. For example,
         // R.layout.module_yay_item_coupon maps to 17, and 17 selects the case that builds
-        // ModuleYayItemCouponBindingImpl.
+        // ItemSkillTitleBindingImpl.
         layoutIds.put(R.layout.module_yay_activity_book_order, LAYOUT_MODULEYAYACTIVITYBOOKORDER);
         layoutIds.put(R.layout.module_yay_activity_coupons_layout, LAYOUT_MODULEYAYACTIVITYCOUPONSLAYOUT);
         layoutIds.put(R.layout.module_yay_activity_cream_detail, LAYOUT_MODULEYAYACTIVITYCREAMDETAIL);
@@ -203,181 +203,181 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_MODULEYAYACTIVITYCREAMDETAIL: {
                     if ("layout/module_yay_activity_cream_detail_0".equals(tag)) {
-                        return new ModuleYayActivityCreamDetailBindingImpl(bindingComponent, view);
+                        return new CreamDetailBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_activity_cream_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYACTIVITYORDERDETAIL: {
                     if ("layout/module_yay_activity_order_detail_0".equals(tag)) {
-                        return new ModuleYayActivityOrderDetailBindingImpl(bindingComponent, view);
+                        return new OrderDetailBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_activity_order_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYACTIVITYORDEREVALUATE: {
                     if ("layout/module_yay_activity_order_evaluate_0".equals(tag)) {
-                        return new ModuleYayActivityOrderEvaluateBindingImpl(bindingComponent, view);
+                        return new EvaluateBindingImpl2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_activity_order_evaluate is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYACTIVITYORDERLIST: {
                     if ("layout/module_yay_activity_order_list_0".equals(tag)) {
-                        return new ModuleYayActivityOrderListBindingImpl(bindingComponent, view);
+                        return new TabsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_activity_order_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYACTIVITYORDEROPERATE: {
                     if ("layout/module_yay_activity_order_operate_0".equals(tag)) {
-                        return new ModuleYayActivityOrderOperateBindingImpl(bindingComponent, view);
+                        return new OrderOperateBindingImpl2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_activity_order_operate is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYACTIVITYPAYORDER: {
                     if ("layout/module_yay_activity_pay_order_0".equals(tag)) {
-                        return new ModuleYayActivityPayOrderBindingImpl(bindingComponent, view);
+                        return new OrderPaymentBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_activity_pay_order is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYACTIVITYPLAYRANK: {
                     if ("layout/module_yay_activity_play_rank_0".equals(tag)) {
-                        return new ModuleYayActivityPlayRankBindingImpl(bindingComponent, view);
+                        return new TabToolbarBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_activity_play_rank is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYACTIVITYSYSTEMMESSAGE: {
                     if ("layout/module_yay_activity_system_message_0".equals(tag)) {
-                        return new ModuleYayActivitySystemMessageBindingImpl(bindingComponent, view);
+                        return new RefreshListToolbarBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_activity_system_message is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYACTIVITYUSERSHARE: {
                     if ("layout/module_yay_activity_user_share_0".equals(tag)) {
-                        return new ModuleYayActivityUserShareBindingImpl(bindingComponent, view);
+                        return new FrameBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_activity_user_share is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYFRAGMENTORDERLIST: {
                     if ("layout/module_yay_fragment_order_list_0".equals(tag)) {
-                        return new ModuleYayFragmentOrderListBindingImpl(bindingComponent, view);
+                        return new RefreshRecyclerBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_fragment_order_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYFRAGMENTPLAY: {
                     if ("layout/module_yay_fragment_play_0".equals(tag)) {
-                        return new ModuleYayFragmentPlayBindingImpl(bindingComponent, view);
+                        return new PlayOrderTabBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_fragment_play is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYFRAGMENTPLAYINDEX: {
                     if ("layout/module_yay_fragment_play_index_0".equals(tag)) {
-                        return new ModuleYayFragmentPlayIndexBindingImpl(bindingComponent, view);
+                        return new PlayBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_fragment_play_index is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYFRAGMENTPLAYOTHER: {
                     if ("layout/module_yay_fragment_play_other_0".equals(tag)) {
-                        return new ModuleYayFragmentPlayOtherBindingImpl(bindingComponent, view);
+                        return new PlayRecommendBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_fragment_play_other is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYFRAGMENTPLAYRANK: {
                     if ("layout/module_yay_fragment_play_rank_0".equals(tag)) {
-                        return new ModuleYayFragmentPlayRankBindingImpl(bindingComponent, view);
+                        return new PlayRankBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_fragment_play_rank is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYITEMCOUPON: {
                     if ("layout/module_yay_item_coupon_0".equals(tag)) {
-                        return new ModuleYayItemCouponBindingImpl(bindingComponent, view);
+                        return new ItemSkillTitleBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_item_coupon is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYITEMCREAMMORESKILL: {
                     if ("layout/module_yay_item_cream_more_skill_0".equals(tag)) {
-                        return new ModuleYayItemCreamMoreSkillBindingImpl(bindingComponent, view);
+                        return new SkillProductBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_item_cream_more_skill is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYITEMORDERLISTLAYOUT: {
                     if ("layout/module_yay_item_order_list_layout_0".equals(tag)) {
-                        return new ModuleYayItemOrderListLayoutBindingImpl(bindingComponent, view);
+                        return new OrderItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_item_order_list_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYITEMORDEROPERATE: {
                     if ("layout/module_yay_item_order_operate_0".equals(tag)) {
-                        return new ModuleYayItemOrderOperateBindingImpl(bindingComponent, view);
+                        return new ItemOrderOperateBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_item_order_operate is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYITEMPLAYCREAMEVALUATELAYOUT: {
                     if ("layout/module_yay_item_play_cream_evaluate_layout_0".equals(tag)) {
-                        return new ModuleYayItemPlayCreamEvaluateLayoutBindingImpl(bindingComponent, view);
+                        return new EvaluateBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_item_play_cream_evaluate_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYITEMPLAYCREAMLAYOUT: {
                     if ("layout/module_yay_item_play_cream_layout_0".equals(tag)) {
-                        return new ModuleYayItemPlayCreamLayoutBindingImpl(bindingComponent, view);
+                        return new CreamItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_item_play_cream_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYITEMPLAYRANKNORMALLAYOUT: {
                     if ("layout/module_yay_item_play_rank_normal_layout_0".equals(tag)) {
-                        return new ModuleYayItemPlayRankNormalLayoutBindingImpl(bindingComponent, view);
+                        return new RankItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_item_play_rank_normal_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYITEMPLAYRANKTOPLAYOUT: {
                     if ("layout/module_yay_item_play_rank_top_layout_0".equals(tag)) {
-                        return new ModuleYayItemPlayRankTopLayoutBindingImpl(bindingComponent, view);
+                        return new RankListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_item_play_rank_top_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYITEMSYSTEMMESSAGELAYOUT: {
                     if ("layout/module_yay_item_system_message_layout_0".equals(tag)) {
-                        return new ModuleYayItemSystemMessageLayoutBindingImpl(bindingComponent, view);
+                        return new MessageItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_item_system_message_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYORDERCENTERMSGLIST: {
                     if ("layout/module_yay_order_center_msg_list_0".equals(tag)) {
-                        return new ModuleYayOrderCenterMsgListBindingImpl(bindingComponent, view);
+                        return new ActivityRecyclerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_order_center_msg_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MODULEYAYVIEWSHARELAYOUT: {
                     if ("layout/module_yay_view_share_layout_0".equals(tag)) {
-                        return new ModuleYayViewShareLayoutBindingImpl(bindingComponent, view);
+                        return new UserItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for module_yay_view_share_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_POPUPORDEROPERATELAYOUT: {
                     if ("layout/popup_order_operate_layout_0".equals(tag)) {
-                        return new PopupOrderOperateLayoutBindingImpl(bindingComponent, view);
+                        return new OrderOperateBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for popup_order_operate_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_POPUPPAYORDERLAYOUT: {
                     if ("layout/popup_pay_order_layout_0".equals(tag)) {
-                        return new PopupPayOrderLayoutBindingImpl(bindingComponent, view);
+                        return new PaymentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for popup_pay_order_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWORDERSTATUSLAYOUT: {
                     if ("layout/view_order_status_layout_0".equals(tag)) {
-                        return new ViewOrderStatusLayoutBindingImpl(bindingComponent, view);
+                        return new OrderStatusBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for view_order_status_layout is invalid. Received: " + tag);
                 }
                 case  LAYOUT_YAYORDERCENTERMSGITEM: {
                     if ("layout/yay_order_center_msg_item_0".equals(tag)) {
-                        return new YayOrderCenterMsgItemBindingImpl(bindingComponent, view);
+                        return new OrderItemBindingImpl2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for yay_order_center_msg_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_YAYPAYORDERBOTTOMSHEETDIALOG: {
                     if ("layout/yay_pay_order_bottom_sheet_dialog_0".equals(tag)) {
-                        return new YayPayOrderBottomSheetDialogBindingImpl(bindingComponent, view);
+                        return new SvipOrderBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for yay_pay_order_bottom_sheet_dialog is invalid. Received: " + tag);
                 }

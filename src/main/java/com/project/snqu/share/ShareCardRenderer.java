@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 /**
  * Base for share cards of data type T. Subclasses supply the layout and fill it, and this class
@@ -52,7 +52,7 @@ public abstract class ShareCardRenderer<T> {
     public void generateBitmapAsync(final View view) {
         // Drawing runs on a background scheduler; the result and any error are delivered on the
         // main thread, where the listener may touch the UI.
-        h_2.b(view).d(ShareCardRenderer::drawViewToBitmap).b(io.reactivex.h.a_2.b()).a(AndroidSchedulers.mainThread()).a(this::onBitmapReady, this::onRenderError);
+        Observable.just(view).map(ShareCardRenderer::drawViewToBitmap).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onBitmapReady, this::onRenderError);
 
     }
 

@@ -90,13 +90,13 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
         // Forward and report are offered only for types 1 and 2; otherwise they keep the layout's
         // visibility and get no listener.
         if (bean != null && (bean.shareType == 1 || bean.shareType == 2)) {
-            binding.forwardButton.setVisibility(View.VISIBLE);
-            binding.reportButton.setVisibility(View.VISIBLE);
+            binding.forwardBtn.setVisibility(View.VISIBLE);
+            binding.reportBtn.setVisibility(View.VISIBLE);
             binding.lineTop.setVisibility(View.VISIBLE);
-            binding.forwardButton.setOnClickListener(this::onForwardClick);
-            binding.reportButton.setOnClickListener(v -> onShareClick(bean, v));
+            binding.forwardBtn.setOnClickListener(this::onForwardClick);
+            binding.reportBtn.setOnClickListener(v -> onShareClick(bean, v));
         }
-        binding.cancelButton.setOnClickListener(this::onCloseClick);
+        binding.cancel.setOnClickListener(this::onCloseClick);
         bindClickListeners();
     }
 
@@ -116,11 +116,11 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
     }
 
     public void bindClickListeners() {
-        binding.qqShareButton.setOnClickListener(this::onQQClick);
-        binding.wxShareButton.setOnClickListener(this::onWeixinClick);
-        binding.circleShareButton.setOnClickListener(this::onWeixinCircleClick);
+        binding.qqShare.setOnClickListener(this::onQQClick);
+        binding.wxShare.setOnClickListener(this::onWeixinClick);
+        binding.circleShare.setOnClickListener(this::onWeixinCircleClick);
         // The wbShareButton shares to QZone.
-        binding.wbShareButton.setOnClickListener(this::onQZoneClick);
+        binding.wbShare.setOnClickListener(this::onQZoneClick);
     }
 
     private void onQQClick(View view) {
@@ -215,23 +215,23 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
-            d.a.a_2.a("umShareListener    " + share_media + "  onStart", new Object[0]);
+            timber.log.Timber.d("umShareListener    " + share_media + "  onStart", new Object[0]);
             // The dialog closes as soon as the share starts; later callbacks call dismiss again.
             dismiss();
         }
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            d.a.a_2.a("umShareListener    " + share_media + "  onResult", new Object[0]);
+            timber.log.Timber.d("umShareListener    " + share_media + "  onResult", new Object[0]);
             ShareBean bean = getArguments().getParcelable("SHARE_BEAN");
             // Only type 1 shares report a retransmission for shareId; the response and errors are
             // ignored.
             if (bean != null && bean.shareType == 1) {
                 NetworkManager.getInstance().createService(HomeApi.class)
                         .addRetransmission(bean.shareId)
-                        .b(io.reactivex.h.a_2.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::handleShareResponse, this::handleShareError);
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::handleShareResponse, this::handleShareError);
             }
             if (bean.shareType == 5) {
                 // Snapshot shares announce success on the event bus under SUBJECT_SHARE_RESULT.
@@ -243,13 +243,13 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             dismiss();
-            d.a.a_2.a("umShareListener    分享失败" + throwable.getMessage(), new Object[0]);
+            timber.log.Timber.d("umShareListener    分享失败" + throwable.getMessage(), new Object[0]);
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
             dismiss();
-            d.a.a_2.a("umShareListener    " + share_media + "  onCancel", new Object[0]);
+            timber.log.Timber.d("umShareListener    " + share_media + "  onCancel", new Object[0]);
         }
 
         private void handleShareResponse(BaseResponse baseResponse) {
@@ -265,7 +265,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
             // Created on the first click and reused afterwards.
             rxPermissions = new com.d.a.b_2(getActivity());
         }
-        rxPermissions.b(readPermission, writePermission).a(requestPermission -> {
+        rxPermissions.b(readPermission, writePermission).subscribe(requestPermission -> {
             onPermissionResult(platform, requestPermission);
         });
     }

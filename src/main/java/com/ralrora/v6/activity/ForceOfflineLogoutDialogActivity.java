@@ -56,7 +56,7 @@ public class ForceOfflineLogoutDialogActivity extends AppBaseCompatActivity<Titl
         int type = getIntent().getIntExtra("type", -1);
         // Logout happens before the event is posted, so observers that check isLoggedIn already
         // see the logged-out state.
-        LoginSession.getInstance().logout();
+        LoginSession.getInstance().resetLoginImCode();
         // 2: login state event channel
         EventBus.post(2, new LoginEvent(false));
         String content = "登陆信息已过期,请重新登录";

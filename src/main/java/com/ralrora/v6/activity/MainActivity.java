@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.g;
+import cn.jzvd.JzvdMgr;
 
 import com.ralrora.core.base.app.AppBaseCompatActivity;
 import com.ralrora.core.net.NetworkManager;
@@ -125,8 +125,8 @@ public class MainActivity extends AppBaseCompatActivity<MainBinding> {
 
 
         // stop playback unless the current player is in full screen (2)
-        if(g.c() !=null &&  g.c().n != 2){
-            Jzvd.a();
+        if(JzvdMgr.getCurrentJzvd() !=null &&  JzvdMgr.getCurrentJzvd().n != 2){
+            Jzvd.releaseAllVideos();
         }
 
         // Tabs 1, 3 and 4 need a session; without one the login screen opens and the visible tab
@@ -177,8 +177,12 @@ public class MainActivity extends AppBaseCompatActivity<MainBinding> {
 
     private long lastBackPressTime;
 
-    // Back first pops the fragment back stack; only with an empty stack does the exit check run.
+    // Back first leaves a full-screen video, then pops the fragment back stack; only with an
+    // empty stack does the exit check run.
     private boolean handleBackKey(int keyCode, KeyEvent event) {
+        if (Jzvd.backPress()) {
+            return true;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         int count = fragmentManager.getBackStackEntryCount();
         if (count > 0) {
@@ -263,8 +267,8 @@ public class MainActivity extends AppBaseCompatActivity<MainBinding> {
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true the press is used up and the activity stays.
-        if(Jzvd.b()){
+        // When Jzvd.backPress() returns true the press is used up and the activity stays.
+        if(Jzvd.backPress()){
             return;
         }
         super.onBackPressed();
@@ -273,18 +277,18 @@ public class MainActivity extends AppBaseCompatActivity<MainBinding> {
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.e();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Jzvd.d();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 }

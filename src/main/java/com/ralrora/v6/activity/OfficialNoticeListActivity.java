@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.ralrora.core.base.app.AppBaseCompatActivity;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.core.ui.widgets.textview.stv.SpanItem;
@@ -167,7 +167,7 @@ public class OfficialNoticeListActivity extends AppBaseCompatActivity<RefreshLis
             // previous image.
             if (!TextUtils.isEmpty(n.imgUrl)) {
                 holder.binding.image.setVisibility(View.VISIBLE);
-                e_2.a(OfficialNoticeListActivity.this).b(n.imgUrl).a(holder.binding.image);
+                Glide.with(OfficialNoticeListActivity.this).load(n.imgUrl).into(holder.binding.image);
             } else {
                 holder.binding.image.setVisibility(View.GONE);
             }

@@ -97,10 +97,10 @@ public class PlayWithMeListActivity extends AppBaseCompatActivity<ListLayoutBind
                     .setFontSize(12, true);
             holder.binding.name.setText(name.create());
             GlideHelper.getRequestManager(holder.itemView)
-                    .a(f.avatar)
-                    .a(R.drawable.ic_v6_default_header)
-                    .b(R.drawable.ic_v6_default_header)
-                    .a(holder.binding.avatar);
+                    .load(f.avatar)
+                    .placeholder(R.drawable.ic_v6_default_header)
+                    .error(R.drawable.ic_v6_default_header)
+                    .into(holder.binding.avatar);
             holder.binding.action.setOnClickListener(this::onInviteClick);
         }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralrora.core.ui.widgets.banner.BannerPagerAdapter;
 import com.ralrora.v6.R;
@@ -26,7 +26,7 @@ public class BannerAdapter extends BannerPagerAdapter<BannerBean> {
         // Built once and shared by every bound item; the 5 dp argument is converted to pixels
         // first.
         glideOptions = new RequestOptions()
-                .b(new u((int) ScreenUtils2.dpToPx(5.0F)));
+                .transform(new RoundedCorners((int) ScreenUtils2.dpToPx(5.0F)));
     }
 
     @Override
@@ -43,10 +43,10 @@ public class BannerAdapter extends BannerPagerAdapter<BannerBean> {
         if (sdvImage.getContext() != null) {
             //使用 bumptech glide
             Glide.with(view.getContext())
-                    .b(bean.getUrl())
-                    .b(glideOptions)
-                    .b(0.5F)
-                    .a(sdvImage);
+                    .load(bean.getUrl())
+                    .apply(glideOptions)
+                    .thumbnail(0.5F)
+                    .into(sdvImage);
         }
         // The listener holds the position from this bind; a later bind of the view replaces it.
         sdvImage.setOnClickListener(v -> openBannerLink(position, v));

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.ralrora.app.router.Router;
 import com.ralrora.core.base.app.AppBaseApplication;
-import com.ralrora.core.ui.stack.ActivityStackHelper;
+import com.ralrora.core.ui.helper.ActivityStackHelper;
 import com.ralrora.im.ImSdkManager;
 import com.ralrora.im.user.UserCredentials;
 import com.ralrora.third.login.ThirdLoginManager;
@@ -81,7 +81,7 @@ public class V6Application extends AppBaseApplication {
             initImSdk();
             StatService.setAppChannel(this, "app", true);
             PayManager.setAppCredentials("", "");
-            com.alibaba.android.arouter.c.a_2.a(this);
+            com.alibaba.android.arouter.launcher.ARouter.init(this);
 
             AppInitializer.init(this);
             SmoothRefreshLayout.setDefaultCreator(new me.dkzwm.widget.srl.b_2() {

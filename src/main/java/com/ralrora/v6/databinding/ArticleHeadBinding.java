@@ -14,10 +14,10 @@ import com.ralrora.core.ui.widgets.textview.stv.SpannableTextView;
  */
 public abstract class ArticleHeadBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView badge;
+  public final AppCompatImageView image;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView avatar;
 
   @NonNull
   public final SpannableTextView text;
@@ -26,11 +26,11 @@ public abstract class ArticleHeadBinding extends ViewDataBinding {
    * Arguments are stored as given. Callers must match this parameter order.
    */
   protected ArticleHeadBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, AppCompatImageView badge, AppCompatImageView image,
+      int _localFieldCount, AppCompatImageView image, AppCompatImageView avatar,
       SpannableTextView text) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.badge = badge;
     this.image = image;
+    this.avatar = avatar;
     this.text = text;
   }
 }

@@ -75,7 +75,7 @@ public class ArticleHeadBindingImpl extends ArticleHeadBinding {
 
   private ArticleHeadBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // badge is content_img (3), image is img_head (1) and text is tx_head_title (2).
+    // image is content_img (3), avatar is img_head (1) and text is tx_head_title (2).
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[3],
         (AppCompatImageView) bindings[1], (SpannableTextView) bindings[2]);
     this.rootLayout = (com.ralrora.v6.style.view.UnderlineConstraintLayout) bindings[0];

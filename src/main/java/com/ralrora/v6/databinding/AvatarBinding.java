@@ -13,7 +13,7 @@ public abstract class AvatarBinding extends ViewDataBinding {
     @NonNull
     public final CircleImageView avatar;
 
-    protected AvatarBinding(android.databinding.e component, View view, int localFieldCount
+    protected AvatarBinding(android.databinding.DataBindingComponent component, View view, int localFieldCount
         , CircleImageView avatar
         ) {
         super(component, view, localFieldCount);

@@ -11,7 +11,7 @@ import com.ralrora.v6.style.view.CircleImageView;
 public class AvatarBindingImpl extends AvatarBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -20,28 +20,28 @@ public class AvatarBindingImpl extends AvatarBinding  {
         viewsWithIds = null;
     }
 
-    public AvatarBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1, includes, viewsWithIds));
+    public AvatarBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
-    private AvatarBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private AvatarBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CircleImageView) bindings[0]
             );
         this.avatar.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public class AvatarBindingImpl extends AvatarBinding  {
      * Clears the flags under the lock. No view is updated here, so clearing is the whole batch.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,4 +68,14 @@ public class AvatarBindingImpl extends AvatarBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

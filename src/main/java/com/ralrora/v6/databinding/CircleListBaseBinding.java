@@ -15,14 +15,14 @@ import me.dkzwm.widget.srl.SmoothRefreshLayout;
  */
 public abstract class CircleListBaseBinding extends ViewDataBinding {
     @NonNull
-    public final FeedsListView feedsList;
+    public final FeedsListView feedList;
     @NonNull
     public final SmoothRefreshLayout refreshLayout;
 
     protected CircleListBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldId,
-            FeedsListView feedsList, SmoothRefreshLayout refreshLayout) {
+            FeedsListView feedList, SmoothRefreshLayout refreshLayout) {
         super(bindingComponent, root, localFieldId);
-        this.feedsList = feedsList;
+        this.feedList = feedList;
         this.refreshLayout = refreshLayout;
     }
 }

@@ -17,7 +17,7 @@ import com.ralrora.v6.R;
 public class CityItemBindingImpl extends TitleSubtitleBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -31,10 +31,10 @@ public class CityItemBindingImpl extends TitleSubtitleBinding  {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public CityItemBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, includes, viewsWithIds));
+    public CityItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    private CityItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private CityItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot index here must match the table above. If an id is renumbered without changing
         // its index, the wrong view is cast.
         super(bindingComponent, root, 0
@@ -43,23 +43,23 @@ public class CityItemBindingImpl extends TitleSubtitleBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Sets only bit 0x1 under the lock, replacing the all-ones starting value.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class CityItemBindingImpl extends TitleSubtitleBinding  {
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,4 +83,14 @@ public class CityItemBindingImpl extends TitleSubtitleBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

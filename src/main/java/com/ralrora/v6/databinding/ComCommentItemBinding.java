@@ -13,7 +13,7 @@ public abstract class ComCommentItemBinding extends ViewDataBinding {
     @NonNull
     public final ComCommentItemView commentItemView;
 
-    protected ComCommentItemBinding(android.databinding.e component, View view, int localFieldCount
+    protected ComCommentItemBinding(android.databinding.DataBindingComponent component, View view, int localFieldCount
         , ComCommentItemView commentItemView
         ) {
         super(component, view, localFieldCount);

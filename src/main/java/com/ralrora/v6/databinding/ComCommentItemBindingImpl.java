@@ -11,7 +11,7 @@ import com.ralrora.v6.component.comment.ComCommentItemView;
 public class ComCommentItemBindingImpl extends ComCommentItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -20,31 +20,31 @@ public class ComCommentItemBindingImpl extends ComCommentItemBinding  {
         viewsWithIds = null;
     }
 
-    public ComCommentItemBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1, includes, viewsWithIds));
+    public ComCommentItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
-    private ComCommentItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ComCommentItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ComCommentItemView) bindings[0]
             );
         this.commentItemView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Marks the single flag under the lock before g(), so e() reads true until c() clears it.
+     * Marks the single flag under the lock before requestRebind(), so hasPendingBindings() reads true until executeBindings() clears it.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,9 +55,9 @@ public class ComCommentItemBindingImpl extends ComCommentItemBinding  {
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and zeroing happen in one locked step. A concurrent d() is either consumed here
+        // Reading and zeroing happen in one locked step. A concurrent invalidateAll() is either consumed here
         // or leaves the flag set afterwards.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -70,4 +70,14 @@ public class ComCommentItemBindingImpl extends ComCommentItemBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

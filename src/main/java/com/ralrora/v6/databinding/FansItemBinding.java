@@ -35,7 +35,7 @@ public abstract class FansItemBinding extends ViewDataBinding {
      * Parameters are in field order, not slot order. The subclass passes bindings[6] first for
      * btnAgree, so match arguments by name.
      */
-    protected FansItemBinding(android.databinding.e component, View view, int localFieldCount
+    protected FansItemBinding(android.databinding.DataBindingComponent component, View view, int localFieldCount
         , AppCompatButton btnAgree
         , UnderlineConstraintLayout content
         , TextView delete

@@ -17,7 +17,7 @@ import com.ralrora.v6.style.view.UnderlineConstraintLayout;
 public class FansItemBindingImpl extends FansItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -32,10 +32,10 @@ public class FansItemBindingImpl extends FansItemBinding  {
         viewsWithIds.put(R.id.btn_agree, 6);
     }
 
-    public FansItemBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, includes, viewsWithIds));
+    public FansItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
-    private FansItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FansItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must equal the slot mapped for that id above. btnAgree reads bindings[6]
         // because R.id.btn_agree maps to 6.
         super(bindingComponent, root, 0
@@ -49,20 +49,20 @@ public class FansItemBindingImpl extends FansItemBinding  {
             );
         // swipeLayout is the root view, cast from slot 0.
         this.swipeLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,10 +73,10 @@ public class FansItemBindingImpl extends FansItemBinding  {
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are read and cleared in one locked step. A concurrent d() is either consumed here
-        // or left set for e() to report.
+        // Flags are read and cleared in one locked step. A concurrent invalidateAll() is either consumed here
+        // or left set for hasPendingBindings() to report.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -88,4 +88,14 @@ public class FansItemBindingImpl extends FansItemBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

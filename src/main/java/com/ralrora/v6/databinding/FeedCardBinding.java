@@ -16,37 +16,37 @@ import com.ralrora.v6.style.ExpandTextView;
  */
 public abstract class FeedCardBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView cover;
+  public final AppCompatImageView ivThumbnail;
 
   @NonNull
-  public final ExpandTextView expandContent;
+  public final ExpandTextView contentContainer;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivAvatar;
 
   @NonNull
-  public final AppCompatTextView time;
+  public final AppCompatTextView tvTime;
 
   @NonNull
-  public final EmojiTextView content;
+  public final EmojiTextView tvComment;
 
   @NonNull
-  public final AppCompatTextView heading;
+  public final AppCompatTextView tvNickname;
 
   /**
    * Parameters come in a different order from the field declarations. Callers must follow this
    * parameter list, not the field order.
    */
   protected FeedCardBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, AppCompatImageView cover, EmojiTextView content,
-      AppCompatTextView time, AppCompatImageView icon, ExpandTextView expandContent,
-      AppCompatTextView heading) {
+      int _localFieldCount, AppCompatImageView ivThumbnail, EmojiTextView tvComment,
+      AppCompatTextView tvTime, AppCompatImageView ivAvatar, ExpandTextView contentContainer,
+      AppCompatTextView tvNickname) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cover = cover;
-    this.content = content;
-    this.time = time;
-    this.icon = icon;
-    this.expandContent = expandContent;
-    this.heading = heading;
+    this.ivThumbnail = ivThumbnail;
+    this.tvComment = tvComment;
+    this.tvTime = tvTime;
+    this.ivAvatar = ivAvatar;
+    this.contentContainer = contentContainer;
+    this.tvNickname = tvNickname;
   }
 }

@@ -78,8 +78,8 @@ public class FeedCardBindingImpl extends FeedCardBinding {
 
   private FeedCardBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // cover is content_img (5), content is content_title (6), time is date (4), icon is img_head
-    // (1), expandContent is tx_head_content (3) and heading is tx_head_title (2).
+    // ivThumbnail is content_img (5), tvComment is content_title (6), tvTime is date (4), ivAvatar is
+    // img_head (1), contentContainer is tx_head_content (3) and tvNickname is tx_head_title (2).
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[5], (EmojiTextView) bindings[6],
         (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[1],
         (ExpandTextView) bindings[3], (AppCompatTextView) bindings[2]);

@@ -18,31 +18,31 @@ public abstract class FriendsActivityBinding extends ViewDataBinding {
     @NonNull
     public final View headerView;
     @NonNull
-    public final FriendRecyclerView friendList;
+    public final FriendRecyclerView contactList;
     @NonNull
-    public final FriendListModel viewModel;
+    public final StateLayoutBinding viewModel;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
     public final AppCompatTextView subtitleText;
     @NonNull
-    public final SpannableTextView descText;
+    public final SpannableTextView friendCountText;
     @NonNull
     public final AppCompatTextView actionText;
 
     protected FriendsActivityBinding(DataBindingComponent bindingComponent, View root, int localFieldId,
-            View headerView, FriendRecyclerView friendList, FriendListModel viewModel, Toolbar toolbar,
-            AppCompatTextView subtitleText, SpannableTextView descText, AppCompatTextView actionText) {
+            View headerView, FriendRecyclerView contactList, StateLayoutBinding viewModel, Toolbar toolbar,
+            AppCompatTextView subtitleText, SpannableTextView friendCountText, AppCompatTextView actionText) {
         super(bindingComponent, root, localFieldId);
         this.headerView = headerView;
-        this.friendList = friendList;
+        this.contactList = contactList;
         this.viewModel = viewModel;
         // Registered right after the field is assigned, so the contained binding and
         // this.viewModel are the same object. The remaining views are set after this call.
         setContainedBinding(this.viewModel);
         this.toolbar = toolbar;
         this.subtitleText = subtitleText;
-        this.descText = descText;
+        this.friendCountText = friendCountText;
         this.actionText = actionText;
     }
 }

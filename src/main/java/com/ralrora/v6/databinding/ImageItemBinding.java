@@ -12,7 +12,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView image;
 
-    protected ImageItemBinding(android.databinding.e component, View view, int localFieldCount
+    protected ImageItemBinding(android.databinding.DataBindingComponent component, View view, int localFieldCount
         , AppCompatImageView image
         ) {
         super(component, view, localFieldCount);

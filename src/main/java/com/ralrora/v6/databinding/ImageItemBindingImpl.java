@@ -10,7 +10,7 @@ import android.view.View;
 public class ImageItemBindingImpl extends ImageItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -19,32 +19,32 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
         viewsWithIds = null;
     }
 
-    public ImageItemBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1, includes, viewsWithIds));
+    public ImageItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
-    private ImageItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ImageItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[0]
             );
         this.image.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Writes the only flag, 0x1, inside the lock. A long write is not atomic in Java without it,
-     * so e() and c() could read a torn value.
+     * so hasPendingBindings() and executeBindings() could read a torn value.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,4 +68,14 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

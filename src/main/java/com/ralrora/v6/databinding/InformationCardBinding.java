@@ -30,7 +30,7 @@ public abstract class InformationCardBinding extends ViewDataBinding {
      * Parameter order is the only link to the subclass's argument list. Moving one mixes up views
      * of the same type, such as the two LikeButtons.
      */
-    protected InformationCardBinding(android.databinding.e component, View view, int localFieldCount
+    protected InformationCardBinding(android.databinding.DataBindingComponent component, View view, int localFieldCount
         , AppCompatImageView cover
         , LikeButton commentCountButton
         , LikeButton lookButton

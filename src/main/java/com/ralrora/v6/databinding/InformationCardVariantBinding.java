@@ -23,7 +23,7 @@ public abstract class InformationCardVariantBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView title;
 
-    protected InformationCardVariantBinding(android.databinding.e component, View view, int localFieldCount
+    protected InformationCardVariantBinding(android.databinding.DataBindingComponent component, View view, int localFieldCount
         , AppCompatImageView cover
         , LikeButton commentCountButton
         , LikeButton lookButton

@@ -15,7 +15,7 @@ import com.ralrora.v6.view.LikeButton;
 public class InformationCardVariantBindingImpl extends InformationCardVariantBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -29,10 +29,10 @@ public class InformationCardVariantBindingImpl extends InformationCardVariantBin
         viewsWithIds.put(R.id.index_item_comment_count, 5);
     }
 
-    public InformationCardVariantBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, includes, viewsWithIds));
+    public InformationCardVariantBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    private InformationCardVariantBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private InformationCardVariantBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // commentCountButton and lookButton are both LikeButton. Swapping bindings[5] and
         // bindings[4] still compiles but binds each to the other's view.
         super(bindingComponent, root, 0
@@ -45,20 +45,20 @@ public class InformationCardVariantBindingImpl extends InformationCardVariantBin
             );
         // rootLayout is cast from slot 0, which the table leaves for the root.
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class InformationCardVariantBindingImpl extends InformationCardVariantBin
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -82,4 +82,14 @@ public class InformationCardVariantBindingImpl extends InformationCardVariantBin
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

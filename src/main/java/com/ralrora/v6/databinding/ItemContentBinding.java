@@ -25,7 +25,7 @@ public abstract class ItemContentBinding extends ViewDataBinding {
     @NonNull
     public final ExpandEmojiTextView selfContent;
 
-    protected ItemContentBinding(android.databinding.e component, View view, int localFieldCount
+    protected ItemContentBinding(android.databinding.DataBindingComponent component, View view, int localFieldCount
         , FrameLayout content
         , EmojiLayoutBinding hotLayout
         , ItemContentBottomView itemBottom
@@ -35,9 +35,9 @@ public abstract class ItemContentBinding extends ViewDataBinding {
         super(component, view, localFieldCount);
         this.content = content;
         this.hotLayout = hotLayout;
-        // hotLayout is passed to b right after it is assigned and before the remaining view fields
+        // hotLayout is passed to setContainedBinding right after it is assigned and before the remaining view fields
         // are set.
-        b(this.hotLayout);
+        setContainedBinding(this.hotLayout);
         this.itemBottom = itemBottom;
         this.itemTop = itemTop;
         this.selfContent = selfContent;

@@ -16,16 +16,16 @@ import com.ralrora.v6.style.view.UnderlineConstraintLayout;
 public class ItemContentBindingImpl extends ItemContentBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
         // Six slots: the root at 0, the included layout at 1 and the four ids at 2 to 5. The same
-        // 6 is passed to a below.
-        includes = new ViewDataBinding.b_2(6);
+        // 6 is passed to mapBindings below.
+        includes = new ViewDataBinding.IncludedLayouts(6);
         // The include is declared under slot 0 and fills slot 1, which the constructor casts to
         // EmojiLayoutBinding.
-        includes.a(0, new String[] {"tmp_item_index_hot_layout"}, new int[] {1}, new int[] {R.layout.tmp_item_index_hot_layout});
+        includes.setIncludes(0, new String[] {"tmp_item_index_hot_layout"}, new int[] {1}, new int[] {R.layout.tmp_item_index_hot_layout});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.item_top, 2);
         viewsWithIds.put(R.id.self_content, 3);
@@ -36,10 +36,10 @@ public class ItemContentBindingImpl extends ItemContentBinding  {
     @NonNull
     private final UnderlineConstraintLayout rootLayout;
 
-    public ItemContentBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, includes, viewsWithIds));
+    public ItemContentBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    private ItemContentBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ItemContentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 here, where the other bindings in this package pass 0.
         super(bindingComponent, root, 1
             , (FrameLayout) bindings[4]
@@ -50,23 +50,23 @@ public class ItemContentBindingImpl extends ItemContentBinding  {
             );
         this.rootLayout = (UnderlineConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Marks bit 0x2, not 0x1, then calls hotLayout.d() so the included binding's flags
+                // Marks bit 0x2, not 0x1, then calls hotLayout.invalidateAll() so the included binding's flags
                 // are set as well.
                 dirtyFlags = 0x2L;
         }
-        hotLayout.d();
-        g();
+        hotLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class ItemContentBindingImpl extends ItemContentBinding  {
         }
         // Pending work in the included layout counts as pending here, even when this binding's own
         // flags are clear.
-        if (hotLayout.e()) {
+        if (hotLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,15 +82,25 @@ public class ItemContentBindingImpl extends ItemContentBinding  {
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // let the included layout run its pending bindings
-        a(hotLayout);
+        executeBindingsOn(hotLayout);
     }
     // dirty flag
     private   long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

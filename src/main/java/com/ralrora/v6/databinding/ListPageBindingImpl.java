@@ -17,7 +17,7 @@ import me.dkzwm.widget.srl.SmoothRefreshLayout;
 public class ListPageBindingImpl extends ToolbarRefreshBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -34,10 +34,10 @@ public class ListPageBindingImpl extends ToolbarRefreshBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ListPageBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, includes, viewsWithIds));
+    public ListPageBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    private ListPageBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ListPageBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow ToolbarRefreshBinding's parameter order, not slot order (2, 3, 5, 4,
         // 1). Check each cast against both that order and the table.
         super(bindingComponent, root, 0
@@ -49,23 +49,23 @@ public class ListPageBindingImpl extends ToolbarRefreshBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets bit 0x1 under the lock, replacing the all-ones starting value, then calls g().
+     * Sets bit 0x1 under the lock, replacing the all-ones starting value, then calls requestRebind().
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class ListPageBindingImpl extends ToolbarRefreshBinding  {
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -89,4 +89,14 @@ public class ListPageBindingImpl extends ToolbarRefreshBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -38,7 +38,7 @@ public abstract class MessageItemBinding extends ViewDataBinding {
      * Parameters follow field order, not the slot order the subclass uses; avatar comes first but
      * is slot 3. Match each argument by name, not position.
      */
-    protected MessageItemBinding(android.databinding.e component, View view, int localFieldCount
+    protected MessageItemBinding(android.databinding.DataBindingComponent component, View view, int localFieldCount
         , CircleImageView avatar
         , UnderlineConstraintLayout content
         , TextView delete

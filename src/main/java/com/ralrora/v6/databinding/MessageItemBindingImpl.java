@@ -16,7 +16,7 @@ import com.ralrora.v6.style.view.UnderlineConstraintLayout;
 public class MessageItemBindingImpl extends MessageItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
@@ -33,10 +33,10 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
         viewsWithIds.put(R.id.tx_msg_from, 8);
     }
 
-    public MessageItemBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, includes, viewsWithIds));
+    public MessageItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
-    private MessageItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private MessageItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must equal the slot given to that id above. For example, avatar is
         // bindings[3] because R.id.avatar maps to 3.
         super(bindingComponent, root, 0
@@ -52,24 +52,24 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
             );
         // The root is swipeLayout itself, cast from slot 0, so no separate root field is kept.
         this.swipeLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Sets the single flag 0x1 under the lock, replacing the all-ones starting value, then calls
-     * g().
+     * requestRebind().
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,4 +93,14 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -66,7 +66,7 @@ public class MessageListBinding extends ConversationBinding {
                 (TextView) bindings[5],
                 (UnderlineConstraintLayout) bindings[3],
                 (ConversationListView) bindings[6],
-                (FriendListModel) bindings[2]);
+                (StateLayoutBinding) bindings[2]);
         // All bits are set until invalidateAll below overwrites them with 0x2.
         this.dirtyFlags = -1L;
         this.scrollView = (NestedScrollView) bindings[0];
@@ -113,5 +113,15 @@ public class MessageListBinding extends ConversationBinding {
         }
         // presenter's bindings run on every pass, whatever the flags held.
         executeBindingsOn(presenter);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import com.ralrora.v6.R;
 
 /**
  * Binds the mine center layout. Unlike its siblings it owns one included layout, so invalidation,
- * pending checks and execution all forward to floatBottomInclude.
+ * pending checks and execution all forward to bottomBar.
  */
 public class MineCenterBindingImpl extends MineCenterBinding  {
 
@@ -20,9 +20,9 @@ public class MineCenterBindingImpl extends MineCenterBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // The include table has one entry per binding slot, so its size 11 matches the slot count
+        // The include table has one entry per binding slot, so its size 12 matches the slot count
         // given to mapBindings.
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // The include sits inside the root view (slot 0) and its binding goes to slot 1. That is
         // why the view ids below start at 2.
         sIncludes.setIncludes(0, 
@@ -39,6 +39,7 @@ public class MineCenterBindingImpl extends MineCenterBinding  {
         sViewsWithIds.put(R.id.divider_line, 8);
         sViewsWithIds.put(R.id.tabs, 9);
         sViewsWithIds.put(R.id.view_pager_content, 10);
+        sViewsWithIds.put(R.id.images_layout, 11);
     }
     // views
     @NonNull
@@ -47,7 +48,7 @@ public class MineCenterBindingImpl extends MineCenterBinding  {
     private long mDirtyFlags = -1L;
 
     public MineCenterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private MineCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes one local field, which stands for the included binding.
@@ -60,6 +61,7 @@ public class MineCenterBindingImpl extends MineCenterBinding  {
             , (com.flyco.tablayout.CommonTabLayout) bindings[9]
             , (android.support.v7.widget.Toolbar) bindings[4]
             , (com.ralrora.v6.component.account.HorizontalGalleryViewComponet) bindings[7]
+            , (android.support.v7.widget.LinearLayoutCompat) bindings[11]
             , (com.ralrora.v6.databinding.FollowSendMsgBaseBinding) bindings[1]
             , (android.support.v4.view.ViewPager) bindings[10]
             );
@@ -79,7 +81,7 @@ public class MineCenterBindingImpl extends MineCenterBinding  {
         }
         // The included binding is invalidated as well, or it would keep its old values after a
         // full rebind.
-        floatBottomInclude.invalidateAll();
+        bottomBar.invalidateAll();
         requestRebind();
     }
 
@@ -91,7 +93,7 @@ public class MineCenterBindingImpl extends MineCenterBinding  {
             }
         }
         // Pending work in the included binding counts as pending work for this one.
-        if (floatBottomInclude.hasPendingBindings()) {
+        if (bottomBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,6 +107,16 @@ public class MineCenterBindingImpl extends MineCenterBinding  {
             mDirtyFlags = 0;
         }
         // The included binding runs after this binding has taken and cleared its own flags.
-        executeBindingsOn(floatBottomInclude);
+        executeBindingsOn(bottomBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.ralrora.core.ui.widgets.shapeofview.ext.RoundRectView;
+import com.github.florent37.shapeofview.shapes.RoundRectView;
 import com.ralrora.core.ui.widgets.textview.stv.SpannableTextView;
 import com.ralrora.v6.R;
 import com.ralrora.v6.style.view.CircleImageView;
@@ -113,4 +113,13 @@ public class MyProfileBinding extends UserProfileBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -117,4 +117,14 @@ public class OrderBookingBinding extends OrderBookingBaseBinding {
         // The included binding runs inside this pass, after this binding's flags are cleared.
         executeBindingsOn(creamMoreSkill);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.ralrora.core.ui.widgets.shapeofview.ext.RoundRectView;
+import com.github.florent37.shapeofview.shapes.RoundRectView;
 import com.ralrora.core.ui.widgets.textview.stv.SpannableTextView;
 import com.ralrora.v6.style.view.CircleImageView;
 

@@ -18,11 +18,11 @@ public final class ClickLoginGuard {
      * false, so subscribers should act only on true.
      */
     public static Observable<Boolean> throttledLoginCheck(View view) {
-        return RxView.a(view)
-                .a(1L, TimeUnit.SECONDS)
-                .d(o -> checkLogin(o))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread());
+        return RxView.clicks(view)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .map(o -> checkLogin(o))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 未登录时跳转登录页并返回 false
@@ -30,7 +30,7 @@ public final class ClickLoginGuard {
         if (!LoginSession.getInstance().isLoggedIn()) {
             ARouter.getInstance()
                     .build("/v6/app/login")
-                    .j();
+                    .navigation();
             return false;
         }
         return true;

@@ -26,56 +26,62 @@ public class LoginInterceptor implements IInterceptor {
 
         // For each path the login check must come before the mobile check, so a logged-out user is
         // sent to login rather than to mobile binding.
-        if ("/v6/app/forward".equals(postcard.q())
+        if ("/v6/app/forward".equals(postcard.getPath())
                 && !LoginSession.getInstance().isLoggedIn()) {
 
-            // Opens login instead and returns without continuing the requested postcard.
+            // Opens login instead and interrupts the requested postcard.
             ARouter.getInstance()
                     .build("/v6/app/login")
-                    .j();
+                    .navigation();
+            callback.onInterrupt(null);
             return;
         }
 
-        if ("/v6/app/forward".equals(postcard.q())
+        if ("/v6/app/forward".equals(postcard.getPath())
                 && !LoginSession.getInstance().hasMobile()) {
 
             // Logged in but with no bound mobile: open the binding screen instead, and the
             // requested route is not continued.
             Router.openBindMobile(1,"");
+            callback.onInterrupt(null);
             return;
         }
 
-        if ("/v6/app/publish".equals(postcard.q())
+        if ("/v6/app/publish".equals(postcard.getPath())
                 && !LoginSession.getInstance().isLoggedIn()) {
 
             ARouter.getInstance()
                     .build("/v6/app/login")
-                    .j();
+                    .navigation();
+            callback.onInterrupt(null);
             return;
         }
 
-        if ("/v6/app/publish".equals(postcard.q())
+        if ("/v6/app/publish".equals(postcard.getPath())
                 && !LoginSession.getInstance().hasMobile()) {
 
             Router.openBindMobile(1,"");
+            callback.onInterrupt(null);
             return;
         }
 
 
-        if ("/yay/order/book".equals(postcard.q())
+        if ("/yay/order/book".equals(postcard.getPath())
                 && !LoginSession.getInstance().isLoggedIn()) {
 
             ARouter.getInstance()
                     .build("/v6/app/login")
-                    .j();
+                    .navigation();
+            callback.onInterrupt(null);
             return;
         }
 
-        if ("/yay/order/book".equals(postcard.q())
+        if ("/yay/order/book".equals(postcard.getPath())
                 && LoginSession.getInstance().isLoggedIn()) {
 
             if(!LoginSession.getInstance().hasMobile()){
                 Router.openBindMobile(1,"");
+                callback.onInterrupt(null);
                 return;
             }
 
@@ -84,21 +90,23 @@ public class LoginInterceptor implements IInterceptor {
 
 
         // Order list and chat require login only, not a bound mobile.
-        if ("/yay/order/list".equals(postcard.q())
+        if ("/yay/order/list".equals(postcard.getPath())
                 && !LoginSession.getInstance().isLoggedIn()) {
 
             ARouter.getInstance()
                     .build("/v6/app/login")
-                    .j();
+                    .navigation();
+            callback.onInterrupt(null);
             return;
         }
 
 
-        if ("/im/chat".equals(postcard.q())
+        if ("/im/chat".equals(postcard.getPath())
                 && !LoginSession.getInstance().isLoggedIn()) {
             ARouter.getInstance()
                     .build("/v6/app/login")
-                    .j();
+                    .navigation();
+            callback.onInterrupt(null);
             return;
         }
 

@@ -16,7 +16,7 @@ import com.ralrora.v6.api.bean.BaseResponse;
 import com.ralrora.v6.api.bean.LoginInfoBean;
 import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.api.repository.LoginService;
-import com.ralrora.v6.style.event.EventDispatcher;
+import com.ralrora.v6.style.event.EventBus;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMFriendAllowType;
 import com.tencent.imsdk.TIMManager;
@@ -140,7 +140,7 @@ public class LoginViewModel extends AndroidViewModel {
                     afterLogin();
                 } else if (!TextUtils.isEmpty(mobile)) {
                     LoginSession.getInstance().saveLoginImCode(0);
-                    EventDispatcher.post(2, new LoginEvent(true));
+                    EventBus.post(2, new LoginEvent(true));
                     afterLogin();
                     if (!bind.isSetPwd()) {
                         LoginSession.offlineMode = true;

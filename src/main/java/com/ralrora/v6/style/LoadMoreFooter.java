@@ -9,6 +9,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.ralrora.v6.R;
 import com.takwolf.android.hfrecyclerview.HeaderAndFooterRecyclerView;
 
 import java.lang.annotation.Retention;
@@ -149,6 +150,10 @@ public class LoadMoreFooter {
 
   public void setLoadMoreListener(OnLoadMoreListener listener) {
     this.loadMoreListener = listener;
+  }
+
+  public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+    setLoadMoreListener(listener);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.ralrora.v6.style;
 
+import com.ralrora.v6.R;
 import android.content.Context;
 import android.support.v4.view.MotionEventCompat;
 import android.support.v4.view.NestedScrollingChild;

@@ -1,5 +1,6 @@
 package com.ralrora.v6.style;
 
+import com.ralrora.v6.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -3,12 +3,12 @@ package com.ralrora.v6.util;
 import android.content.Context;
 
 import com.base.GlideHelper;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.ralrora.v6.app.V6Application;
 
-import io.reactivex.h_2;
-import io.reactivex.j;
-import io.reactivex.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,20 +32,20 @@ public class CacheManager {
      * Clears the image cache and the external cache directory. Success receives the new size
      * string; error receives any exception thrown while deleting.
      */
-    public void clearCache(Context context, io.reactivex.d.f<String> success, io.reactivex.d.f<Throwable> error) {
-        h_2.a((k<String>) emitter -> doClearCache(context, emitter))
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(success, error);
+    public void clearCache(Context context, io.reactivex.functions.Consumer<String> success, io.reactivex.functions.Consumer<Throwable> error) {
+        Observable.create((ObservableOnSubscribe<String>) emitter -> doClearCache(context, emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(success, error);
     }
 
     /**
      * An IOException from a failed delete stops clearing and is thrown out of the lambda.
      */
-    private static void doClearCache(Context context, j emitter) throws IOException {
-        e_2.b(context).g();
+    private static void doClearCache(Context context, ObservableEmitter emitter) throws IOException {
+        Glide.get(context).clearDiskCache();
         deleteContents(context.getExternalCacheDir());
-        emitter.a("0.00");
+        emitter.onNext("0.00");
     }
 
     private static void deleteContents(File file) throws IOException {

@@ -67,7 +67,7 @@ public final class WifiSettings {
      */
     public boolean isNetworkAllowed() {
         if (preferences.getBoolean("wifi4gopen", false)) {
-            return NetworkUtils.getWifiEnabled() && NetworkUtils.isWifiConnected()&&NetworkUtils.isConnected();
+            return NetworkUtils.isConnected();
         } else if (preferences.getBoolean("wifiopen", false)) {
             return NetworkUtils.getWifiEnabled() && NetworkUtils.isWifiConnected();
         } else {

@@ -92,10 +92,10 @@ public class LikeButton extends android.support.v7.widget.AppCompatTextView impl
         // Without both a listener and an API service, the tap is silently ignored.
         if (selectListener != null && apiService != null) {
             disposable = apiService.praiseCircle(selectListener.getItemId())
-                    .b(Schedulers.b())
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(response -> onLikeResponse(view, response),
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> onLikeResponse(view, response),
                             error -> onLikeError(view, error));
         }
     }
@@ -114,10 +114,10 @@ public class LikeButton extends android.support.v7.widget.AppCompatTextView impl
     private void sendUnlike(View view) {
         if (selectListener != null && apiService != null) {
             apiService.praiseComment(selectListener.getItemId())
-                    .b(Schedulers.b())
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(response -> onUnlikeResponse(view, response),
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> onUnlikeResponse(view, response),
                             error -> onUnlikeError(view, error));
         }
     }

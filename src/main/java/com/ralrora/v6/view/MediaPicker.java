@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.base.GlideHelper;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ralrora.v6.R;
 import com.ralrora.v6.style.utils.ToastHelper;
 import com.zhihu.matisse.Matisse;
@@ -434,7 +434,7 @@ public class MediaPicker extends RecyclerView {
 
                 permissionRequest.b("android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
-                        .a(this::onPermissionResult);
+                        .subscribe(this::onPermissionResult);
             }
 
             private void onPermissionResult(Boolean granted) {
@@ -464,9 +464,9 @@ public class MediaPicker extends RecyclerView {
                 String path = item.getPath();
                 if (path != null) {
                     GlideHelper.getRequestManager(getContext())
-                            .a(item.getPath())
-                            .a(new u(1))
-                            .a(coverView);
+                            .load(item.getPath())
+                            .transform(new RoundedCorners(1))
+                            .into(coverView);
                 }
 
                 if (item.getType() == 2) { // image

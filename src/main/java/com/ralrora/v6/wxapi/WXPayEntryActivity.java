@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.ralrora.third.pay.PayResult;
-import com.ralrora.v6.style.bus.AppEventBus;
+import com.ralrora.v6.style.event.EventBus;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * Receives WeChat pay results, republishes them on AppEventBus under key 100, then closes itself.
+ * Receives WeChat pay results, republishes them on EventBus under key 100, then closes itself.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -55,14 +55,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // errCode posts nothing, but the activity still finishes.
             switch (resp.errCode){
                 case BaseResp.ErrCode.ERR_OK:
-                    AppEventBus.post(100,new PayResult("0"));
+                    EventBus.post(100,new PayResult("0"));
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    AppEventBus.post(100,new PayResult("-2"));
+                    EventBus.post(100,new PayResult("-2"));
                     Toast.makeText(this,"取消支付",Toast.LENGTH_SHORT).show();
                     break;
                 case BaseResp.ErrCode.ERR_COMM:
-                    AppEventBus.post(100,new PayResult("-1"));
+                    EventBus.post(100,new PayResult("-1"));
                     Toast.makeText(this,"支付失败",Toast.LENGTH_SHORT).show();
                     break;
             }

@@ -10,7 +10,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.GlideHelper;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.ralrora.app.router.Router;
 import com.ralrora.core.base.app.AppBaseCompatActivity;
@@ -27,7 +27,7 @@ import com.ralrora.v6.api.endpoints.YayApi;
 import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.api.repository.yay.PayOrderRepository;
 import com.ralrora.v6.api.utils.AmountUtils;
-import com.ralrora.v6.style.event.EventDispatcher;
+import com.ralrora.v6.style.event.EventBus;
 import com.ralrora.v6.style.utils.DecimalCalculator;
 import com.ralrora.v6.style.utils.NumberHelper;
 import com.ralrora.v6.style.utils.ToastHelper;
@@ -164,7 +164,7 @@ public class BookOrderActivity extends AppBaseCompatActivity<BookOrderBinding> {
 			           .load(avatarUrl)
 			           .placeholder(R.drawable.ic_v6_default_header)
 			           .error(R.drawable.ic_v6_default_header)
-			           .transform(new i())
+			           .transform(new CircleCrop())
 			           .into(getBinding().avatarImage);
 		getBinding().userNameText.setText(userName);
 		getBinding().receiveTimeText.setText(String.format("接单时间:%s", recTimeRange));
@@ -412,7 +412,7 @@ public class BookOrderActivity extends AppBaseCompatActivity<BookOrderBinding> {
 
 			                             if (bean.code == 0) {
 				                             ToastHelper.showToast("支付成功");
-				                             EventDispatcher.post(111, new OrderStatusEvent(true));
+				                             EventBus.post(111, new OrderStatusEvent(true));
 				                             finish();
 			                             } else if (bean.code == 60001) {
 				                             orderIdsByKey.put(key, this.orderId);

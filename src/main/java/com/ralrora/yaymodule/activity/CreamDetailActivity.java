@@ -28,8 +28,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.GlideHelper;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.github.nukc.stateview.StateView;
 import com.liaoinstan.springview.a.c_2;
 import com.liaoinstan.springview.a.d_2;
@@ -66,8 +66,8 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.g;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import io.reactivex.b.b_2;
-import io.reactivex.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
     private Paginator pager;
     private String creamId;
     private YAYCreamDetailBean creamDetail;
-    private b_2 countdownTimer;
+    private Disposable countdownTimer;
     private String imId;
 
     @Override
@@ -112,7 +112,7 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
             finish();
             return;
         }
-        stateView = StateView.a(getBinding().f());
+        stateView = StateView.a(getBinding().getRoot());
         stateView.setLoadingResource(R.layout.state_loading);
         stateView.setEmptyResource(R.layout.state_net_work);
         commentAdapter = new CommentAdapter();
@@ -226,15 +226,15 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
         if (creamDetail == null) {
             return;
         }
-        e_2.a(this).f().b(creamDetail.skill.qr).a(new com.bumptech.glide.e.a.f<Bitmap>() {
+        Glide.with(this).asBitmap().load(creamDetail.skill.qr).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.e.b.b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 showPoster(resource);
             }
 
             @Override
-            public void c(@Nullable Drawable errorDrawable) {
-                super.c(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 ToastHelper.showToast("生成快照失败请重试");
             }
         });
@@ -324,7 +324,7 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
         // The detail call and the first comment page (page 1, size 10) are merged by
         // mergeCreamResponses into one response. paginateFromStart restarts the pager, so later
         // pages continue from page 1.
-        ApiRequests.newRxLifecycleRequest(h_2.b(creamApi.getSkillDetail(creamId, LoginSession.getInstance().getYayUserId()),
+        ApiRequests.newRxLifecycleRequest(Observable.zip(creamApi.getSkillDetail(creamId, LoginSession.getInstance().getYayUserId()),
                 pager.paginateFromStart(creamApi.getSkillComments(creamId, 1, 10)),
                 CreamDetailActivity::mergeCreamResponses), lifecycleProvider)
                 .setDataCallback(this::onDetailLoaded)
@@ -429,11 +429,11 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
             // from an earlier bind.
             imId = memberBean.imId;
             GlideHelper.getRequestManager(this)
-                    .a(memberBean.avatar)
-                    .a(R.drawable.ic_v6_default_header)
-                    .b(R.drawable.ic_v6_default_header)
-                    .a(new i())
-                    .a(getBinding().avatarBadgeImage);
+                    .load(memberBean.avatar)
+                    .placeholder(R.drawable.ic_v6_default_header)
+                    .error(R.drawable.ic_v6_default_header)
+                    .transform(new CircleCrop())
+                    .into(getBinding().avatarBadgeImage);
             getBinding().commentCountText.setText(memberBean.userName);
             getBinding().sexAgeText.setSexAge(memberBean.sex, String.valueOf(memberBean.age));
             getBinding().statusText.setVisibility(View.GONE);
@@ -450,12 +450,12 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
             // The player is configured only when a cover exists; without a cover it keeps whatever
             // state it had.
             if (!TextUtils.isEmpty(skillDetailBean.cover)) {
-                com.bumptech.glide.e.e options = new com.bumptech.glide.e.e().f(R.drawable.bg_v6_video_dealut).e(R.drawable.bg_v6_video_dealut);
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.bg_v6_video_dealut).error(R.drawable.bg_v6_video_dealut);
                 // With a cover but no video, an empty source is set and the player controls are
                 // hidden and disabled, so only the cover image shows.
                 if (TextUtils.isEmpty(skillDetailBean.video)) {
-                    options = new com.bumptech.glide.e.e().f(R.drawable.bg_v6_default_loading).e(R.drawable.bg_v6_default_loading);
-                    getBinding().videoPlayer.a(new cn.jzvd.a_2(""), 1);
+                    options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.bg_v6_default_loading).error(R.drawable.bg_v6_default_loading);
+                    getBinding().videoPlayer.a(new cn.jzvd.JZDataSource(""), 1);
                     getBinding().videoPlayer.p.setVisibility(View.GONE);
                     getBinding().videoPlayer.p.setEnabled(false);
                     getBinding().videoPlayer.aa.setEnabled(false);
@@ -463,11 +463,11 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
                     getBinding().videoPlayer.aa.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     getBinding().videoPlayer.p.setVisibility(View.VISIBLE);
                     getBinding().videoPlayer.p.setEnabled(true);
-                    getBinding().videoPlayer.a(new cn.jzvd.a_2(skillDetailBean.video), 1);
+                    getBinding().videoPlayer.a(new cn.jzvd.JZDataSource(skillDetailBean.video), 1);
                 }
-                e_2.a(this).d().b(0.3f).b(options)
-                        .b(skillDetailBean.cover)
-                        .a(getBinding().videoPlayer.aa);
+                Glide.with(this).asDrawable().thumbnail(0.3f).apply(options)
+                        .load(skillDetailBean.cover)
+                        .into(getBinding().videoPlayer.aa);
             }
             // The label shows the duration as voiceMins followed by "s". The click handler is
             // attached only when a voice URL exists.
@@ -588,11 +588,11 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
         });
         // Kept in a field so stopVoice can cancel it. A new call replaces the reference without
         // cancelling any earlier timer.
-        countdownTimer = h_2.a(0L, 1000L, TimeUnit.MILLISECONDS, io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a((io.reactivex.d.f<Long>) count -> {
+        countdownTimer = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Long>) count -> {
                     onCountdownTick(duras, count);
-                }, (io.reactivex.d.f<Throwable>) e -> {
+                }, (io.reactivex.functions.Consumer<Throwable>) e -> {
                     onCountdownError(duras, e);
                 });
     }
@@ -620,8 +620,8 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
      * state unchanged; onBackPressed relies on this.
      */
     private void stopVoice(String msg) {
-        if (countdownTimer != null && !countdownTimer.b()) {
-            countdownTimer.c();
+        if (countdownTimer != null && !countdownTimer.isDisposed()) {
+            countdownTimer.dispose();
         }
         if (!TextUtils.isEmpty(msg)) {
             getBinding().actionText.setEnabled(true);
@@ -758,11 +758,11 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
         public void bindComment(@NonNull CommentViewHolder holder, int position) {
             YAYCreamCommentBean creamCommentBean = comments.get(position);
             GlideHelper.getRequestManager(holder.itemView.getContext())
-                    .a(creamCommentBean.memberAvatar)
-                    .a(R.drawable.ic_v6_default_header)
-                    .b(R.drawable.ic_v6_default_header)
-                    .a(new i())
-                    .a(holder.binding.avatar);
+                    .load(creamCommentBean.memberAvatar)
+                    .placeholder(R.drawable.ic_v6_default_header)
+                    .error(R.drawable.ic_v6_default_header)
+                    .transform(new CircleCrop())
+                    .into(holder.binding.avatar);
             holder.binding.userName.setText(creamCommentBean.memberName);
             holder.binding.content.setText(creamCommentBean.content);
             // The same score is passed as both arguments.
@@ -807,7 +807,7 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
         // Audio is stopped before the player check, so back always stops playback even when that
         // check returns early and the screen stays open.
         stopVoice(null);
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -816,6 +816,6 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -10,9 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.ralrora.core.base.app.ActivityResultStarter;
+import com.ralrora.core.base.app.ActivityResultLauncher;
 import com.ralrora.core.base.app.AppBaseCompatActivity;
-import com.ralrora.core.base.app.OnActivityResultCallback;
+import com.ralrora.core.base.app.ActivityResultCallback;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.v6.api.ApiRequests;
 import com.ralrora.v6.api.bean.CouponBean;
@@ -20,7 +20,7 @@ import com.ralrora.v6.api.endpoints.RechargeApi;
 import com.ralrora.v6.api.utils.AmountUtils;
 import com.ralrora.v6.api.utils.Paginator;
 import com.ralrora.v6.style.LoadMoreFooter;
-import com.ralrora.v6.style.adapter.BindingListAdapter;
+import com.ralrora.v6.style.adapter.BindingAdapter;
 import com.ralrora.v6.style.holder.SingleBindingViewHolder;
 import com.ralrora.v6.style.utils.DecimalCalculator;
 import com.ralrora.yaymodule.R;
@@ -44,11 +44,11 @@ public class MyCouponsActivity extends AppBaseCompatActivity<CouponListBindingBa
 	 * moneyOff is the amount in yuan used to filter usable coupons. used controls whether "no
 	 * coupon" starts unselected.
 	 */
-	public static void launch(AppCompatActivity activity, String moneyOff, boolean used, OnActivityResultCallback callback) {
+	public static void launch(AppCompatActivity activity, String moneyOff, boolean used, ActivityResultCallback callback) {
 		Intent intent = new Intent(activity, MyCouponsActivity.class);
 		intent.putExtra("moneyOff", moneyOff);
 		intent.putExtra("used", used);
-		new ActivityResultStarter(activity).startForResult(intent, 20001, callback);
+		new ActivityResultLauncher(activity).startForResult(intent, 20001, callback);
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class MyCouponsActivity extends AppBaseCompatActivity<CouponListBindingBa
 		couponAdapter.addCoupons(couponBeans);
 	}
 
-	class CouponAdapter extends BindingListAdapter {
+	class CouponAdapter extends BindingAdapter {
 		private ArrayMap<Integer, Integer> backgroundByType = new ArrayMap<>();
 
 		private List<CouponBean> coupons = new ArrayList<>();

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.GlideHelper;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.github.nukc.stateview.StateView;
 import com.ralrora.core.base.app.AppBaseCompatActivity;
 import com.ralrora.core.net.NetworkManager;
@@ -128,7 +128,7 @@ public class OrderDetailActivity extends AppBaseCompatActivity<OrderDetailBindin
         GlideHelper.getRequestManager(this)
                 .load(order.serverAvatar).placeholder(R.drawable.ic_v6_default_header)
                 .error(R.drawable.ic_v6_default_header)
-                .transform(new u(10))
+                .transform(new RoundedCorners(10))
                 .into(getBinding().orderUserAvatar);
 
         getBinding().orderUserName.setText(order.serverName);

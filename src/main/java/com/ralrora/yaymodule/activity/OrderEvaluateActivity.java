@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.base.GlideHelper;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ralrora.core.base.app.AppBaseCompatActivity;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.v6.api.ApiRequests;
@@ -146,7 +146,7 @@ public class OrderEvaluateActivity extends AppBaseCompatActivity<EvaluateBinding
                     .load(order.serverAvatar)
                     .placeholder(R.drawable.ic_v6_default_header)
                     .error(R.drawable.ic_v6_default_header)
-                    .transform(new u(1))
+                    .transform(new RoundedCorners(1))
                     .into(getBinding().evaluateCreamAvatar);
         }
 

@@ -53,7 +53,7 @@ public class OrderListActivity extends AppBaseCompatActivity<TabsBinding> {
             OrderStatusEvent e = (OrderStatusEvent) event;
             if (e.enabled) {
                 int pos = getBinding().viewPager.getCurrentItem();
-                d.a.a_2.a("",tabTitles.get(pos));
+                timber.log.Timber.d("",tabTitles.get(pos));
                 orderListLife.getLiveData().setValue(tabTitles.get(pos));
             }
         }

@@ -18,8 +18,8 @@ import com.ralrora.v6.style.event.EventBus;
 import com.ralrora.v6.style.utils.ToastHelper;
 import com.ralrora.yaymodule.R;
 import com.ralrora.yaymodule.base.BindingViewHolder;
-import com.ralrora.yaymodule.databinding.ItemOrderOperateBinding;
-import com.ralrora.yaymodule.databinding.OrderOperateBinding;
+import com.ralrora.yaymodule.databinding.AbstractItemOrderOperateBinding;
+import com.ralrora.yaymodule.databinding.OrderOperateBinding2;
 import com.ralrora.yaymodule.event.OrderChangedEvent;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
  * Screen for cancelling, refunding or appealing one order. The operation type and order id come
  * from the extras that start() puts on the intent.
  */
-public class OrderOperateActivity extends AppBaseCompatActivity<OrderOperateBinding> {
+public class OrderOperateActivity extends AppBaseCompatActivity<OrderOperateBinding2> {
 
     private static final String OPERATE_ORDER_ID = "OPERATE_ORDER_ID";
     private static final String OPERATE_TYPE = "OPERATE_TYPE";
@@ -66,11 +66,11 @@ public class OrderOperateActivity extends AppBaseCompatActivity<OrderOperateBind
         operateType = getIntent().getIntExtra(OPERATE_TYPE, 1);
         // The title text is reused by the success toast, so it must be set here before anything
         // can be submitted.
-        getBinding().title.setText(operateType == 1 ? "取消订单" : (operateType == 2 ? "申请退款" : "订单申诉"));
-        getBinding().reasonLabel.setText(operateType == 1 ? "取消原因" : (operateType == 2 ? "退款原因" : "申诉原因"));
+        getBinding().orderOperateTitle.setText(operateType == 1 ? "取消订单" : (operateType == 2 ? "申请退款" : "订单申诉"));
+        getBinding().orderOperateReason.setText(operateType == 1 ? "取消原因" : (operateType == 2 ? "退款原因" : "申诉原因"));
         reasonAdapter = new ReasonAdapter();
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().recyclerView.setAdapter(reasonAdapter);
+        getBinding().orderOperateList.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().orderOperateList.setAdapter(reasonAdapter);
         getBinding().submit.setOnClickListener(this::onSubmitClick);
     }
 
@@ -96,7 +96,7 @@ public class OrderOperateActivity extends AppBaseCompatActivity<OrderOperateBind
         reasonAdapter.setReasons(reasons);
     }
 
-    class ReasonAdapter extends RecyclerView.Adapter<BindingViewHolder<ItemOrderOperateBinding>> {
+    class ReasonAdapter extends RecyclerView.Adapter<BindingViewHolder<AbstractItemOrderOperateBinding>> {
         /**
          * Starts at 0, so the first reason counts as chosen until the user taps a different row.
          */
@@ -104,12 +104,12 @@ public class OrderOperateActivity extends AppBaseCompatActivity<OrderOperateBind
         private List<String> reasons = new ArrayList<>();
 
         @Override
-        public void onBindViewHolder(@NonNull BindingViewHolder<ItemOrderOperateBinding> holder, int position) {
-            holder.binding.reasonText.setText(reasons.get(position));
+        public void onBindViewHolder(@NonNull BindingViewHolder<AbstractItemOrderOperateBinding> holder, int position) {
+            holder.binding.content.setText(reasons.get(position));
             if (selectedIndex == position)
-                holder.binding.reasonText.setSelected(true);
+                holder.binding.content.setSelected(true);
             else
-                holder.binding.reasonText.setSelected(false);
+                holder.binding.content.setSelected(false);
             // The click handler uses the position captured at bind time. This works because every
             // tap rebinds all rows.
             holder.itemView.setOnClickListener((v) -> onItemClick(position, v));
@@ -124,7 +124,7 @@ public class OrderOperateActivity extends AppBaseCompatActivity<OrderOperateBind
 
         @NonNull
         @Override
-        public BindingViewHolder<ItemOrderOperateBinding> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public BindingViewHolder<AbstractItemOrderOperateBinding> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new BindingViewHolder<>(DataBindingUtil.inflate(getLayoutInflater(), R.layout.module_yay_item_order_operate, parent, false));
         }
 
@@ -149,7 +149,7 @@ public class OrderOperateActivity extends AppBaseCompatActivity<OrderOperateBind
 
 
     private void submitApply() {
-        String apply = getBinding().input.getText().toString();
+        String apply = getBinding().orderOperateContent.getText().toString();
         // The text sent is the reason, plus the user's input after a full-width comma if there is
         // any. For example, reason "R" and input "abc" give "R，abc"; empty input sends just "R".
         StringBuilder sb = new StringBuilder();
@@ -184,7 +184,7 @@ public class OrderOperateActivity extends AppBaseCompatActivity<OrderOperateBind
 
     private void showSuccessAndFinish() {
         // For example, the title "取消订单" gives the toast "取消订单成功".
-        ToastHelper.showToast(getBinding().title.getText().toString() + "成功");
+        ToastHelper.showToast(getBinding().orderOperateTitle.getText().toString() + "成功");
         // Channel 111 tells listeners that an order changed. It is posted before finish() so that
         // the screen underneath can refresh.
         EventBus.post(111, new OrderChangedEvent(true));

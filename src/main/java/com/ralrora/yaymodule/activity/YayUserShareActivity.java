@@ -37,7 +37,7 @@ public class YayUserShareActivity extends AppBaseCompatActivity<FrameBaseBinding
         shareController = new CreamShareView(this, null);
         // -1 is MATCH_PARENT, so the card fills the container in both directions.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        getBinding().container.addView(shareController.getView(), params);
+        getBinding().frameLayout.addView(shareController.getView(), params);
         // Only a successful ShareEvent on channel 200 closes the screen. Other events on the
         // channel are ignored.
         EventBus.observe2(200, this, this::onShareEvent);

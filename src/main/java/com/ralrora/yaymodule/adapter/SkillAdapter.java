@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.ralrora.core.ui.widgets.textview.stv.SpanItem;
 import com.ralrora.v6.api.bean.yay.YAYSkillDetailBean;
-import com.ralrora.v6.style.holder.OnItemViewClickListener;
+import com.ralrora.v6.style.holder.OnItemClickListener;
 import com.ralrora.yaymodule.R;
 import com.ralrora.yaymodule.base.BindingViewHolder;
 import com.ralrora.yaymodule.databinding.AbstractSkillProductBinding;
@@ -26,7 +26,7 @@ import java.util.List;
  * built by createSkillViewHolder.
  */
 public class SkillAdapter extends RecyclerView.Adapter {
-	private OnItemViewClickListener<YAYSkillDetailBean> itemClickListener;
+	private OnItemClickListener<YAYSkillDetailBean> itemClickListener;
 	private List<YAYSkillDetailBean> skills = new ArrayList<>();
 
 	/**
@@ -43,7 +43,7 @@ public class SkillAdapter extends RecyclerView.Adapter {
 		                      .getDimensionPixelSize(R.dimen.font_size_14);
 	}
 
-	public void setItemClickListener(OnItemViewClickListener<YAYSkillDetailBean> itemClickListener) {
+	public void setItemClickListener(OnItemClickListener<YAYSkillDetailBean> itemClickListener) {
 		this.itemClickListener = itemClickListener;
 	}
 

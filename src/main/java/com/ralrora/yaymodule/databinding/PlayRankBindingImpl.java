@@ -82,4 +82,14 @@ public class PlayRankBindingImpl extends AbstractPlayRankBinding  {
 		// Flags are cleared first, then the included layout is bound through its own binding.
 		executeBindingsOn(rankTopLayout);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

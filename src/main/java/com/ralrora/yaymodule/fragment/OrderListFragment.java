@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.base.GlideHelper;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.ralrora.core.base.app.BaseBindingFragment;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.v6.api.RxLifecycleRequestBuilder;
@@ -21,7 +21,7 @@ import com.ralrora.v6.api.bean.yay.YAYOrderBean;
 import com.ralrora.v6.api.bean.yay.YAYPageResponse;
 import com.ralrora.v6.api.repository.yay.OrderRepository;
 import com.ralrora.v6.style.LoadMoreBinder;
-import com.ralrora.v6.style.event.SubjectBus;
+import com.ralrora.v6.style.event.EventBus;
 import com.ralrora.v6.style.utils.ToastHelper;
 import com.ralrora.yaymodule.R;
 import com.ralrora.yaymodule.activity.OrderDetailActivity;
@@ -102,7 +102,7 @@ public class OrderListFragment extends BaseBindingFragment<RefreshRecyclerBaseBi
             }
         });
         // Footer load-more appends the next page to the existing rows.
-        refreshHelper.footer.a(this::refreshList);
+        refreshHelper.footer.setOnLoadMoreListener(this::refreshList);
 
     }
 
@@ -112,7 +112,7 @@ public class OrderListFragment extends BaseBindingFragment<RefreshRecyclerBaseBi
 
     @Override
     public boolean onBackPressed() {
-        return a(true);
+        return handleBackPressed(true);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class OrderListFragment extends BaseBindingFragment<RefreshRecyclerBaseBi
     }
 
     private static void onOrderFinished(String result) {
-        SubjectBus.post(SubjectYay.SUBJECT_ORDER_STATUS, new OrderStatusEvent(true));
+        EventBus.post(SubjectYay.SUBJECT_ORDER_STATUS, new OrderStatusEvent(true));
         ToastHelper.showToast("已结束订单");
     }
 
@@ -196,7 +196,7 @@ public class OrderListFragment extends BaseBindingFragment<RefreshRecyclerBaseBi
      */
     private static void onFinishResult(int code, String msg) {
         if (code == 0) {
-            SubjectBus.post(SubjectYay.SUBJECT_ORDER_STATUS, new OrderStatusEvent(true));
+            EventBus.post(SubjectYay.SUBJECT_ORDER_STATUS, new OrderStatusEvent(true));
         }
         ToastHelper.showToast(msg);
     }
@@ -255,9 +255,9 @@ public class OrderListFragment extends BaseBindingFragment<RefreshRecyclerBaseBi
             }
 
             public void bind(YAYOrderBean order) {
-                GlideHelper.fromContext(binding.getRoot().getContext()).a(order.serverAvatar).a(R.drawable.ic_v6_default_header)
-                        .b(R.drawable.ic_v6_default_header)
-                        .a(new i()).a(binding.avatar);
+                GlideHelper.getRequestManager(binding.getRoot().getContext()).load(order.serverAvatar).placeholder(R.drawable.ic_v6_default_header)
+                        .error(R.drawable.ic_v6_default_header)
+                        .transform(new CircleCrop()).into(binding.avatar);
                 binding.userName.setText(order.serverName);
                 binding.time.setText(order.itime);
                 //时间

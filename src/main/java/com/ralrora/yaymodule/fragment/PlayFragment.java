@@ -55,7 +55,7 @@ public class PlayFragment extends BaseDataFragment<TabTextBaseBinding> {
     }
 
     private void openRouter(View v) {
-        Router.b(getContext());
+        Router.openOrderList(getContext());
     }
 
     /**

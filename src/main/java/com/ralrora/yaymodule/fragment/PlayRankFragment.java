@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.base.GlideHelper;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.ralrora.app.router.Router;
 import com.ralrora.core.base.app.BaseDataFragment;
 import com.ralrora.core.net.NetworkManager;
@@ -130,9 +130,9 @@ public class PlayRankFragment extends BaseDataFragment<AbstractPlayRankBinding> 
             nameView.setText(bean.userName);
             attentionView.setOnClickListener((view) -> onFollowClick(bean, view));
             avatarView.setOnClickListener((view) -> openProfile(bean, view));
-            GlideHelper.getRequestManager(this).a(avatar).a(R.drawable.ic_v6_default_header)
-                    .b(R.drawable.ic_v6_default_header)
-                    .a(new i()).a(avatarView);
+            GlideHelper.getRequestManager(this).load(avatar).placeholder(R.drawable.ic_v6_default_header)
+                    .error(R.drawable.ic_v6_default_header)
+                    .transform(new CircleCrop()).into(avatarView);
         }
     }
 
@@ -141,7 +141,7 @@ public class PlayRankFragment extends BaseDataFragment<AbstractPlayRankBinding> 
     }
 
     private void openProfile(YAYMemberBean bean, View v) {
-        Router.a(getContext(), bean.v6ID);
+        Router.openUserPage(getContext(), bean.v6ID);
     }
 
     private void followUser(String id, View itemView) {
@@ -226,9 +226,9 @@ public class PlayRankFragment extends BaseDataFragment<AbstractPlayRankBinding> 
             public void bind(YAYMemberBean bean) {
                 // The top three are shown outside this list, so position 0 shows rank 4.
                 binding.number.setText(String.valueOf(getAdapterPosition() + 4));
-                GlideHelper.getRequestManager(getActivity()).a(bean.avatar).a(R.drawable.ic_v6_default_header)
-                        .b(R.drawable.ic_v6_default_header)
-                        .a(new i()).a(binding.avatar);
+                GlideHelper.getRequestManager(getActivity()).load(bean.avatar).placeholder(R.drawable.ic_v6_default_header)
+                        .error(R.drawable.ic_v6_default_header)
+                        .transform(new CircleCrop()).into(binding.avatar);
                 binding.avatar.setOnClickListener((view) -> openProfile(bean, view));
                 binding.name.setText(bean.userName);
                 binding.sexAge.a(bean.sex, String.valueOf(bean.age));
@@ -243,7 +243,7 @@ public class PlayRankFragment extends BaseDataFragment<AbstractPlayRankBinding> 
             }
 
             private void openProfile(YAYMemberBean bean, View v) {
-                Router.a(getContext(), bean.v6ID);
+                Router.openUserPage(getContext(), bean.v6ID);
             }
 
             private void onFollowClick(YAYMemberBean bean, View v) {

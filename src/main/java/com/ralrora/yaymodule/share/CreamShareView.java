@@ -67,7 +67,7 @@ public class CreamShareView extends ShareCardRenderer<YAYCreamDetailBean> {
         //头像
         Glide.with(context)
                 .load(data.member.originalAvatar)
-                .d(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // The listener hears false on failure and true only once the avatar is

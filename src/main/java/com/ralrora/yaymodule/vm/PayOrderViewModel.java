@@ -18,7 +18,7 @@ import com.ralrora.v6.api.repository.TopUpRepository;
 import com.ralrora.v6.api.repository.yay.PayOrderRepository;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 /**
  * Keeps the Activity handed to the factory because startPay needs it for Alipay.
@@ -86,28 +86,28 @@ public class PayOrderViewModel extends AndroidViewModel {
         topUpRepository = new TopUpRepository(NetworkManager.getInstance().createService(RechargeApi.class));
     }
 
-    public h_2<YayOrderResponseBean> getYayOrder(String orderId) {
+    public Observable<YayOrderResponseBean> getYayOrder(String orderId) {
         return apiService.payOrder(orderId)
-                .b(io.reactivex.h.a_2.b())
-                .a(lifecycleProvider.a())
-                .a(io.reactivex.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(lifecycleProvider.bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public h_2<V6AmountResponse> getAmount(String packageId) {
+    public Observable<V6AmountResponse> getAmount(String packageId) {
         // Unlike getYayOrder and topUpPayment, no scheduler or lifecycle operators are applied
         // here. The caller gets the repository stream as it is.
         return payRepository.fetchAmount(packageId);
     }
 
-    public h_2<PaymentInfoBean> topUpPayment(String packageId, String orderId, int payType) {
+    public Observable<PaymentInfoBean> topUpPayment(String packageId, String orderId, int payType) {
 
         // Uses the same three operators as getYayOrder, but here the lifecycle binding comes after
-        // the io.reactivex.a.b.a_2 scheduler, while there it comes before.
+        // the io.reactivex.android.schedulers.AndroidSchedulers scheduler, while there it comes before.
         return topUpRepository
                 .createPayment(packageId, orderId, payType, 3, "")
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(lifecycleProvider.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(lifecycleProvider.bindToLifecycle());
     }
 
     // 微信支付

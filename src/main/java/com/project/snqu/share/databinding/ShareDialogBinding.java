@@ -75,7 +75,7 @@ public class ShareDialogBinding extends ShareDialogBaseBinding {
             // One dirty bit is enough because there are no variables.
             mDirtyFlags = 0x1L;
     }
-    g();
+    requestRebind();
   }
 
   @Override
@@ -96,5 +96,15 @@ public class ShareDialogBinding extends ShareDialogBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

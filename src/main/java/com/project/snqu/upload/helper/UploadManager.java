@@ -41,7 +41,7 @@ public class UploadManager {
         // it.
         uploadedBeans.clear();
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.e);
+        builder.setType(MultipartBody.FORM);
 
         for (String filePath : filePaths) {
             File file = new File(filePath);
@@ -51,11 +51,11 @@ public class UploadManager {
             if (!file.exists()){
                 continue;
             }
-            builder.addFormDataPart("files[]", file.getName(), RequestBody.create(MediaType.b("multipart/form-data"), file));
+            builder.addFormDataPart("files[]", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
         }
         Request.Builder requestBuilder = new Request.Builder();
 
-        requestBuilder.a(url).a(ProgressRequestBodies.wrap(builder.build(), listener));
+        requestBuilder.url(url).post(ProgressRequestBodies.wrap(builder.build(), listener));
 
         Call call = client.newCall(requestBuilder.build());
         // OkHttp runs these callbacks on its own worker thread, not the main thread.
@@ -70,9 +70,9 @@ public class UploadManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e("jordan", "=============onResponse===============");
-                Log.e("jordan", "request headers:"+response.a().c());
-                Log.e("jordan", "response headers:"+response.f());
-                String body = response.g().g();
+                Log.e("jordan", "request headers:"+response.request().headers());
+                Log.e("jordan", "response headers:"+response.headers());
+                String body = response.body().string();
                 Log.e("jordan", "response body:"+body);
 
                 try {
@@ -130,8 +130,8 @@ public class UploadManager {
     public void cancelAll(){
         if (calls != null && calls.size() > 0){
             for (Call call : calls) {
-                if (!call.d() && call.c()){
-                    call.b();
+                if (!call.isCanceled() && call.isExecuted()){
+                    call.cancel();
                     Log.e("jordan", "cancelUpload: 取消了一个请求");
                 }
             }

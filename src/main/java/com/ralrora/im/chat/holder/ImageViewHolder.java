@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pictureview.PreviewImageActivity;
 import com.ralrora.im.R;
 import com.ralrora.im.chat.list.MessageViewHolder;
@@ -20,10 +20,10 @@ public class ImageViewHolder extends MessageViewHolder<ImageMessage> {
     private TextView timeText;
     private ImageView image;
 
-    private final e options = new e()
-            .o()
-            .b(com.bumptech.glide.i.HIGH)
-            .b(i.a);
+    private final RequestOptions options = new RequestOptions()
+            .centerCrop()
+            .priority(com.bumptech.glide.Priority.HIGH)
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
     public ImageViewHolder(View itemView) {
         super(itemView);
@@ -39,12 +39,12 @@ public class ImageViewHolder extends MessageViewHolder<ImageMessage> {
         // Only http and https URLs are passed as strings. Anything else, such as the local path of
         // a message still being sent, is wrapped as a File.
         String imageUrl = wrapper.getImageUrl();
-        e_2
-                .c(itemView.getContext())
-                .b(imageUrl.startsWith("http://") || imageUrl.startsWith("https://")
+        Glide
+                .with(itemView.getContext())
+                .load(imageUrl.startsWith("http://") || imageUrl.startsWith("https://")
                         ? imageUrl : new File(imageUrl))
-                .b(options)
-                .a(image);
+                .apply(options)
+                .into(image);
         // Set on every bind because holders are recycled. The listener keeps this bind's URL.
         image.setOnClickListener(v -> {
             openPreview(imageUrl,v);

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ralrora.im.R;
 import com.ralrora.im.chat.model.ChatMessage;
 import com.ralrora.im.chat.model.MessageWrapper;
@@ -21,12 +21,12 @@ public abstract class MessageViewHolder<T extends MessageWrapper> extends Recycl
      * already exist.
      */
     private String avatarUrl = UserInfoManager.getInstance().getAvatarUrl();
-    private final e options = new e()
-                .e(R.drawable.head_other)
-                .f(R.drawable.head_other)
-                .o()
-                .b(com.bumptech.glide.i.HIGH)
-                .b(i.a);
+    private final RequestOptions options = new RequestOptions()
+                .error(R.drawable.head_other)
+                .placeholder(R.drawable.head_other)
+                .centerCrop()
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
     public MessageViewHolder(View itemView) {
         super(itemView);
@@ -35,18 +35,18 @@ public abstract class MessageViewHolder<T extends MessageWrapper> extends Recycl
     protected void loadAvatar(ChatMessage message, ImageView avatar){
         ContactInfo contact = ContactStore.getInstance().getContact(message.getSender());
         if (contact != null){
-            e_2.c(itemView.getContext())
-                    .b(contact.getAvatarUrl())
-                    .b(options)
-                    .a(avatar);
+            Glide.with(itemView.getContext())
+                    .load(contact.getAvatarUrl())
+                    .apply(options)
+                    .into(avatar);
         }
         // For own messages with a non-empty cached avatar URL, that URL is applied after the
         // contact's, on the same view.
         if (message.isSelf() && !TextUtils.isEmpty(avatarUrl)){
-            e_2.c(itemView.getContext())
-                    .b(avatarUrl)
-                    .b(options)
-                    .a(avatar);
+            Glide.with(itemView.getContext())
+                    .load(avatarUrl)
+                    .apply(options)
+                    .into(avatar);
         }
     }
 

@@ -2,7 +2,7 @@ package com.ralrora.v6.activity.city;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.github.promeg.a.c_2;
+import com.github.promeg.pinyinhelper.Pinyin;
 import com.ralrora.core.base.app.AppBaseCompatActivity;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.v6.R;
@@ -44,11 +44,11 @@ public class CityActivity extends AppBaseCompatActivity<ToolbarSideBarBinding> {
 
     @Override
     public void initConfig() {
-        // Registers, through c_2, uppercase syllables for two city names, one per character. For
+        // Registers, through Pinyin, uppercase syllables for two city names, one per character. For
         // example, 重庆市 maps to CHONG, QING, SHI.
-        c_2.a(c_2.a().a(new com.github.promeg.a.i() {
+        Pinyin.init(Pinyin.newConfig().with(new com.github.promeg.pinyinhelper.PinyinMapDict() {
             @Override
-            public Map<String, String[]> b() {
+            public Map<String, String[]> mapping() {
                 final Map<String, String[]> map = new HashMap<>();
                 map.put("重庆市", new String[]{"CHONG", "QING", "SHI"});
                 map.put("长沙市", new String[]{"CHANG", "SHA", "SHI"});
@@ -91,10 +91,10 @@ public class CityActivity extends AppBaseCompatActivity<ToolbarSideBarBinding> {
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         String json = getString(R.string.city_json);
         // city_json must be a JSON array of city name strings.
-        cityNames = NetworkManager.getInstance().getGson().a(json, new com.google.gson.b.a_2<List<String>>() {}.b());
+        cityNames = NetworkManager.getInstance().getGson().fromJson(json, new com.google.gson.reflect.TypeToken<List<String>>() {}.getType());
 
         cities = buildCityItems(cityNames);
         // Sorting compares group letters only. Equal letters compare as 0, and Collections.sort is
@@ -126,7 +126,7 @@ public class CityActivity extends AppBaseCompatActivity<ToolbarSideBarBinding> {
             } else {
                 // Only the first character's first output letter counts. Anything not in A–Z goes
                 // to the "#" group.
-                String letter = c_2.a(city.charAt(0)).substring(0, 1);
+                String letter = Pinyin.toPinyin(city.charAt(0)).substring(0, 1);
                 if (letter.matches("[A-Z]")) {
                     cityItem.letter = letter;
                 } else {
@@ -160,7 +160,7 @@ public class CityActivity extends AppBaseCompatActivity<ToolbarSideBarBinding> {
         @NonNull
         public CityViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new CityViewHolder(
-                (TitleSubtitleBinding) f.a(LayoutInflater.from(parent.getContext()), R.layout.item_city_layout, parent, false));
+                (TitleSubtitleBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_city_layout, parent, false));
         }
 
         public void bindCity(@NonNull CityAdapter.CityViewHolder holder, int position) {

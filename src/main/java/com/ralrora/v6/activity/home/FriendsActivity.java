@@ -8,8 +8,8 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.ralrora.core.base.app.ActivityResultCallback;
 import com.ralrora.core.base.app.ActivityResultLauncher;
 import com.ralrora.core.base.app.AppBaseCompatActivity;
@@ -103,10 +103,10 @@ public class FriendsActivity extends AppBaseCompatActivity<FriendSearchBindingBa
     }
 
     class FriendAdapter extends ConversationViewFactory {
-        private com.bumptech.glide.e.e options = new com.bumptech.glide.e.e();
+        private com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
 
         FriendAdapter() {
-            options = options.l().b(60, 60).b(new i());
+            options = options.dontAnimate().override(60, 60).transform(new CircleCrop());
         }
 
         public int getLayoutId() {
@@ -125,16 +125,16 @@ public class FriendsActivity extends AppBaseCompatActivity<FriendSearchBindingBa
 
         public SingleBindingViewHolder<SelectableHeaderBaseBinding> createViewHolder(ViewGroup parent, int viewType) {
             SingleBindingViewHolder<SelectableHeaderBaseBinding> holder = new SingleBindingViewHolder<>
-                    ((SelectableHeaderBaseBinding) android.databinding.f.a(getLayoutInflater(), getLayoutId(), parent, false)) ;
+                    ((SelectableHeaderBaseBinding) android.databinding.DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), parent, false)) ;
             return holder;
         }
 
         public void bindFriend(ContactInfo contactInfo, SingleBindingViewHolder<SelectableHeaderBaseBinding> holder, int position) {
-            e_2.a(FriendsActivity.this)
-                    .b(contactInfo.getFaceUrl())
-                    .b(0.5f)
-                    .b(options)
-                    .a(holder.binding.headerImage);
+            Glide.with(FriendsActivity.this)
+                    .load(contactInfo.getFaceUrl())
+                    .thumbnail(0.5f)
+                    .apply(options)
+                    .into(holder.binding.headerImage);
             holder.binding.nameText.setText(contactInfo.getName());
             // Sets the radio on every bind, so a recycled row never shows another contact's state.
             if (contactInfo.isSelected()) {

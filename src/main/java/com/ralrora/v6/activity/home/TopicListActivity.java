@@ -25,7 +25,7 @@ import com.ralrora.v6.api.bean.TopicBaseBean;
 import com.ralrora.v6.api.bean.TopicBean;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.databinding.TopicEditBaseBinding;
-import com.ralrora.v6.databinding.TopicListItemBinding;
+import com.ralrora.v6.databinding.TextPairBinding;
 import com.ralrora.v6.style.holder.SingleBindingViewHolder;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class TopicListActivity extends AppBaseCompatActivity<TopicEditBaseBindin
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             // Holders only come from createHolder, so this cast holds.
-            bindItem((SingleBindingViewHolder<TopicListItemBinding>) holder, position);
+            bindItem((SingleBindingViewHolder<TextPairBinding>) holder, position);
         }
 
         @NonNull
@@ -105,9 +105,9 @@ public class TopicListActivity extends AppBaseCompatActivity<TopicEditBaseBindin
         }
 
         @NonNull
-        public SingleBindingViewHolder<TopicListItemBinding> createHolder(@NonNull ViewGroup parent, int viewType) {
-            TopicListItemBinding binding = DataBindingUtil.inflate(getLayoutInflater(),R.layout.topic_list_item, parent, false);
-            SingleBindingViewHolder holder = new SingleBindingViewHolder<TopicListItemBinding>(binding);
+        public SingleBindingViewHolder<TextPairBinding> createHolder(@NonNull ViewGroup parent, int viewType) {
+            TextPairBinding binding = DataBindingUtil.inflate(getLayoutInflater(),R.layout.topic_list_item, parent, false);
+            SingleBindingViewHolder holder = new SingleBindingViewHolder<TextPairBinding>(binding);
             // The listener is set once per holder. The position is read at click time, because a
             // recycled holder may show a different row.
             holder.itemView.setOnClickListener(v -> onItemClicked(holder, v));
@@ -122,7 +122,7 @@ public class TopicListActivity extends AppBaseCompatActivity<TopicEditBaseBindin
             TopicListActivity.this.finish();
         }
 
-        public void bindItem(@NonNull SingleBindingViewHolder<TopicListItemBinding> holder, int position) {
+        public void bindItem(@NonNull SingleBindingViewHolder<TextPairBinding> holder, int position) {
             TopicBean bean = topics.get(position);
             // The create tag shows only for beans flagged isCreateNew that also have a non-empty
             // name.

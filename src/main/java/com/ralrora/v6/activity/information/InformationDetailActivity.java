@@ -34,7 +34,7 @@ import com.ralrora.v6.component.comment.RelatedRecommendationListView;
 import com.ralrora.v6.component.vm.AppCommentViewModel;
 import com.ralrora.v6.databinding.CommentDetailBinding;
 import com.ralrora.v6.flag.FlagHolder;
-import com.ralrora.v6.style.event.EventDispatcher;
+import com.ralrora.v6.style.event.EventBus;
 
 import java.util.List;
 
@@ -300,7 +300,7 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
                     // selected-to-unselected path.
                     if (((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().favIcon.isSelected()) {
                         ((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().favIcon.setSelected(false);
-                        EventDispatcher.post(6, new FlagHolder(true));
+                        EventBus.post(6, new FlagHolder(true));
 
                     } else {
                         ((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().favIcon.setSelected(true);

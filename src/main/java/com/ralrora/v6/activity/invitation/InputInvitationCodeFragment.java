@@ -77,17 +77,17 @@ public class InputInvitationCodeFragment extends DialogFragment {
         binding.closeButton.setOnClickListener(this::closeDialog);
         GlideHelper.getRequestManager(this)
                 .load(LoginSession.getInstance().getAvatarUrl())
-                .into(binding.avatar);
+                .into(binding.headerImage);
 
         SpanUtils spanUtils = new SpanUtils();
         spanUtils.append(LoginSession.getInstance().getName()).append("\n")
                 .append("填写邀请码，享3天SVIP使用权")
                 .setFontSize(12, true)
                 .setForegroundColor(Color.parseColor("#999999"));
-        binding.userInfoText.setText(spanUtils.create());
+        binding.nameText.setText(spanUtils.create());
 
-        binding.sampleCodeButton.setOnClickListener(this::fillPlaceholderCode);
-        binding.submitButton.setOnClickListener(this::submitCode);
+        binding.getCodeButton.setOnClickListener(this::fillPlaceholderCode);
+        binding.commitButton.setOnClickListener(this::submitCode);
     }
 
     private void closeDialog(View view) {

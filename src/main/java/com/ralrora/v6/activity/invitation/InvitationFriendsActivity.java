@@ -22,7 +22,7 @@ import com.ralrora.v6.api.bean.InvitationUserBean;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.databinding.InvitationBindingBase;
-import com.ralrora.v6.databinding.ItemInvitationFriendsBinding;
+import com.ralrora.v6.databinding.AvatarTitleBinding;
 import com.ralrora.v6.style.holder.SingleBindingViewHolder;
 import com.ralrora.v6.style.utils.ToastHelper;
 import com.umeng.socialize.ShareAction;
@@ -32,7 +32,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 import java.net.URLEncoder;
 import java.util.List;
@@ -57,7 +57,7 @@ public class InvitationFriendsActivity extends AppBaseCompatActivity<InvitationB
          */
         @Override
         public void onStart(SHARE_MEDIA platform) {
-            a_2.a("umShareListener    " + platform + "  onStart");
+            Timber.d("umShareListener    " + platform + "  onStart");
         }
 
         /**
@@ -66,7 +66,7 @@ public class InvitationFriendsActivity extends AppBaseCompatActivity<InvitationB
          */
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            a_2.a("umShareListener    " + platform + "  onResult");
+            Timber.d("umShareListener    " + platform + "  onResult");
         }
 
         /**
@@ -76,7 +76,7 @@ public class InvitationFriendsActivity extends AppBaseCompatActivity<InvitationB
          */
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            a_2.a("umShareListener    分享失败" + t.getMessage());
+            Timber.d("umShareListener    分享失败" + t.getMessage());
 
         }
 
@@ -86,7 +86,7 @@ public class InvitationFriendsActivity extends AppBaseCompatActivity<InvitationB
          */
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            a_2.a("umShareListener    " + platform + "  onCancel");
+            Timber.d("umShareListener    " + platform + "  onCancel");
         }
     };
 
@@ -109,14 +109,14 @@ public class InvitationFriendsActivity extends AppBaseCompatActivity<InvitationB
         getBinding().toolbar.setNavigationOnClickListener(this::closePage);
         // The VIP id doubles as the invite code. Copy and share take it from this view, not from
         // the session again.
-        getBinding().invitationCode.setText(LoginSession.getInstance().getVipId());
-        getBinding().inputCodeButton.setOnClickListener(this::showInputCodeDialog);
-        getBinding().copyButton.setOnClickListener(this::copyInviteCode);
+        getBinding().txtInvitationCode.setText(LoginSession.getInstance().getVipId());
+        getBinding().txtInputInvitationCode.setOnClickListener(this::showInputCodeDialog);
+        getBinding().btnCopy.setOnClickListener(this::copyInviteCode);
 
-        getBinding().shareQqButton.setOnClickListener(this::shareToQq);
-        getBinding().shareWechatButton.setOnClickListener(this::shareToWechat);
-        getBinding().shareWechatCircleButton.setOnClickListener(this::shareToWechatCircle);
-        getBinding().shareQzoneButton.setOnClickListener(this::shareToQzone);
+        getBinding().qqShare.setOnClickListener(this::shareToQq);
+        getBinding().wxShare.setOnClickListener(this::shareToWechat);
+        getBinding().circleShare.setOnClickListener(this::shareToWechatCircle);
+        getBinding().wbShare.setOnClickListener(this::shareToQzone);
     }
 
     private void showInputCodeDialog(View view) {
@@ -127,7 +127,7 @@ public class InvitationFriendsActivity extends AppBaseCompatActivity<InvitationB
     private void copyInviteCode(View view) {
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies whatever the view shows at tap time, so it matches the code in the shared link.
-        ClipData copyText = ClipData.newPlainText("code", getBinding().invitationCode.getText());
+        ClipData copyText = ClipData.newPlainText("code", getBinding().txtInvitationCode.getText());
         clipboardManager.setPrimaryClip(copyText);
 
         ToastHelper.showToast("邀请码已复制");
@@ -161,7 +161,7 @@ public class InvitationFriendsActivity extends AppBaseCompatActivity<InvitationB
             rxPermissions = new b_2(this);
         }
         rxPermissions.b(readPermission, writePermission)
-                .a(passed -> {
+                .subscribe(passed -> {
                     onPermissionResult(shareType, passed);
                 });
     }
@@ -200,7 +200,7 @@ public class InvitationFriendsActivity extends AppBaseCompatActivity<InvitationB
         }
 
         // Uses the same text as the copy button, so clipboard and link carry one code.
-        String shareId = getBinding().invitationCode.getText().toString();
+        String shareId = getBinding().txtInvitationCode.getText().toString();
 
         // Each placeholder is replaced with literal text. For example, code V123 gives v6_id=V123.
         String shareUrl = "https://www.share.example/share.html?v6_id={id}&nickname={nickname}&avatar={avatar}";
@@ -245,7 +245,7 @@ public class InvitationFriendsActivity extends AppBaseCompatActivity<InvitationB
      */
     private void showInvitationList(List<InvitationUserBean> users) {
         InvitationFriendsAdapter adapter = new InvitationFriendsAdapter(users);
-        getBinding().friendsList.setAdapter(adapter);
+        getBinding().rcyInvitationList.setAdapter(adapter);
     }
 
     private static void handleError(int code, String msg) {
@@ -263,7 +263,7 @@ public class InvitationFriendsActivity extends AppBaseCompatActivity<InvitationB
      * Inner class so it can inflate rows with the activity's layout inflater.
      */
     class InvitationFriendsAdapter extends
-            RecyclerView.Adapter<SingleBindingViewHolder<ItemInvitationFriendsBinding>> {
+            RecyclerView.Adapter<SingleBindingViewHolder<AvatarTitleBinding>> {
 
         private List<InvitationUserBean> users;
 
@@ -273,12 +273,12 @@ public class InvitationFriendsActivity extends AppBaseCompatActivity<InvitationB
 
         @NonNull
         @Override
-        public SingleBindingViewHolder<ItemInvitationFriendsBinding> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public SingleBindingViewHolder<AvatarTitleBinding> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return inflateItemHolder(parent, viewType);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull SingleBindingViewHolder<ItemInvitationFriendsBinding> holder, int position) {
+        public void onBindViewHolder(@NonNull SingleBindingViewHolder<AvatarTitleBinding> holder, int position) {
             bindItem(holder, position);
         }
 
@@ -289,7 +289,7 @@ public class InvitationFriendsActivity extends AppBaseCompatActivity<InvitationB
         }
 
         @NonNull
-        public SingleBindingViewHolder<ItemInvitationFriendsBinding> inflateItemHolder(
+        public SingleBindingViewHolder<AvatarTitleBinding> inflateItemHolder(
                 @NonNull ViewGroup parent,
                 int viewType) {
             return new SingleBindingViewHolder<>(
@@ -301,7 +301,7 @@ public class InvitationFriendsActivity extends AppBaseCompatActivity<InvitationB
         }
 
         public void bindItem(
-                @NonNull SingleBindingViewHolder<ItemInvitationFriendsBinding> holder,
+                @NonNull SingleBindingViewHolder<AvatarTitleBinding> holder,
                 int position) {
 
             // Only the list itself is null-checked. Every user must carry vipInfo.
@@ -309,7 +309,7 @@ public class InvitationFriendsActivity extends AppBaseCompatActivity<InvitationB
             GlideHelper.getRequestManager(holder.itemView)
                     .load(user.vipInfo.avatar)
                     .into(holder.binding.avatar);
-            holder.binding.nickname.setText(user.vipInfo.nickname);
+            holder.binding.title.setText(user.vipInfo.nickname);
         }
 
 

@@ -35,13 +35,13 @@ public class InvitationPlayWithMeFriendActivity extends AppBaseCompatActivity<Ga
                 .setForegroundColor(Color.parseColor("#666666"))
                 .setFontSize(14, true)
         ;
-        getBinding().summaryText.setText(spanUtils.create());
+        getBinding().name.setText(spanUtils.create());
         GlideHelper.getRequestManager(this)
                 .load(R.drawable.ic_v6_logo)
-                .into(getBinding().gameLogo);
+                .into(getBinding().imgHeader);
 
-        getBinding().gameName.setText("PUBG");
-        getBinding().friendName.setText(friends.name);
+        getBinding().txtGameNickLabel.setText("PUBG");
+        getBinding().txtGameNick.setText(friends.name);
     }
 
     private void closePage(View view) {

@@ -171,7 +171,7 @@ public class LoginActivity extends AppBaseCompatActivity<VideoLoginBinding> {
 
             @Override
             public void onError(LoginError error) {
-                d.a.a_2.b("======onError======%s", error.toString());
+                timber.log.Timber.e("======onError======%s", error.toString());
                 ToastHelper.showToast("登录失败，请重试");
                 hideLoginProgress();
             }

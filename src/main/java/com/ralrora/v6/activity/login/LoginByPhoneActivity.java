@@ -23,7 +23,7 @@ import com.ralrora.v6.util.PhoneUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
@@ -129,9 +129,9 @@ public class LoginByPhoneActivity extends AppBaseCompatActivity<PhoneVerificatio
         getBinding().codeTextView.setTextColor(Color.parseColor("#aaaaaa"));
 
         // 60s倒数处理
-        countDownDisposable = h_2.a(0L, 1000L, TimeUnit.MILLISECONDS, Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Long>) this::updateCountDown, (Consumer<Throwable>) this::onCountDownError);
+        countDownDisposable = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) this::updateCountDown, (Consumer<Throwable>) this::onCountDownError);
 
         // 发送验证码
         ApiRequests.newRxLifecycleRequest(smsApi.sendVerifyCode(phone, "login-dynamic-code"), lifecycleProvider)

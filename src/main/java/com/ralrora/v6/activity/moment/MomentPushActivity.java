@@ -7,7 +7,7 @@ import android.view.View;
 import cn.jzvd.Jzvd;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.ralrora.core.base.app.AppBaseCompatActivity;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.core.ui.widgets.textview.stv.SpanItem;
@@ -45,7 +45,7 @@ public class MomentPushActivity extends AppBaseCompatActivity<VideoCardBinding> 
         getBinding().videoPlayer.a(bean.gameVideo, 0, "");
 
         //第一帧封面
-        e_2.a(this).d().b(0.3f).b(bean.gamePicture).a(getBinding().videoPlayer.aa);
+        Glide.with(this).asDrawable().thumbnail(0.3f).load(bean.gamePicture).into(getBinding().videoPlayer.aa);
         getBinding().descText.reset();
         getBinding().descText.addSpan(new SpanItem.Builder(bean.count +"个精彩视频未分享")
                 .setTextColor(Color.parseColor(""))
@@ -87,14 +87,14 @@ public class MomentPushActivity extends AppBaseCompatActivity<VideoCardBinding> 
 
     @Override
     public void onBackPressed() {
-        if (Jzvd.b()) return;
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.component.dialog.BindAccountDialog;
 import com.ralrora.v6.databinding.UnderlineTabsBinding;
 import com.ralrora.v6.flag.FlagPair;
-import com.ralrora.v6.style.event.EventDispatcher;
+import com.ralrora.v6.style.event.EventBus;
 import com.ralrora.v6.style.utils.ToastHelper;
 import com.ralrora.v6.util.PhoneUtils;
 
@@ -185,7 +185,7 @@ public class AccountSecurityActivity extends AppBaseCompatActivity<UnderlineTabs
 
             @Override
             public void onError(LoginError error) {
-                d.a.a_2.b("======onError======%s", error.toString());
+                timber.log.Timber.e("======onError======%s", error.toString());
                 ToastHelper.showToast("");
             }
 
@@ -263,7 +263,7 @@ public class AccountSecurityActivity extends AppBaseCompatActivity<UnderlineTabs
             public void onSuccess(String message, String gameNick) {
                 ToastHelper.showToast(message);
                 getBinding().tabOne.setText(gameNick);
-                EventDispatcher.post(4, new FlagPair(true, true));
+                EventBus.post(4, new FlagPair(true, true));
             }
 
             @Override

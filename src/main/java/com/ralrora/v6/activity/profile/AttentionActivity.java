@@ -24,7 +24,7 @@ import com.ralrora.v6.databinding.ToolbarRefreshBinding;
 import com.ralrora.v6.style.LoadMoreBinder;
 import com.ralrora.v6.style.holder.SingleBindingViewHolder;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import me.dkzwm.widget.srl.c_2;
 
 public class AttentionActivity extends AppBaseCompatActivity<ToolbarRefreshBinding> {
     private Paginator paginator = new Paginator();
-    private h_2<BaseResponse<List<AttentionUserBean>>> followRequest;
+    private Observable<BaseResponse<List<AttentionUserBean>>> followRequest;
     private LoadMoreBinder.LoadMoreBinding refreshHelper;
     private AttentionRepository repository;
     private FollowAdapter adapter;
@@ -98,7 +98,7 @@ public class AttentionActivity extends AppBaseCompatActivity<ToolbarRefreshBindi
                 refreshUsers();
             }
         });
-        refreshHelper.footer.a(this::loadMoreUsers);
+        refreshHelper.footer.setOnLoadMoreListener(this::loadMoreUsers);
     }
 
     @Override
@@ -199,10 +199,10 @@ public class AttentionActivity extends AppBaseCompatActivity<ToolbarRefreshBindi
 
             public void bind(final AttentionUserBean followUser) {
                 GlideHelper.getRequestManager(binding.getRoot().getContext())
-                        .a(followUser.followUserUrl)
-                        .a(R.drawable.ic_v6_default_header)
-                        .b(R.drawable.ic_v6_default_header)
-                        .a(binding.avatar);
+                        .load(followUser.followUserUrl)
+                        .placeholder(R.drawable.ic_v6_default_header)
+                        .error(R.drawable.ic_v6_default_header)
+                        .into(binding.avatar);
                 binding.userName.setText(followUser.followNickname);
                 itemView.setOnClickListener(v->onItemClick(followUser,v));
             }
@@ -213,13 +213,13 @@ public class AttentionActivity extends AppBaseCompatActivity<ToolbarRefreshBindi
         }
     }
 
-    private h_2<BaseResponse<List<AttentionUserBean>>> createUsersRequest(int page) {
+    private Observable<BaseResponse<List<AttentionUserBean>>> createUsersRequest(int page) {
         if (flag == 1) {
             followRequest = repository.getFollowing(page, 20, usrId);
         } else {
             followRequest = repository.getFollowers(page, 20, usrId);
         }
 
-        return followRequest.b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(lifecycleProvider.bindToLifecycle());
+        return followRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(lifecycleProvider.bindToLifecycle());
     }
 }

@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.GlideHelper;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.github.nukc.stateview.StateView;
@@ -146,7 +146,7 @@ public class UserProfileActivity extends AppBaseCompatActivity<MineCenterBinding
         getBinding().headerView.setToolbarAlpha((int) (255 * (1 - (float) offset / -totalScrollRange)));
 
         GlideHelper.getRequestManager(this).load(getBinding().headerView.getHeaderUrl())
-                .a(R.drawable.ic_v6_default_header).b(R.drawable.ic_v6_default_header).a(new i())
+                .placeholder(R.drawable.ic_v6_default_header).error(R.drawable.ic_v6_default_header).transform(new CircleCrop())
                 .into(getBinding().toolbarAvatar);
     }
 
@@ -167,7 +167,7 @@ public class UserProfileActivity extends AppBaseCompatActivity<MineCenterBinding
     private void updateFollowButton(String vipId) {
         if (ContactStore.getInstance().isFriend(vipId)) {
             getBinding().headerView.setAddFbBtnVisibility(View.GONE);
-        } else if (LoginSession.getInstance().isCurrentUser(this.vipId)) {
+        } else if (LoginSession.getInstance().isSameVip(this.vipId)) {
             getBinding().headerView.setAddFbBtnVisibility(View.GONE);
         } else {
             getBinding().headerView.setAddFbBtnVisibility(View.VISIBLE);
@@ -222,8 +222,8 @@ public class UserProfileActivity extends AppBaseCompatActivity<MineCenterBinding
         getBinding().headerView.getUserBeanMutableLiveData().observe(this, this::onUserLoaded);
 
         // Follow runs only when the login check reports true.
-        disposable = ClickLoginGuard.observeClicks(getBinding().bottomBar.followButton)
-                .a((Consumer<Boolean>) this::onLoginChecked);
+        disposable = ClickLoginGuard.throttledLoginCheck(getBinding().bottomBar.followButton)
+                .subscribe((Consumer<Boolean>) this::onLoginChecked);
 
         getBinding().bottomBar.chatButton.setOnClickListener(this::onChatClick);
         profileViewModel.getUserInfoData().observe(this, this::showUserImages);

@@ -114,7 +114,7 @@ public class SearchActivity extends AppBaseCompatActivity<SearchBinding>  {
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         // Both fragments are added once here and later only shown or hidden, so each keeps its
         // state. This needs initView to have filled the list first.
         fragmentManager.beginTransaction()

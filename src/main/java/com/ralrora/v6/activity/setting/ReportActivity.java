@@ -78,7 +78,7 @@ public class ReportActivity extends AppBaseCompatActivity<ReportBinding> {
         }
         // The reason code is the list position plus one. "色情低俗" at index 0 sends 1 and "其他" at
         // index 6 sends 7, so reordering the reasons changes the codes sent.
-        reportViewModel.submitReport(userId, position + 1, content, REPORT_USER)
+        reportViewModel.submitReport(userId, position + 1, content, lifecycleProvider)
                 .setDataCallback(ReportActivity::onToastMessage)
                 .setResultCallback(this::onSubmitResult)
                 .setErrorCallback(ReportActivity::onSubmitError);

@@ -21,7 +21,7 @@ import com.ralrora.v6.activity.login.LoginEvent;
 import com.ralrora.v6.activity.profile.FeedBackActivity;
 import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.databinding.SettingsBinding;
-import com.ralrora.v6.style.event.AppEventBus;
+import com.ralrora.v6.style.event.EventBus;
 import com.ralrora.v6.style.utils.ToastHelper;
 import com.ralrora.v6.util.CacheManager;
 import com.ralrora.v6.util.WifiSettings;
@@ -102,7 +102,7 @@ public class SettingActivity extends AppBaseCompatActivity<SettingsBinding> {
             public void onComplete() {
                 // Only after the QQ logout completes: post the logged-out event, release the share
                 // API, and return 2001 to the caller of start before finishing.
-                AppEventBus.post(2, new LoginEvent(false));
+                EventBus.post(2, new LoginEvent(false));
                 ThirdLoginManager.getInstance().getShareApi().release();
                 setResult(2001);
                 finish();
@@ -110,7 +110,7 @@ public class SettingActivity extends AppBaseCompatActivity<SettingsBinding> {
 
             @Override
             public void onError(LoginError error) {
-                d.a.a_2.b(error.toString());
+                timber.log.Timber.e(error.toString());
             }
 
             @Override

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.base.GlideHelper;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.project.snqu.share.DataPreparedListener;
 import com.project.snqu.share.ShareCardRenderer;
 import com.project.snqu.share.ShareShootViewModel;
@@ -48,7 +48,7 @@ public class SeasonShareView extends ShareCardRenderer<AchievementBean> {
         if (!TextUtils.isEmpty(avatarUrl)) {
             GlideHelper.getRequestManager(infoBase.getRoot().getContext())
                     .load(avatarUrl)
-                    .a(new i())
+                    .transform(new CircleCrop())
                     .into(infoBase.shareImage);
         }
         infoBase.topTenText.setText(data.playerName);

@@ -13,8 +13,8 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.ralrora.core.base.app.AppBaseCompatActivity;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.third.emoji.EmojiMap;
@@ -238,8 +238,8 @@ public class EditForwardContentActivity extends AppBaseCompatActivity<DynamicPub
 			@Override
 			public void loadData()
 				{
-					e_2.a(this).d().b(new e().e(R.drawable.bg_default_pic)).b(0.3f).b(forwardCover)
-								.a(getBinding().imgForwardCover);
+					Glide.with(this).asDrawable().apply(new RequestOptions().error(R.drawable.bg_default_pic)).thumbnail(0.3f).load(forwardCover)
+								.into(getBinding().imgForwardCover);
 				}
 
         private void setupEmojis()

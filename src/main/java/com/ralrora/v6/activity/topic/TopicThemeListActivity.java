@@ -12,10 +12,10 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v7.graphics.Palette;
 import android.view.View;
 
-import b.a.a.a_2;
-import com.bumptech.glide.e.a.f;
-import com.bumptech.glide.e.b.b_2;
-import com.bumptech.glide.e_2;
+import jp.wasabeef.blurry.Blurry;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.Glide;
 import com.ralrora.app.router.Router;
 import com.ralrora.core.base.app.AppBaseCompatActivity;
 import com.ralrora.core.net.NetworkManager;
@@ -29,7 +29,7 @@ import com.ralrora.v6.component.feeds.FeedsActionHandler;
 import com.ralrora.v6.databinding.FeedsHomeBinding;
 import com.ralrora.v6.style.LoadMoreBinder;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -112,9 +112,9 @@ public class TopicThemeListActivity extends AppBaseCompatActivity<FeedsHomeBindi
 		topicName = topicName.replaceAll("#", "");
 		requestTopic();
 		loadTopicFeeds(true);
-		e_2.a(this).f().b(R.drawable.ic_topic_default).a(new f<Bitmap>() {
+		Glide.with(this).asBitmap().load(R.drawable.ic_topic_default).into(new SimpleTarget<Bitmap>() {
 			@Override
-			public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 				getBinding().shareImage.setImageBitmap(resource);
 				Palette.from(resource).generate(palette -> applyPalette(resource, palette));
 			}
@@ -126,7 +126,7 @@ public class TopicThemeListActivity extends AppBaseCompatActivity<FeedsHomeBindi
 				//设置矩形
 				shape.setShape(GradientDrawable.RECTANGLE);
 				getBinding().backImage.setBackgroundDrawable(shape);
-				a_2.a(TopicThemeListActivity.this).a(3).a().a(resource).a(getBinding().backImage);
+				Blurry.with(TopicThemeListActivity.this).radius(3).async().from(resource).into(getBinding().backImage);
 			}
 		});
 	}
@@ -188,7 +188,7 @@ public class TopicThemeListActivity extends AppBaseCompatActivity<FeedsHomeBindi
 	 * always 10.
 	 */
 	private void loadTopicFeeds(boolean refresh) {
-		h_2 feedsObservable;
+		Observable feedsObservable;
 		if (refresh) {
 			feedsObservable = paginator.loadFirstPage(apiService.getTopicCircles(topicName, 1, 10));
 		} else {

@@ -75,8 +75,8 @@ public class SingleVideoPlayerActivity extends AppBaseCompatActivity<VideoPlayer
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.b()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -85,6 +85,6 @@ public class SingleVideoPlayerActivity extends AppBaseCompatActivity<VideoPlayer
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -107,7 +107,7 @@ public class TopUpActivity extends AppBaseCompatActivity<PayBaseBinding> {
         getBinding().titleText.setText(type == TOP_UP_TYPE_NORMAL ? "V币充值" : "开通SVIP");
         getBinding().topUpOtherEdit.setVisibility(type == TOP_UP_TYPE_NORMAL ?
                 View.VISIBLE : View.GONE);
-        initListeners();
+        setupListeners();
         setupPayClick(type);
         setupRecycler(type);
     }
@@ -140,7 +140,7 @@ public class TopUpActivity extends AppBaseCompatActivity<PayBaseBinding> {
         ToastHelper.showToast(throwable.getMessage());
     }
 
-    private void initListeners() {
+    private void setupListeners() {
         getBinding().wxPay.setSelected(true);
         getBinding().aliPay.setOnClickListener(this::onAliPayClick);
         getBinding().wxPay.setOnClickListener(this::onWxPayClick);

@@ -1,6 +1,7 @@
 package com.ralrora.v6.activity.video;
 
 import android.app.ProgressDialog;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
@@ -57,7 +58,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import logging.core.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -68,6 +69,7 @@ import java.util.List;
  * Screen for publishing one video post. The flow runs signature request, then cover upload, then
  * video upload, then the post itself. Each step starts only from the previous step's callback.
  */
+@Route(path = "/v6/app/publish")
 public class PublishVideosActivity extends AppBaseCompatActivity<PublishPostBinding>
     implements VideoListDialogFragment.ResultListener {
 
@@ -387,10 +389,10 @@ public class PublishVideosActivity extends AppBaseCompatActivity<PublishPostBind
   private void uploadVideo(List<String> data) {
     NetworkManager.getInstance().createService(HomeApi.class)
         .getUploadSignature("")
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(lifecycleProvider.a())
-        .a(response -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(lifecycleProvider.bindToLifecycle())
+        .subscribe(response -> {
           if (response != null && response.code == 0) {
             Logger.debug((String) response.data);
             uploadCover((String) response.data, data);
@@ -414,12 +416,12 @@ public class PublishVideosActivity extends AppBaseCompatActivity<PublishPostBind
       uploadManager = new UploadManager(getApplicationContext(), "v6_android");
     }
 
-    h_2.b(filePaths.get(0))
-        .d(path -> uploadManager.uploadFile(filePaths.get(0)))
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(lifecycleProvider.a())
-        .a(result -> {
+    Observable.just(filePaths.get(0))
+        .map(path -> uploadManager.uploadFile(filePaths.get(0)))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(lifecycleProvider.bindToLifecycle())
+        .subscribe(result -> {
           if (result != null && !TextUtils.isEmpty(result.url)) {
             startVideoUpload(sign, filePaths, result.url, result.status);
           } else {
@@ -518,10 +520,10 @@ public class PublishVideosActivity extends AppBaseCompatActivity<PublishPostBind
 
   private void postContent(ArrayMap<String, Object> params) {
     apiService.publishCircle(params)
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(lifecycleProvider.a())
-        .a(this::onPostResponse, this::onPostError);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(lifecycleProvider.bindToLifecycle())
+        .subscribe(this::onPostResponse, this::onPostError);
     showProgress("正在发表");
   }
 
@@ -601,12 +603,12 @@ public class PublishVideosActivity extends AppBaseCompatActivity<PublishPostBind
     }
 
     Glide.with(this)
-        .f()
-        .b(url)
-        .a(new com.bumptech.glide.e.a.f<Bitmap>() {
+        .asBitmap()
+        .load(url)
+        .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
           @Override
-          public void a(@NonNull Bitmap resource,
-              @Nullable com.bumptech.glide.e.b.b_2<? super Bitmap> transition) {
+          public void onResourceReady(@NonNull Bitmap resource,
+              @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
             previewPopup.setImage(resource);
           }
         });

@@ -102,10 +102,10 @@ public class VideoListActivity extends AppBaseCompatActivity<VideoListBinding> {
                         break;
                     case R.id.index_item_like:
                         apiService.praiseCircle(bean.id)
-                            .b(Schedulers.b())
-                            .c(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(response -> onLikeSuccess(bean, position, response),
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(response -> onLikeSuccess(bean, position, response),
                                 e -> onLikeFailure(bean, position, e));
                         break;
                 }
@@ -131,8 +131,8 @@ public class VideoListActivity extends AppBaseCompatActivity<VideoListBinding> {
         // Following requires a login. Without one, the login route is opened and no request is
         // sent.
         if (!LoginSession.getInstance().isLoggedIn()) {
-            com.alibaba.android.arouter.c.a_2.a().a("/v6/app/login")
-                    .a(this);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/v6/app/login")
+                    .navigation(this);
             return;
         }
 
@@ -218,9 +218,9 @@ public class VideoListActivity extends AppBaseCompatActivity<VideoListBinding> {
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true the press is consumed, so no result is set and the activity
+        // When Jzvd.backPress() returns true the press is consumed, so no result is set and the activity
         // stays open.
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         returnResult();
@@ -230,7 +230,7 @@ public class VideoListActivity extends AppBaseCompatActivity<VideoListBinding> {
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

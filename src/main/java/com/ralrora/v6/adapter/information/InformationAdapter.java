@@ -58,7 +58,7 @@ public class InformationAdapter extends AsyncListAdapter {
                 return oldItem.equals(newItem);
             }
         });
-        glideOptions = glideOptions.e(R.drawable.bg_default_pic);
+        glideOptions = glideOptions.error(R.drawable.bg_default_pic);
     }
 
     public void setData(List<InformationBean> list, boolean isRefresh) {
@@ -121,20 +121,20 @@ public class InformationAdapter extends AsyncListAdapter {
         // holder had it.
         if (item.informationCover != null && item.informationCover.size() > 0) {
             Glide.with(holder.itemView.getContext())
-                    .b(item.informationCover.get(0))
-                    .b(glideOptions)
-                    .b(0.1F)
-                    .a(holder.coverImage);
+                    .load(item.informationCover.get(0))
+                    .apply(glideOptions)
+                    .thumbnail(0.1F)
+                    .into(holder.coverImage);
         }
 
         // Type 1 sends a second load of the first cover with 0.3F in place of 0.1F, and needs at
         // least one entry in informationCover.
         if (item.informationExhibitionType == 1) {
             Glide.with(holder.itemView.getContext())
-                    .b(item.informationCover.get(0))
-                    .b(glideOptions)
-                    .b(0.3F)
-                    .a(holder.coverImage);
+                    .load(item.informationCover.get(0))
+                    .apply(glideOptions)
+                    .thumbnail(0.3F)
+                    .into(holder.coverImage);
         }
 
         holder.titleText.setText(item.informationTitle);

@@ -8,7 +8,7 @@ import com.ralrora.v6.api.bean.AttentionUserBean;
 import com.ralrora.v6.api.bean.BaseResponse;
 import com.ralrora.v6.api.endpoints.HomeApi;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class AttentionRepository {
     /**
      * Followers come from getFansList with the shared paging parameters.
      */
-    public h_2<BaseResponse<List<AttentionUserBean>>> getFollowers(int page, int size, String userId) {
+    public Observable<BaseResponse<List<AttentionUserBean>>> getFollowers(int page, int size, String userId) {
         return apiService.getFansList(buildPageParams(page, size, userId));
     }
 
@@ -49,7 +49,7 @@ public class AttentionRepository {
     /**
      * Followed users come from getAttentionList with the same parameters as getFollowers.
      */
-    public h_2<BaseResponse<List<AttentionUserBean>>> getFollowing(int page, int size, String userId) {
+    public Observable<BaseResponse<List<AttentionUserBean>>> getFollowing(int page, int size, String userId) {
         return apiService.getAttentionList(buildPageParams(page, size, userId));
     }
 

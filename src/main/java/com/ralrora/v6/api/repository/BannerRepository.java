@@ -6,7 +6,7 @@ import com.ralrora.v6.api.bean.BannerBean;
 import com.ralrora.v6.api.bean.BaseResponse;
 import com.ralrora.v6.api.endpoints.HomeApi;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class BannerRepository {
     /**
      * Banners are requested with no paging or user parameters.
      */
-    public h_2<BaseResponse<List<BannerBean>>> getBanners() {
+    public Observable<BaseResponse<List<BannerBean>>> getBanners() {
         return apiService.getBanners();
     }
 }

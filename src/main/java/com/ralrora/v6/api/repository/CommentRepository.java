@@ -9,7 +9,7 @@ import com.ralrora.v6.api.bean.CommentBean;
 import com.ralrora.v6.api.item.CommentItem;
 import com.ralrora.v6.api.endpoints.HomeApi;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class CommentRepository {
      * A reply (non-empty replyTheme) sends reply_theme and omits circle_id; a top-level comment
      * sends circle_id instead.
      */
-    public h_2<BaseResponse<CommentBean>> postComment(String circleId, String content, String replyTheme, String replyUser) {
+    public Observable<BaseResponse<CommentBean>> postComment(String circleId, String content, String replyTheme, String replyUser) {
         ArrayMap<String, String> params = new ArrayMap<>();
         if (TextUtils.isEmpty(replyTheme))
             params.put("circle_id", circleId);
@@ -41,7 +41,7 @@ public class CommentRepository {
         return apiService.postComment(params);
     }
 
-    public h_2<BaseResponse<List<CommentItem>>> getComments(String feedId, int page, int limit) {
+    public Observable<BaseResponse<List<CommentItem>>> getComments(String feedId, int page, int limit) {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("circle_id", feedId);
         map.put("page", String.valueOf(page));
@@ -52,7 +52,7 @@ public class CommentRepository {
     /**
      * Defaults to 10 comments per page.
      */
-    public h_2<BaseResponse<List<CommentItem>>> getComments(String feedId, int page) {
+    public Observable<BaseResponse<List<CommentItem>>> getComments(String feedId, int page) {
         return getComments(feedId, page, 10);
     }
 }

@@ -10,12 +10,14 @@ import com.ralrora.v6.api.bean.UserBean;
 import com.ralrora.v6.api.item.FeedItem;
 import com.ralrora.v6.api.endpoints.HomeApi;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class FeedRepository {
+
+    private static FeedRepository instance;
 
     private HomeApi apiService;
     @SuppressWarnings({"unused", "FieldCanBeLocal"})
@@ -27,19 +29,36 @@ public class FeedRepository {
     }
 
 
+    public static synchronized FeedRepository getInstance() {
+        if (instance == null) {
+            instance = new FeedRepository(NetworkManager.getInstance());
+        }
+        return instance;
+    }
+
+    // Hot feeds: the featured circles, ten a page.
+    public Observable<BaseResponse<List<FeedItem>>> loadHot(int page) {
+        return getLatestFeeds(page, 10);
+    }
+
+    // Newest circles first, ten a page.
+    public Observable<BaseResponse<List<FeedItem>>> loadLatest(int page) {
+        return apiService.getLatestFeeds(page, 10);
+    }
+
     // Plain paged feed from getFeeds.
-    public h_2<BaseResponse<List<FeedItem>>> getFeeds(int page, int limit) {
+    public Observable<BaseResponse<List<FeedItem>>> getFeeds(int page, int limit) {
         return apiService.getFeeds(page, limit);
     }
 
     // Despite the name, this pages through getChoicenessCircles.
-    public h_2<BaseResponse<List<FeedItem>>> getLatestFeeds(int page, int limit) {
+    public Observable<BaseResponse<List<FeedItem>>> getLatestFeeds(int page, int limit) {
         return apiService.getChoicenessCircles(page, limit);
     }
 
     // page and type are always sent, with no limit; rank and position become circle_video_game and
     // circle_video_label only when non-empty, so null or empty means no filter.
-    public h_2<BaseResponse<List<List<FeedInfoBean>>>> getFeedsByFilter(int page, String rank,
+    public Observable<BaseResponse<List<List<FeedInfoBean>>>> getFeedsByFilter(int page, String rank,
                                                                         String position, int type) {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("page", String.valueOf(page));
@@ -54,7 +73,7 @@ public class FeedRepository {
     }
 
     // Same optional filters as getFeedsByFilter, but sends limit instead of type.
-    public h_2<BaseResponse<List<FeedInfoBean>>> getFeedsPage(int page, int limit, String rank, String position) {
+    public Observable<BaseResponse<List<FeedInfoBean>>> getFeedsPage(int page, int limit, String rank, String position) {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));
@@ -68,7 +87,7 @@ public class FeedRepository {
     }
 
     // A null or empty game falls back to the unfiltered getUserCirclePage request.
-    public h_2<BaseResponse<List<FeedItem>>> getFeedsByGame(int page, int limit, String game) {
+    public Observable<BaseResponse<List<FeedItem>>> getFeedsByGame(int page, int limit, String game) {
         if (TextUtils.isEmpty(game)) {
             return apiService.getUserCirclePage(page, limit);
         } else {
@@ -78,13 +97,13 @@ public class FeedRepository {
 
 
     // Returns users from getRecommendVips for this user id, not feed items.
-    public h_2<BaseResponse<List<UserBean>>> getUserFeeds(int userId) {
+    public Observable<BaseResponse<List<UserBean>>> getUserFeeds(int userId) {
         return apiService.getRecommendVips(userId);
     }
 
 
     // Followed feeds come from the getRecentCircles endpoint.
-    public h_2<BaseResponse<List<FeedItem>>> getFollowedFeeds(int page, int limit) {
+    public Observable<BaseResponse<List<FeedItem>>> getFollowedFeeds(int page, int limit) {
         return apiService.getRecentCircles(page, limit);
     }
 

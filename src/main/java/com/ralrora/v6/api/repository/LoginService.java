@@ -13,8 +13,8 @@ import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.endpoints.YayApi;
 
 import io.reactivex.functions.Function;
-import io.reactivex.h_2;
-import io.reactivex.l;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -48,10 +48,10 @@ public class LoginService {
     }
 
     // Saves the login info; with a bound mobile number it also logs into the Yay service before emitting
-    private Function<LoginInfoBean, l<BaseResponse<LoginInfoBean>>> loginMapper =
-            new Function<LoginInfoBean, l<BaseResponse<LoginInfoBean>>>() {
+    private Function<LoginInfoBean, ObservableSource<BaseResponse<LoginInfoBean>>> loginMapper =
+            new Function<LoginInfoBean, ObservableSource<BaseResponse<LoginInfoBean>>>() {
                 @Override
-                public l<BaseResponse<LoginInfoBean>> apply(LoginInfoBean data) {
+                public ObservableSource<BaseResponse<LoginInfoBean>> apply(LoginInfoBean data) {
                     // The session is saved before the Yay login, so it stays saved even if that
                     // later call fails.
                     session.saveLoginInfo(data, avatar, nickname, sex);
@@ -63,22 +63,22 @@ public class LoginService {
                     result.data = data;
                     if (!TextUtils.isEmpty(data.mobile)) {
                         return mobileAuthService.loginYay(data.mobile, data.vipId, sex, avatar, nickname)
-                                .c((Function<BaseResponse<YAYLoginInfoBean>, l<BaseResponse<LoginInfoBean>>>) yayResponse -> combine(result, yayResponse));
+                                .flatMap((Function<BaseResponse<YAYLoginInfoBean>, ObservableSource<BaseResponse<LoginInfoBean>>>) yayResponse -> combine(result, yayResponse));
                     } else {
-                        return h_2.b(result);
+                        return Observable.just(result);
                     }
                 }
 
                 // The Yay token is stored only on code 0; in every case the original login
                 // response is passed on unchanged.
-                private l combine(BaseResponse response, BaseResponse yayResponse) {
+                private ObservableSource combine(BaseResponse response, BaseResponse yayResponse) {
                     if (yayResponse.code == 0) {
                         LoginSession.getInstance().saveYayToken(
                                 ((YAYLoginInfoBean) yayResponse.data).token,
                                 ((YAYLoginInfoBean) yayResponse.data).id
                         );
                     }
-                    return h_2.b(response);
+                    return Observable.just(response);
                 }
             };
 
@@ -86,7 +86,7 @@ public class LoginService {
      * Stores avatar, sex and nickname on fields first because loginMapper reads them when it runs;
      * a later call on the same instance overwrites them.
      */
-    public h_2<BaseResponse<LoginInfoBean>> login(@LoginType int type, String paramA,String paramB,
+    public Observable<BaseResponse<LoginInfoBean>> login(@LoginType int type, String paramA,String paramB,
                                                   String avatar, String nickname, int sex) {
         this.avatar = avatar;
         this.sex = sex;
@@ -102,7 +102,7 @@ public class LoginService {
     /**
      * Same parameters as registerWithPlatform; only the endpoint differs.
      */
-    private h_2<BaseResponse<LoginInfoBean>> loginWithPlatform(String uniqueId, String accessToken, String avatar, String nickname, int sex) {
+    private Observable<BaseResponse<LoginInfoBean>> loginWithPlatform(String uniqueId, String accessToken, String avatar, String nickname, int sex) {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("unique_id", uniqueId);
         params.put("access_token", accessToken);
@@ -112,10 +112,10 @@ public class LoginService {
         params.put("sex", String.valueOf(sex));
 
         return apiService.loginQq(params)
-                .c(loginMapper);
+                .flatMap(loginMapper);
     }
 
-    private h_2<BaseResponse<LoginInfoBean>> registerWithPlatform(String uniqueId,
+    private Observable<BaseResponse<LoginInfoBean>> registerWithPlatform(String uniqueId,
                                                                   String accessToken,
                                                                   String avatar,
                                                                   String nickname,
@@ -127,16 +127,16 @@ public class LoginService {
         params.put("nickname", nickname);
         params.put("sex", String.valueOf(sex));
         return apiService.loginWx(params)
-                .c(loginMapper);
+                .flatMap(loginMapper);
     }
 
     /**
      * Leaves avatar, nickname and sex untouched, so loginMapper uses the values from the last
      * login call, or null and 0 on a new instance.
      */
-    public h_2<BaseResponse<LoginInfoBean>> loginBySms(String mobile, int code) {
+    public Observable<BaseResponse<LoginInfoBean>> loginBySms(String mobile, int code) {
         return smsService.loginByDynamicCode(mobile, code, 2)
-                .c(loginMapper);
+                .flatMap(loginMapper);
     }
 
     /**

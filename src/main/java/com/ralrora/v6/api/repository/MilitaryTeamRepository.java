@@ -6,7 +6,7 @@ import com.ralrora.v6.api.bean.MilitaryTeamDataBean;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.endpoints.MilitaryExploitsApi;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 public class MilitaryTeamRepository {
     private HomeApi apiService;
@@ -24,7 +24,7 @@ public class MilitaryTeamRepository {
     /**
      * Team data comes from HomeApi; the three arguments are passed on in the same order.
      */
-    public h_2<BaseResponse<MilitaryTeamDataBean>> getTeamData(String id, String game, String userId) {
+    public Observable<BaseResponse<MilitaryTeamDataBean>> getTeamData(String id, String game, String userId) {
         return apiService.getTeamData2(id, game, userId);
     }
 

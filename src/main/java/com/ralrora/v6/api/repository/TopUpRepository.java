@@ -5,7 +5,7 @@ import com.ralrora.v6.api.bean.PaymentInfoBean;
 import com.ralrora.v6.api.bean.TopUpBean;
 import com.ralrora.v6.api.endpoints.RechargeApi;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -24,7 +24,7 @@ public class TopUpRepository {
      * Argument order differs from this method's: paramsJson comes before value, and the fixed 2
      * sits between them.
      */
-    public h_2<PaymentInfoBean> createPayment(String userId, String productId,
+    public Observable<PaymentInfoBean> createPayment(String userId, String productId,
                                               int play,  int value,  String paramsJson) {
         return service.createVAmountRecharge(userId, productId, play, paramsJson, 2, value);
     }
@@ -33,16 +33,16 @@ public class TopUpRepository {
      * Same call shape as createPayment but with no value argument and against the VIP recharge
      * endpoint.
      */
-    public h_2<PaymentInfoBean> createPaymentForChannel(String userId, String productId,
+    public Observable<PaymentInfoBean> createPaymentForChannel(String userId, String productId,
                                               int play,  String paramsJson) {
         return service.createVipRecharge(userId, productId, play,paramsJson,2);
     }
 
-    public h_2<BaseResponse<List<String>>> getPaymentChannels() {
+    public Observable<BaseResponse<List<String>>> getPaymentChannels() {
         return service.getVAmountPackages("");
     }
 
-    public h_2<BaseResponse<List<TopUpBean>>> getTopUpPackages() {
+    public Observable<BaseResponse<List<TopUpBean>>> getTopUpPackages() {
         return service.getVipPackages("");
     }
 

@@ -33,13 +33,13 @@ public class HttpLogInterceptor implements LoggingInterceptor.Logger {
                     .append(message.substring(9))
                     .append("\n");
             JsonElement jsonElement = jsonParser.parse(message.substring(9));
-            if (jsonElement.i()) {
-                for (Map.Entry<String, JsonElement> entry : jsonElement.l().a()) {
-                    if (entry.getValue().h()) {
+            if (jsonElement.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> entry : jsonElement.getAsJsonObject().entrySet()) {
+                    if (entry.getValue().isJsonArray()) {
                         logBuffer.append("║ 原始数据中");
                         logBuffer.append("\"").append(entry.getKey()).append("\"").append(":[").append("]");
                         logBuffer.append("\n");
-                        for (JsonElement el : entry.getValue().m()) {
+                        for (JsonElement el : entry.getValue().getAsJsonArray()) {
                             logBuffer.append("║ ").append(gson.toJson(el)).append("\n");
                         }
                     }
@@ -54,7 +54,7 @@ public class HttpLogInterceptor implements LoggingInterceptor.Logger {
                     "\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550")
                     .append("\n");
             String data = this.unescapeJson(logBuffer.toString());
-            d.a.a_2.c(data);
+            timber.log.Timber.i(data);
         }
     }
 

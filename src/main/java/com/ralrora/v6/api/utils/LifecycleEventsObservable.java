@@ -10,7 +10,7 @@ import io.reactivex.Observer;
 
 class LifecycleEventsObservable extends Observable<Lifecycle.Event> {
     private Lifecycle lifecycle;
-    private io.reactivex.i.a_2<Lifecycle.Event> subject;
+    private io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> subject;
 
     @Override
     protected void subscribeActual(Observer<? super Lifecycle.Event> downstream) {
@@ -20,19 +20,19 @@ class LifecycleEventsObservable extends Observable<Lifecycle.Event> {
             downstream.onError(new IllegalStateException("Lifecycles can only be bound to on the main thread!"));
             return;
         }
-        this.lifecycle.a(observer);
+        this.lifecycle.addObserver(observer);
         if (observer.isDisposed()) {
-            this.lifecycle.b(observer);
+            this.lifecycle.removeObserver(observer);
         }
     }
 
     static final class ArchLifecycleObserver extends SafeDisposable implements LifecycleObserver {
         private final Lifecycle lifecycle;
         private final Observer<? super Lifecycle.Event> downstream;
-        private final io.reactivex.i.a_2<Lifecycle.Event> sourceSubject;
+        private final io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> sourceSubject;
 
         ArchLifecycleObserver(Lifecycle lifecycle, Observer<? super Lifecycle.Event> downstream,
-                io.reactivex.i.a_2<Lifecycle.Event> sourceSubject) {
+                io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> sourceSubject) {
 
             this.lifecycle = lifecycle;
             this.downstream = downstream;
@@ -41,14 +41,14 @@ class LifecycleEventsObservable extends Observable<Lifecycle.Event> {
 
         @Override
         protected void onDispose() {
-            this.lifecycle.b(this);
+            this.lifecycle.removeObserver(this);
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
         void onStateChange(LifecycleOwner owner, Lifecycle.Event event) {
             if (!this.isDisposed()) {
-                if (event != Lifecycle.Event.ON_CREATE || this.sourceSubject.k() != event) {
-                    this.sourceSubject.a_(event);
+                if (event != Lifecycle.Event.ON_CREATE || this.sourceSubject.getValue() != event) {
+                    this.sourceSubject.onNext(event);
                 }
 
                 this.downstream.onNext(event);

@@ -14,7 +14,7 @@ public class MainThreadUtils {
     }
 
     public static boolean isMainThread() {
-        return com.uber.autodispose.a.a_2.a(mainThreadCheck);
+        return com.uber.autodispose.android.AutoDisposeAndroidPlugins.onCheckMainThread(mainThreadCheck);
     }
 
 

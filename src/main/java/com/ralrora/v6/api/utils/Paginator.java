@@ -24,8 +24,30 @@ public final class Paginator {
         this.page = 1;
     }
 
-    public void nextPage() {
-        ++this.page;
+    /**
+     * Advances to the next page and returns it, the page a load-more request asks for.
+     */
+    public int nextPage() {
+        return ++this.page;
+    }
+
+    /**
+     * A refresh asks for page 1 itself: the pager restarts and the request passes through.
+     */
+    public <T> Observable<BaseResponse<List<T>>> applyRefresh(Observable<BaseResponse<List<T>>> source) {
+        this.reset();
+        return source;
+    }
+
+    /**
+     * The page was already advanced by {@link #nextPage()}: the request passes through.
+     */
+    public <T> Observable<BaseResponse<List<T>>> applyLoadMore(Observable<BaseResponse<List<T>>> source) {
+        return source;
+    }
+
+    public <T> Observable<BaseResponse<List<T>>> paginateFromStart(Observable<BaseResponse<List<T>>> source) {
+        return this.loadFirstPage(source);
     }
 
     public <T> Observable<BaseResponse<List<T>>> loadFirstPage(Observable<BaseResponse<List<T>>> source) {
@@ -34,7 +56,7 @@ public final class Paginator {
     }
 
     public <T> Observable<BaseResponse<List<T>>> paginate(final Observable<BaseResponse<List<T>>> source) {
-        return source.a((Function<BaseResponse<List<T>>, ObservableSource<? extends BaseResponse<List<T>>>>) (res) -> {
+        return source.concatMap((Function<BaseResponse<List<T>>, ObservableSource<? extends BaseResponse<List<T>>>>) (res) -> {
             return this.handleListResult(source, res);
         });
     }
@@ -43,17 +65,17 @@ public final class Paginator {
         if (res != null && res.data != null && res.data.size() > 0) {
             if (this.page == 1) {
                 ++this.page;
-                return Observable.b(res);
+                return Observable.just(res);
             } else {
                 if (res.data.size() > 0) {
                     ++this.page;
-                    return Observable.b(res);
+                    return Observable.just(res);
                 } else {
-                    return Observable.b(res).c(source);
+                    return Observable.just(res).concatWith(source);
                 }
             }
         } else {
-            return Observable.b(res);
+            return Observable.just(res);
         }
     }
 
@@ -63,7 +85,7 @@ public final class Paginator {
     }
 
     public <T> Observable<BaseResponse<YAYPageResponse<T>>> paginateYayPage(final Observable<BaseResponse<YAYPageResponse<T>>> source) {
-        return source.a((Function<BaseResponse<YAYPageResponse<T>>, ObservableSource<? extends BaseResponse<YAYPageResponse<T>>>>) (res) -> {
+        return source.concatMap((Function<BaseResponse<YAYPageResponse<T>>, ObservableSource<? extends BaseResponse<YAYPageResponse<T>>>>) (res) -> {
             return this.handleYayPageResult(source, res);
         });
     }
@@ -72,17 +94,17 @@ public final class Paginator {
         if (res != null && res.data != null && res.data.data != null && res.data.data.size() > 0) {
             if (this.page == 1) {
                 ++this.page;
-                return Observable.b(res);
+                return Observable.just(res);
             } else {
                 if (res.data.data.size() > 0) {
                     ++this.page;
-                    return Observable.b(res);
+                    return Observable.just(res);
                 } else {
-                    return Observable.b(res).c(source);
+                    return Observable.just(res).concatWith(source);
                 }
             }
         } else {
-            return Observable.b(res);
+            return Observable.just(res);
         }
     }
 }

@@ -17,7 +17,7 @@ public abstract class SafeDisposable implements Disposable {
     public final void dispose() {
         if (this.disposed.compareAndSet(false, true)) {
             // onDispose always runs on the main thread
-            if (com.uber.autodispose.a.a.a_2.a()) {
+            if (com.uber.autodispose.android.internal.AutoDisposeAndroidUtil.isMainThread()) {
                 this.onDispose();
             } else {
                 AndroidSchedulers.mainThread().scheduleDirect(this::onDispose);

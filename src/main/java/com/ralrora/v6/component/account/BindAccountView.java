@@ -97,10 +97,10 @@ public class BindAccountView extends ConstraintLayout {
         // Results are delivered on the main thread, so the handlers below can touch views.
         disposable = apiService
                 .bindGameNick(name)
-                .b(io.reactivex.h.a_2.b())
-                .c(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(result -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     onAccountBound(name, result);
                 }, this::onBindError);
     }

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.base.GlideHelper;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ralrora.v6.R;
 import com.ralrora.v6.databinding.ImageItemBinding;
 import com.ralrora.v6.style.holder.SingleBindingViewHolder;
@@ -97,9 +97,9 @@ public class HorizontalGalleryViewComponet extends RecyclerView {
 
         public void bindHolder(SingleBindingViewHolder<ImageItemBinding> holder, int pos) {
             GlideHelper.getRequestManager(holder.itemView.getContext())
-                    .a(urls.get(pos))
-                    .a(new u(4))
-                    .a(holder.binding.image);
+                    .load(urls.get(pos))
+                    .transform(new RoundedCorners(4))
+                    .into(holder.binding.image);
         }
 
 

@@ -2,7 +2,7 @@ package com.ralrora.v6.component.account;
 
 import android.app.Activity;
 import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.e;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.base.GlideHelper;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.ralrora.core.ui.widgets.textview.stv.SpanItem;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.message.MessageActivity;
@@ -141,7 +141,7 @@ public class MineHeadConstraintLayoutComponet extends ConstraintLayout {
         binding.layoutVipExpire.setVisibility(GONE);
         binding.btnAddFb.setVisibility(VISIBLE);
         disposable = ClickLoginGuard.throttledLoginCheck(binding.btnAddFb)
-                .a(this::openMessage);
+                .subscribe(this::openMessage);
     }
 
     private UserBean userBean;
@@ -170,7 +170,7 @@ public class MineHeadConstraintLayoutComponet extends ConstraintLayout {
      * Requires setApiService first. The request is tied to the given lifecycle, and userId is
      * recorded for the counter clicks.
      */
-    public void loadUser(String userId, com.trello.rxlifecycle2.b_2<e.a_2> lifecycle) {
+    public void loadUser(String userId, com.trello.rxlifecycle2.LifecycleProvider<Lifecycle.Event> lifecycle) {
         this.userId = userId;
         ApiRequests
                 .newRxLifecycleRequest(apiService.getBaseAppUser(userId), lifecycle)
@@ -243,9 +243,9 @@ public class MineHeadConstraintLayoutComponet extends ConstraintLayout {
         }
         headerUrl = user.avatar;
         GlideHelper.getRequestManager(getContext())
-                .a(headerUrl)
-                .a(new i())
-                .a(binding.ivAvatar);
+                .load(headerUrl)
+                .transform(new CircleCrop())
+                .into(binding.ivAvatar);
         int brightSize = getResources().getDimensionPixelSize(R.dimen.font_size_15);
         int sdfSize = getResources().getDimensionPixelSize(R.dimen.font_size_13);
         // Clearing first keeps repeated loads from appending to the previous spans.

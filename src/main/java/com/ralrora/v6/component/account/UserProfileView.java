@@ -17,7 +17,7 @@ import android.view.View;
 
 import com.base.GlideHelper;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.core.ui.widgets.textview.stv.SpanItem;
 import com.ralrora.v6.R;
@@ -274,7 +274,7 @@ public class UserProfileView extends ConstraintLayout {
                 .load(userBean.avatar)
                 .placeholder(R.drawable.ic_v6_default_header)
                 .error(R.drawable.ic_v6_default_header)
-                .transform(new i())
+                .transform(new CircleCrop())
                 .into(binding.avatar);
         int smallSize, largeSize;
         largeSize = getResources().getDimensionPixelSize(R.dimen.font_size_14);
@@ -328,7 +328,7 @@ public class UserProfileView extends ConstraintLayout {
         // The sex argument is 1 when the field is empty and 2 for any non-empty value, not the
         // value itself.
         LoginSession.getInstance()
-                .saveUserInfo(userBean.vipId,
+                .updateProfile(userBean.vipId,
                 userBean.avatar,
                 userBean.nickname,
                     Integer.parseInt(String.valueOf(TextUtils.isEmpty(userBean.sex) ? 1 : 2)),

@@ -50,9 +50,9 @@ public class CollectHandler implements ScalabilityTextView.ComponentListener {
             // Each click replaces the stored disposable, so onDetached disposes only the latest
             // request.
             disposable = apiService.praiseComment(callback.getTargetId())
-                    .b(Schedulers.b())
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((BaseResponse baseResponse) -> handleResponse(baseResponse),
                             (Throwable error) -> handleError(error));
         }

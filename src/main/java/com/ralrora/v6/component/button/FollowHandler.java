@@ -42,9 +42,9 @@ public class FollowHandler implements ScalabilityTextView.ComponentListener {
             // click replaces the stored disposable, so onDetached disposes only the latest
             // request.
             disposable = apiService.collectCircle(callback.getTargetId())
-                    .b(Schedulers.b())
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((BaseResponse baseResponse) -> handleResponse(baseResponse),
                             (Throwable error) -> handleError(error));
         }

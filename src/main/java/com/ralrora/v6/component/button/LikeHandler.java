@@ -48,9 +48,9 @@ public class LikeHandler implements ScalabilityTextView.ComponentListener {
             // Each click replaces the stored disposable, so onDetached disposes only the latest
             // request.
             disposable = apiService.praiseCircle(callback.getTargetId())
-                    .b(Schedulers.b())
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((BaseResponse baseResponse) -> handleResponse(baseResponse),
                             (Throwable error) -> handleError(error));
         }

@@ -22,8 +22,8 @@ import com.base.GlideHelper;
 import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.d.a.i;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.pictureview.PreviewImageActivity;
 import com.ralrora.core.net.NetworkManager;
@@ -132,13 +132,13 @@ public class FeedsListView extends HeaderAndFooterRecyclerView {
             headerOptions = new RequestOptions();
             // Avatars are requested at 60x60, with the default header drawable set for both
             // fallback slots.
-            headerOptions = headerOptions.l()
-                    .f(R.drawable.ic_v6_default_header)
-                    .e(R.drawable.ic_v6_default_header).override(60, 60)
-                    .b(new i());
+            headerOptions = headerOptions.dontAnimate()
+                    .placeholder(R.drawable.ic_v6_default_header)
+                    .error(R.drawable.ic_v6_default_header).override(60, 60)
+                    .transform(new CircleCrop());
             loadingOptions = new RequestOptions()
-                    .f(R.drawable.bg_v6_default_loading)
-                    .e(R.drawable.bg_v6_default_loading).b(new u((int) ScreenUtils2.dp2px(4.0F)));
+                    .placeholder(R.drawable.bg_v6_default_loading)
+                    .error(R.drawable.bg_v6_default_loading).transform(new RoundedCorners((int) ScreenUtils2.dp2px(4.0F)));
             titleBackground = GradientDrawables.createGradientDrawable(Color.parseColor("#777777"), 8, 80);
             coverBackground = GradientDrawables.createGradientDrawable(Color.parseColor("#777777"), 7, 48);
             // The label is the article icon followed by the text " 文章", and it is reused for every
@@ -437,7 +437,7 @@ public class FeedsListView extends HeaderAndFooterRecyclerView {
                 if (!TextUtils.isEmpty(bean.circleVideo.picture)) {
                     // The thumbnail request loads a copy at 30% size first, while the full cover
                     // loads.
-                    GlideHelper.with(getContext()).load(bean.circleVideo.picture).thumbnail(0.3f).placeholder(R.drawable.bg_v6_video_dealut).error(R.drawable.bg_v6_video_dealut).into(binding.videoCover);
+                    GlideHelper.getRequestManager(getContext()).load(bean.circleVideo.picture).thumbnail(0.3f).placeholder(R.drawable.bg_v6_video_dealut).error(R.drawable.bg_v6_video_dealut).into(binding.videoCover);
                 } else {
                     binding.videoCover.setBackgroundResource(R.drawable.bg_v6_video_dealut);
                 }

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.ralrora.app.router.Router;
 import com.ralrora.core.net.NetworkManager;
-import com.ralrora.core.ui.widgets.adapter.OnItemClickViewListener;
+import com.ralrora.v6.style.holder.OnItemClickListener;
 import com.ralrora.v6.R;
 import com.ralrora.v6.api.bean.UserBean;
 import com.ralrora.v6.api.endpoints.HomeApi;
@@ -38,7 +38,7 @@ public class RecommendUserListView extends RecyclerView {
 
     private LayoutInflater inflater;
     private FeedItem extraData;
-    private OnItemClickViewListener<FeedItem> itemClickListener;
+    private OnItemClickListener<FeedItem> itemClickListener;
 
     public RecommendUserListView(Context context) {
         super(context);
@@ -52,7 +52,7 @@ public class RecommendUserListView extends RecyclerView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setOnItemClickViewListener(OnItemClickViewListener<FeedItem> listener) {
+    public void setOnItemClickViewListener(OnItemClickListener<FeedItem> listener) {
         this.itemClickListener = listener;
     }
 
@@ -125,7 +125,7 @@ public class RecommendUserListView extends RecyclerView {
             UserBean user = users.get(position);
             layoutBinding.nameText.setText(user.nickname);
             Glide.with(getContext())
-                    .f()
+                    .asBitmap()
                     .load(user.avatar)
                     .into(layoutBinding.headerImage);
             // A followed user gets a disabled, selected button, so it cannot be tapped again. Both

@@ -82,7 +82,7 @@ public class ComCommentItemView extends UnderlineConstraintLayout {
                 .load(headerImage)
                 .placeholder(R.drawable.ic_v6_default_header)
                 .error(R.drawable.ic_v6_default_header)
-                .transform(new com.bumptech.glide.load.d.a.i())
+                .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 .into(binding.headImage);
         // With an empty memberId no click listeners are set. A recycled view therefore keeps
         // listeners from its previous binding.

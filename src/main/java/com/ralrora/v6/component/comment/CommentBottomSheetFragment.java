@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 
 import com.base.GlideHelper;
 import com.blankj.utilcode.util.BarUtils;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.v6.R;
 import com.ralrora.v6.api.bean.CommentBean;
@@ -146,7 +146,7 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
         binding.commentListView.getListBaseAdapter().setOnReloadListener(() -> reloadComments());
         if(showHeader){
             binding.profileImage.setVisibility(View.VISIBLE);
-            GlideHelper.getRequestManager(getContext()).a(shareData.targetName).a(new i()).a(binding.profileImage);
+            GlideHelper.getRequestManager(getContext()).load(shareData.targetName).transform(new CircleCrop()).into(binding.profileImage);
         }
         else {
             binding.profileImage.setVisibility(View.GONE);

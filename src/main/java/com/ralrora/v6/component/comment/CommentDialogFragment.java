@@ -137,7 +137,7 @@ public class CommentDialogFragment extends DialogFragment {
         // Send clicks pass through a throttled login check. The consumer gets a Boolean, and a
         // false result sends nothing.
         submitSubscription = ClickLoginGuard.throttledLoginCheck(sendView)
-                .a((Consumer<Boolean>) this::onInterceptResult);
+                .subscribe((Consumer<Boolean>) this::onInterceptResult);
         dialog.setOnDismissListener(this::onDismissHideKeyboard);
         inputEdit.setOnFocusChangeListener(this::onFocusChanged);
         // An empty hint, as showCommentDefaultHint passes, keeps the hint defined in the layout.
@@ -259,7 +259,7 @@ public class CommentDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        KeyboardUtils.unregisterSoftInputChangedListener(getActivity());
+        KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
     }
 
     /**

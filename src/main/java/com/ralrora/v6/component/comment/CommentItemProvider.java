@@ -18,13 +18,13 @@ public class CommentItemProvider extends BaseItemProvider<CommentItem> {
     @Override
     public void onViewHolderCreated(BaseListAdapter<CommentItem> baseAdapter, View convertView, BaseViewHolder<CommentItem> baseViewHolder) {
         super.onViewHolderCreated(baseAdapter, convertView, baseViewHolder);
-        binding = DataBindingUtil.a(convertView);
+        binding = DataBindingUtil.bind(convertView);
     }
 
     @Override
     public void bindData(CommentItem commentItem, int position) {
         super.bindData(commentItem, position);
-        CommentBean comment = commentItem.comment;
+        CommentBean comment = commentItem.data;
 
         // Any value other than 1 hides the label with INVISIBLE, so it keeps its space.
         if (comment.hot == 1) {
@@ -72,8 +72,8 @@ public class CommentItemProvider extends BaseItemProvider<CommentItem> {
     }
 
     private void onUserClick(CommentItem commentItem, View view) {
-        commentItem.replyUser = ((CommentBean) commentItem.comment).nickname;
-        commentItem.replyTheme = ((CommentBean) commentItem.comment).id;
+        commentItem.replyUser = ((CommentBean) commentItem.data).nickname;
+        commentItem.replyTheme = ((CommentBean) commentItem.data).id;
         commentItem.position = viewHolder.getAdapterPosition();
         commentItem.depth = 2;
         dispatchItemClick(view, commentItem);

@@ -109,7 +109,7 @@ public class CommentListView extends RecyclerView {
         handler.setCallback(new CollectHandler.CollectCallback() {
             @Override
             public String getTargetId() {
-                return itemData.comment.id;
+                return itemData.data.id;
             }
 
             @Override
@@ -118,12 +118,12 @@ public class CommentListView extends RecyclerView {
                 // the count going up by one; any other type becomes 2 with the count going down by
                 // one.
                 if (isSelect) {
-                    if (itemData.comment.commentPraiseType == 2) {
-                        itemData.comment.commentPraiseType = 1;
-                        itemData.comment.praiseNumber++;
+                    if (itemData.data.commentPraiseType == 2) {
+                        itemData.data.commentPraiseType = 1;
+                        itemData.data.praiseNumber++;
                     } else {
-                        itemData.comment.commentPraiseType = 2;
-                        itemData.comment.praiseNumber--;
+                        itemData.data.commentPraiseType = 2;
+                        itemData.data.praiseNumber--;
                     }
                     adapter.notifyItemChanged(position);
                 }
@@ -144,7 +144,7 @@ public class CommentListView extends RecyclerView {
                 selectReplyTarget(position, data);
                 break;
             case 3:
-                loadReplies(position, data.comment);
+                loadReplies(position, data.data);
                 break;
         }
     }
@@ -178,7 +178,7 @@ public class CommentListView extends RecyclerView {
         // itime is whole epoch seconds, for example 12345678 ms becomes "12345".
         comment.itime = String.valueOf(System.currentTimeMillis() / 1000);
         CommentItem item = new CommentItem();
-        item.comment = comment;
+        item.data = comment;
         // An empty list is handed over with setData, because the adapter may not hold it yet.
         // Otherwise an insert at 0 is enough.
         if(comments.size()==0){
@@ -193,7 +193,7 @@ public class CommentListView extends RecyclerView {
     void addReply(CommentBean reply, int position) {
         reply.itime = String.valueOf(System.currentTimeMillis() / 1000);
         CommentItem parent = comments.get(position);
-        CommentBean parentComment = parent.comment;
+        CommentBean parentComment = parent.data;
         // twoStageCircle must be non-null. The reply is shown first, and replyNumber then equals
         // the local list size, so the "more replies" line hides.
         parentComment.twoStageCircle.add(0, reply);
@@ -203,7 +203,7 @@ public class CommentListView extends RecyclerView {
 
     void setReplies(int currentPage, List<CommentBean> replies, int position) {
         CommentItem parent = comments.get(position);
-        CommentBean comment = parent.comment;
+        CommentBean comment = parent.data;
         // Page 1 replaces the replies and later pages append. expanded makes bindReplies show all
         // of them.
         if (currentPage == 1) {

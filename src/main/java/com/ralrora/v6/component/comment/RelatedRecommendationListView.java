@@ -77,8 +77,8 @@ public class RelatedRecommendationListView extends RecyclerView {
         // detached view.
         disposable = NetworkManager.getInstance().createService(HomeApi.class)
                 .getHotInformation(informationId, 4)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> handleResponse(loadCallback, response), e -> handleError(loadCallback, e));
     }
 
@@ -158,8 +158,8 @@ public class RelatedRecommendationListView extends RecyclerView {
             // Only the first cover is loaded. With no covers, the icon is not touched.
             if (item.informationCover != null && item.informationCover.size() > 0) {
                 GlideHelper.getRequestManager(holder.itemView)
-                        .a(item.informationCover.get(0))
-                        .a(holder.binding.icon);
+                        .load(item.informationCover.get(0))
+                        .into(holder.binding.icon);
             }
             holder.binding.title.setText(item.informationTitle);
         }

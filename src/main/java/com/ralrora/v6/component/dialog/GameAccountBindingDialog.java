@@ -89,7 +89,7 @@ public class GameAccountBindingDialog extends DialogFragment {
         focusInput();
         // A click when not logged in is dropped. An empty nickname only shows a toast and sends no
         // request.
-        Disposable d = ClickLoginGuard.loginClicks(sendButton)
+        Disposable d = ClickLoginGuard.throttledLoginCheck(sendButton)
                 .subscribe(isLogin -> {
                     String gameNick = inputEdit.getEditableText().toString();
                     if (!isLogin) {
@@ -158,9 +158,9 @@ public class GameAccountBindingDialog extends DialogFragment {
         // Stored before the request so onBindResult saves the nickname that was submitted.
         this.gameNick = gameNick;
         Disposable d = apiService.bindGameNick(gameNick.toString())
-                .b(io.reactivex.h.a_2.b())
-                .c(io.reactivex.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onBindResult,
                         this::onBindError

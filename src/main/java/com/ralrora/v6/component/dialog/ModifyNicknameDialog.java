@@ -19,7 +19,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.base.GlideHelper;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.v6.R;
 import com.ralrora.v6.api.endpoints.HomeApi;
@@ -115,7 +115,7 @@ public class ModifyNicknameDialog extends DialogFragment {
         }
 
         //绑定头像
-        GlideHelper.getRequestManager(this).load(avatar).transform(new i()).into(binding.avatarImage);
+        GlideHelper.getRequestManager(this).load(avatar).transform(new CircleCrop()).into(binding.avatarImage);
 
         binding.userNameEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.pictureview.PreviewImageActivity;
-import com.ralrora.core.ui.widgets.adapter.OnItemClickViewListener;
+import com.ralrora.v6.style.holder.OnItemClickListener;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.profile.UserProfileActivity;
 import com.ralrora.v6.activity.topic.TopicThemeListActivity;
@@ -27,14 +27,14 @@ public class FeedImageItem extends FeedItemDelegate {
     private NineGridBinding binding;
 
     @Override
-    public void attachContent(View view, OnItemClickViewListener<FeedItem> onItemClickView) {
-        binding = (NineGridBinding) android.databinding.f.a(view);
+    public void attachContent(View view, OnItemClickListener<FeedItem> onItemClickView) {
+        binding = (NineGridBinding) android.databinding.DataBindingUtil.bind(view);
     }
 
     @Override
     public void bindItem(FeedItem data, int position) {
         super.bindItem(data, position);
-        bindUserHeader(data.feed,position);
+        bindUserHeader(data.data,position);
     }
 
     private void bindUserHeader(FeedInfoBean bean, int position) {

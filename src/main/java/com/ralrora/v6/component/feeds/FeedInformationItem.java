@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.base.GlideHelper;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.load.d.a.u;
-import com.ralrora.core.ui.widgets.adapter.OnItemClickViewListener;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.ralrora.v6.style.holder.OnItemClickListener;
 import com.ralrora.v6.R;
 import com.ralrora.v6.api.bean.FeedInfoBean;
 import com.ralrora.v6.api.item.FeedItem;
@@ -27,11 +27,11 @@ public class FeedInformationItem extends FeedItemDelegate {
     private Drawable titleBackground;
     private Drawable tagBackground;
     private SpannableStringBuilder articleTag;
-    private com.bumptech.glide.e.e glideOptions;
+    private com.bumptech.glide.request.RequestOptions glideOptions;
 
     @Override
-    public void attachContent(View view, OnItemClickViewListener<FeedItem> onItemClickView) {
-        binding = (FeedItemContentBinding) android.databinding.f.a(view);
+    public void attachContent(View view, OnItemClickListener<FeedItem> onItemClickView) {
+        binding = (FeedItemContentBinding) android.databinding.DataBindingUtil.bind(view);
         // The backgrounds and tag span are built on each attach and shared by every later bind.
         titleBackground = GradientDrawables.createGradientDrawable(Color.parseColor("#777777"), 8, 80);
         tagBackground = GradientDrawables.createGradientDrawable(Color.parseColor("#777777"), 7, 48);
@@ -43,16 +43,16 @@ public class FeedInformationItem extends FeedItemDelegate {
         // The Glide options are created only once per delegate. The placeholder and the error
         // image both use the default loading drawable.
         if (glideOptions == null) {
-            glideOptions = new com.bumptech.glide.e.e().f(R.drawable.bg_v6_default_loading)
-                    .e(R.drawable.bg_v6_default_loading)
-                    .b(new u(6));
+            glideOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.bg_v6_default_loading)
+                    .error(R.drawable.bg_v6_default_loading)
+                    .transform(new RoundedCorners(6));
         }
     }
 
     @Override
     public void bindItem(FeedItem data, int position) {
         super.bindItem(data, position);
-        FeedInfoBean bean = data.feed;
+        FeedInfoBean bean = data.data;
         bindInformation(binding, bean, position);
     }
 
@@ -78,9 +78,9 @@ public class FeedInformationItem extends FeedItemDelegate {
                         + "/q/90/format/jpg";
             }
             GlideHelper.getRequestManager(binding.getRoot().getContext())
-                    .a(coverUrl)
-                    .a(glideOptions.b(binding.icon.getMinimumWidth(), binding.icon.getMinimumHeight()))
-                    .a(binding.icon);
+                    .load(coverUrl)
+                    .apply(glideOptions.override(binding.icon.getMinimumWidth(), binding.icon.getMinimumHeight()))
+                    .into(binding.icon);
             binding.icon.setOnClickListener(clickListener);
         } else {
             binding.icon.setVisibility(GONE);

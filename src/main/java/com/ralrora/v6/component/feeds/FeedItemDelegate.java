@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.ralrora.core.ui.widgets.adapter.ItemDelegate;
-import com.ralrora.core.ui.widgets.adapter.OnItemClickListener;
+import com.ralrora.v6.style.holder.OnItemClickListener;
 import com.ralrora.core.ui.widgets.adapter.ViewHolder;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.profile.UserProfileActivity;
@@ -32,11 +32,11 @@ public abstract class FeedItemDelegate extends ItemDelegate<FeedItem> {
     @Override
     public void onViewCreated(ViewHolder<FeedItem> holder, View itemView, OnItemClickListener<FeedItem> listener) {
         super.onViewCreated(holder, itemView, listener);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
         // The body is inflated with a null parent, so layout_* attributes on its root are ignored.
         // It is added once per created view, and attachContent then wires it.
         View contentView = LayoutInflater.from(itemView.getContext()).inflate(getContentLayoutId(), null);
-        binding.contentContainer.addView(contentView);
+        binding.content.addView(contentView);
         attachContent(contentView, listener);
     }
 
@@ -46,28 +46,28 @@ public abstract class FeedItemDelegate extends ItemDelegate<FeedItem> {
         // The one click listener serves every clickable view in the card, so it must be bound to
         // the current item before the views use it.
         clickListener.bind(t);
-        bindUserHeader(t.feedInfo, position);
-        bindActions(t.feedInfo, position);
-        binding.actionBar.getBinding().praiseText.setOnClickListener(clickListener);
-        binding.actionBar.getBinding().shareButton.setOnClickListener(clickListener);
-        binding.userHeader.getBinding().moreAction.setOnClickListener(clickListener);
+        bindUserHeader(t.data, position);
+        bindActions(t.data, position);
+        binding.itemBottom.getBinding().praiseText.setOnClickListener(clickListener);
+        binding.itemBottom.getBinding().shareButton.setOnClickListener(clickListener);
+        binding.itemTop.getBinding().moreAction.setOnClickListener(clickListener);
 
-        FeedInfoBean bean = t.feedInfo;
+        FeedInfoBean bean = t.data;
         // For a forwarded post, the container gets a translucent grey background and the original
         // content is shown below only when circleContent is non-empty.
         if (!TextUtils.isEmpty(bean.retransmissionUserId)) {
             // 如果存在转发内容.在原内容下方添加一层原内容展示
-            binding.contentContainer.setBackgroundColor(Color.parseColor("#99f7f7f7"));
-            binding.retransmitContent.setOnClickString(this::handleLinkClick);
+            binding.content.setBackgroundColor(Color.parseColor("#99f7f7f7"));
+            binding.selfContent.setOnClickString(this::handleLinkClick);
             if (!TextUtils.isEmpty(bean.circleContent)) {
-                binding.retransmitContent.setVisibility(View.VISIBLE);
-                binding.retransmitContent.setContent(bean.circleContent);
+                binding.selfContent.setVisibility(View.VISIBLE);
+                binding.selfContent.setContent(bean.circleContent);
             } else {
-                binding.retransmitContent.setVisibility(View.GONE);
+                binding.selfContent.setVisibility(View.GONE);
             }
         } else {
-            binding.contentContainer.setBackgroundColor(Color.WHITE);
-            binding.retransmitContent.setVisibility(View.GONE);
+            binding.content.setBackgroundColor(Color.WHITE);
+            binding.selfContent.setVisibility(View.GONE);
         }
     }
     /**
@@ -76,68 +76,68 @@ public abstract class FeedItemDelegate extends ItemDelegate<FeedItem> {
      */
     private void handleLinkClick(String content) {
         if (content.startsWith(TextLinkifier.subjectScheme)) {
-            TopicThemeListActivity.start(binding.retransmitContent.getContext(),
+            TopicThemeListActivity.start(binding.selfContent.getContext(),
                     content.substring(TextLinkifier.subjectScheme.length()));
         }
         if (content.startsWith(TextLinkifier.userScheme)) {
-            UserProfileActivity.startWithUserNick(binding.retransmitContent.getContext(),
+            UserProfileActivity.startWithUserNick(binding.selfContent.getContext(),
                     content.substring(TextLinkifier.userScheme.length() + 1));
         }
     }
     private void bindUserHeader(FeedInfoBean bean, int position) {
-        binding.userHeader.setHeadImg(bean.userUrl);
-        binding.userHeader.setUserInfo(bean.nickname,
+        binding.itemTop.setHeadImg(bean.userUrl);
+        binding.itemTop.setUserInfo(bean.nickname,
                 bean.itime,
                 "#343434", "#999999",
                 bean.isYay(), bean.isVip(), true,
                 bean.authentication, bean.levelType);
-        binding.userHeader.getBinding().avatar.setOnClickListener(clickListener);
+        binding.itemTop.getBinding().avatar.setOnClickListener(clickListener);
         // The delete action appears only when memberId equals the logged-in id, ignoring case.
         // Otherwise 0 and an empty label clear it.
         if(bean.memberId.equalsIgnoreCase(LoginSession.getInstance().getVipId())) {
-            binding.userHeader.setMoreAction(R.drawable.ic_main_item_more, "删除");
+            binding.itemTop.setMoreAction(R.drawable.ic_main_item_more, "删除");
         } else {
-            binding.userHeader.setMoreAction(0, "");
+            binding.itemTop.setMoreAction(0, "");
         }
     }
 
     private void bindActions(FeedInfoBean t, int position) {
         // The hot comment is shown as "name: content" and hidden when there is no content.
         if (!TextUtils.isEmpty(t.maxCommentContent)) {
-            binding.hotComment.getRoot().setVisibility(View.VISIBLE);
-            binding.hotComment.commentText.setOnClickListener(clickListener);
-            binding.hotComment.commentText.setTextWithLinks(
+            binding.hotLayout.getRoot().setVisibility(View.VISIBLE);
+            binding.hotLayout.commentText.setOnClickListener(clickListener);
+            binding.hotLayout.commentText.setContentWithClickListener(
                     String.format("%s: %s", t.maxCommentUserName, t.maxCommentContent),
                     this::handleLinkClickInCard);
         } else {
-            binding.hotComment.getRoot().setVisibility(View.GONE);
+            binding.hotLayout.getRoot().setVisibility(View.GONE);
         }
 
         // Counts of zero or below show "0".
-        binding.actionBar.getBinding().praiseText.setText(t.praiseNumber > 0 ? NumberUtils.formatCount(t.praiseNumber) : "0");
-        binding.actionBar.getBinding().commentCountText.setText(t.commentNumber > 0 ? NumberUtils.formatCount(t.commentNumber) : "0");
+        binding.itemBottom.getBinding().praiseText.setText(t.praiseNumber > 0 ? NumberUtils.formatCount(t.praiseNumber) : "0");
+        binding.itemBottom.getBinding().commentCountText.setText(t.commentNumber > 0 ? NumberUtils.formatCount(t.commentNumber) : "0");
         // The view count is shown only for publishStatus 5.
         if (t.publishStatus == 5) {
-            binding.actionBar.getBinding().viewCountText.setText(t.glanceVver);
-            binding.actionBar.getBinding().viewCountText.setVisibility(View.VISIBLE);
+            binding.itemBottom.getBinding().viewCountText.setText(t.glanceVver);
+            binding.itemBottom.getBinding().viewCountText.setVisibility(View.VISIBLE);
         } else {
-            binding.actionBar.getBinding().viewCountText.setVisibility(View.GONE);
+            binding.itemBottom.getBinding().viewCountText.setVisibility(View.GONE);
         }
-        binding.actionBar.getBinding().commentCountText.setOnClickListener(clickListener);
+        binding.itemBottom.getBinding().commentCountText.setOnClickListener(clickListener);
         if (t.isLike()) {
-            binding.actionBar.getBinding().praiseText.setSelected(true);
+            binding.itemBottom.getBinding().praiseText.setSelected(true);
         } else {
-            binding.actionBar.getBinding().praiseText.setSelected(false);
+            binding.itemBottom.getBinding().praiseText.setSelected(false);
         }
     }
 
     private void handleLinkClickInCard(String content) {
         if (content.startsWith(TextLinkifier.subjectScheme)) {
-            TopicThemeListActivity.start(binding.contentContainer.getContext(),
+            TopicThemeListActivity.start(binding.content.getContext(),
                     content.substring(TextLinkifier.subjectScheme.length()));
         }
         if (content.startsWith(TextLinkifier.userScheme)) {
-            UserProfileActivity.startWithUserNick(binding.contentContainer.getContext(),
+            UserProfileActivity.startWithUserNick(binding.content.getContext(),
                     content.substring(TextLinkifier.userScheme.length() + 1));
         }
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.base.GlideHelper;
-import com.ralrora.core.ui.widgets.adapter.OnItemClickViewListener;
+import com.ralrora.v6.style.holder.OnItemClickListener;
 import com.ralrora.v6.R;
 import com.ralrora.v6.api.bean.FeedInfoBean;
 import com.ralrora.v6.api.item.FeedItem;
@@ -21,14 +21,14 @@ public class FeedVideoItem extends FeedItemDelegate {
     private VideoItemBaseBinding binding;
 
     @Override
-    public void attachContent(View view, OnItemClickViewListener<FeedItem> onItemClickView) {
-        binding = (VideoItemBaseBinding) android.databinding.f.a(view);
+    public void attachContent(View view, OnItemClickListener<FeedItem> onItemClickView) {
+        binding = (VideoItemBaseBinding) android.databinding.DataBindingUtil.bind(view);
     }
 
     @Override
     public void bindItem(FeedItem data, int position) {
         super.bindItem(data, position);
-        FeedInfoBean bean = data.feed;
+        FeedInfoBean bean = data.data;
         bindVideo(binding, bean, position);
     }
 
@@ -41,11 +41,11 @@ public class FeedVideoItem extends FeedItemDelegate {
             // image. Without a picture, that drawable is set as the cover's background instead.
             if (!TextUtils.isEmpty(bean.circleVideo.picture)) {
                 GlideHelper.getRequestManager(binding.getRoot().getContext())
-                        .a(bean.circleVideo.picture)
-                        .a(0.5f)
-                        .a(R.drawable.bg_v6_video_dealut)
-                        .b(R.drawable.bg_v6_video_dealut)
-                        .a(binding.videoCover);
+                        .load(bean.circleVideo.picture)
+                        .thumbnail(0.5f)
+                        .placeholder(R.drawable.bg_v6_video_dealut)
+                        .error(R.drawable.bg_v6_video_dealut)
+                        .into(binding.videoCover);
             } else {
                 binding.videoCover.setBackgroundResource(R.drawable.bg_v6_video_dealut);
             }

@@ -12,7 +12,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.project.snqu.share.ShareDialogFragment;
 import com.ralrora.core.net.NetworkManager;
-import com.ralrora.core.ui.widgets.adapter.OnItemClickViewListener;
+import com.ralrora.v6.style.holder.OnItemClickListener;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.information.InformationDetailActivity;
 import com.ralrora.v6.activity.profile.UserProfileActivity;
@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers;
  * written back to the FeedsListView item at the position captured at tap time, so each callback
  * assumes that index still holds the same item.
  */
-public class FeedsActionHandler implements OnItemClickViewListener<FeedItem> {
+public class FeedsActionHandler implements OnItemClickListener<FeedItem> {
 
     private FragmentManager fragmentManager;
 
@@ -165,7 +165,7 @@ public class FeedsActionHandler implements OnItemClickViewListener<FeedItem> {
     }
 
     private void dispatchItemClick(View view, int position, FeedItem item) {
-        final FeedInfoBean bean = item.feed;
+        final FeedInfoBean bean = item.data;
         // Ids not listed here are ignored.
         switch (view.getId()) {
             case R.id.img_head:
@@ -204,7 +204,7 @@ public class FeedsActionHandler implements OnItemClickViewListener<FeedItem> {
         if (requestCode == 1006 && i1 == 1001) {
             if (intent != null) {
                 FeedInfoBean resultFeedInfo = intent.getParcelableExtra("bean");
-                FeedInfoBean feed = listView.getSubmitList().get(position).feed;
+                FeedInfoBean feed = listView.getSubmitList().get(position).data;
                 feed.followType = resultFeedInfo.followType;
                 listView.getListBaseAdapter().notifyItemChanged(position);
             }
@@ -212,7 +212,7 @@ public class FeedsActionHandler implements OnItemClickViewListener<FeedItem> {
     }
 
     private void showMoreActions(View view, FeedItem item, int position) {
-        showDeleteDialog(view,item.feed.id,position);
+        showDeleteDialog(view,item.data.id,position);
     }
 
     private void showDeleteDialog(View view, String id,int position) {
@@ -275,7 +275,7 @@ public class FeedsActionHandler implements OnItemClickViewListener<FeedItem> {
                 // Missing extras fall back to the values held in information.
                 long resultCommentNumber = intent.getLongExtra("commentNumber", information.commentNumber);
                 long resultLikeNumber = intent.getLongExtra("likeCount", information.praiseNumber);
-                FeedInfoBean feed = listView.getSubmitList().get(position).feed;
+                FeedInfoBean feed = listView.getSubmitList().get(position).data;
                 feed.commentNumber = resultCommentNumber;
                 feed.praiseNumber = resultLikeNumber;
                 listView.getListBaseAdapter().notifyItemChanged(position);
@@ -323,7 +323,7 @@ public class FeedsActionHandler implements OnItemClickViewListener<FeedItem> {
     private void updateLikeState(boolean flag, int position) {
         if (flag) {
             List<FeedItem> items = listView.getSubmitList();
-            FeedInfoBean bean = items.get(position).feed;
+            FeedInfoBean bean = items.get(position).data;
             if (bean.circlePraiseType == 2) {
                 bean.circlePraiseType = 1;
                 bean.praiseNumber += 1;

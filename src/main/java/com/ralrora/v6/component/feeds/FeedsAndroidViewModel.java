@@ -16,7 +16,7 @@ import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.api.repository.FeedRepository;
 import com.ralrora.v6.api.utils.Paginator;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -64,10 +64,10 @@ public class FeedsAndroidViewModel extends BaseAndroidViewModel {
      * With withUsers, the recommended follows and the feed page are combined by mergeResponses.
      * Otherwise only the feed page is returned.
      */
-    public h_2<BaseResponse<List<FeedItem>>> fetchPage(
+    public Observable<BaseResponse<List<FeedItem>>> fetchPage(
             int page, boolean withUsers, boolean users) {
         if (withUsers) {
-            return h_2.b(
+            return Observable.zip(
                     feedApi.getRecommendFollows(),
                     fetchFeeds(page),
                     (r1, r2) -> mergeResponses(users, r1, r2)
@@ -103,11 +103,11 @@ public class FeedsAndroidViewModel extends BaseAndroidViewModel {
     /**
      * Pages hold 10 items, and searchFeeds uses the same size.
      */
-    public h_2<BaseResponse<List<FeedItem>>> fetchFeeds(int page) {
+    public Observable<BaseResponse<List<FeedItem>>> fetchFeeds(int page) {
         return feedRepository.getFeeds(page, 10);
     }
 
-    public h_2<BaseResponse<List<FeedItem>>> searchFeeds(int page, String game) {
+    public Observable<BaseResponse<List<FeedItem>>> searchFeeds(int page, String game) {
         return feedRepository.getFeedsByGame(page, 10, game);
     }
 }

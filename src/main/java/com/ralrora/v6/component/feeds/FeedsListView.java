@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import com.ralrora.core.ui.widgets.adapter.MultiTypeAdapter;
-import com.ralrora.core.ui.widgets.adapter.OnItemClickListener;
+import com.ralrora.v6.style.holder.OnItemClickListener;
 import com.ralrora.v6.api.bean.FeedInfoBean;
 import com.ralrora.v6.api.item.FeedItem;
 import com.ralrora.v6.component.vm.AppCommentViewModel;
@@ -15,7 +15,7 @@ import com.ralrora.v6.component.vm.AppCommentViewModel;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class FeedsListView extends RecyclerView {
      */
     public void updateCommentShare(AppCommentViewModel.VMCommentShareData shareData) {
         if(feedItems.size() > 0) {
-            FeedInfoBean infoBean = feedItems.get(shareData.targetType).feedInfo;
+            FeedInfoBean infoBean = feedItems.get(shareData.targetType).data;
             infoBean.circlePraiseType = shareData.anonymous ? 1 : 2;
             infoBean.praiseNumber = shareData.createdAt;
             infoBean.commentNumber = shareData.likeCount;
@@ -127,13 +127,13 @@ public class FeedsListView extends RecyclerView {
      * indexOf when it is removed. Errors are ignored, and the subscription is disposed on detach.
      */
     public void searchFeedById(String id) {
-        loadDisposable = h_2.a(feedItems)
-                .a((Predicate<FeedItem>) feed -> matchesFeedId(id, feed))
-                .a((Consumer<FeedItem>) this::removeFeed, (Consumer<Throwable>) FeedsListView::onSearchError);
+        loadDisposable = Observable.fromIterable(feedItems)
+                .filter((Predicate<FeedItem>) feed -> matchesFeedId(id, feed))
+                .subscribe((Consumer<FeedItem>) this::removeFeed, (Consumer<Throwable>) FeedsListView::onSearchError);
     }
 
     private static boolean matchesFeedId(String id, FeedItem feed) {
-        return feed.feedInfo != null && id.equalsIgnoreCase(feed.feedInfo.id);
+        return feed.data != null && id.equalsIgnoreCase(feed.data.id);
     }
 
     private void removeFeed(FeedItem feed) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralrora.core.ui.widgets.adapter.BaseViewDelegate;
 import com.ralrora.core.ui.widgets.adapter.DelegateViewHolder;
-import com.ralrora.core.ui.widgets.adapter.OnItemClickViewListener;
+import com.ralrora.v6.style.holder.OnItemClickListener;
 import com.ralrora.v6.R;
 import com.ralrora.v6.api.item.FeedItem;
 import com.ralrora.v6.databinding.RecommendUserListBaseBinding;
@@ -43,9 +43,9 @@ public class RecommendUserHeader extends BaseViewDelegate<FeedItem> {
     }
 
     @Override
-    public void bindView(DelegateViewHolder<FeedItem> holder, View view, OnItemClickViewListener<FeedItem> onItemClickView) {
+    public void bindView(DelegateViewHolder<FeedItem> holder, View view, OnItemClickListener<FeedItem> onItemClickView) {
         super.bindView(holder, view, onItemClickView);
-        binding = (RecommendUserListBaseBinding) android.databinding.f.a(view);
+        binding = (RecommendUserListBaseBinding) android.databinding.DataBindingUtil.bind(view);
         binding.userListView.setOnItemClickViewListener(onItemClickView);
         binding.titleText.setOnClickListener(clickListener);
     }

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import com.base.GlideHelper;
-import com.bumptech.glide.e.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralrora.third.emoji.EmojiSpan;
 import com.ralrora.v6.R;
 import com.ralrora.v6.databinding.UserActionLayoutBinding;
@@ -70,7 +70,7 @@ public class ItemContentHeaderView extends ConstraintLayout {
   }
 
   @Deprecated
-  public void loadHeadImg(String url, final e listener) {
+  public void loadHeadImg(String url, final RequestOptions listener) {
     // Only media-cdn URLs get a width query, taken from the avatar's current width, which is 0
     // until the view is laid out. url must be non-null.
     if(url.startsWith("https://media-cdn.example")||url.startsWith("http://media-cdn.example")){

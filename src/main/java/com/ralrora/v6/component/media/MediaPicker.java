@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.base.GlideHelper;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ralrora.v6.R;
 import com.ralrora.v6.component.video.VideoListDialogFragment;
 import com.ralrora.v6.style.utils.ToastHelper;
@@ -361,9 +361,9 @@ public class MediaPicker extends RecyclerView {
             void bind(MediaItem item) {
 
                 if(item.getPath()!=null){
-                    GlideHelper.getRequestManager(getContext()).a(item.getPath())
-                              .a(new u(1))
-                            .a(coverView);
+                    GlideHelper.getRequestManager(getContext()).load(item.getPath())
+                              .transform(new RoundedCorners(1))
+                            .into(coverView);
                 }
                 // Images hide the length label. ITEM_MEDIA2 and ITEM_MEDIA3 show the formatted
                 // duration.
@@ -427,7 +427,7 @@ public class MediaPicker extends RecyclerView {
                     rxPermissions = new RxPermissions(activity);
                 }
                 rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
-                        .a(this::onPermissionResult);
+                        .subscribe(this::onPermissionResult);
             }
 
             /**

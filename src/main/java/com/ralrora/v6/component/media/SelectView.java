@@ -56,7 +56,7 @@ public class SelectView extends ConstraintLayout {
     }
 
     public void setThumbnail(Uri mediaUri) {
-        Glide.with(this).b(mediaUri).a(thumbnailView);
+        Glide.with(this).load(mediaUri).into(thumbnailView);
     }
 
     public void setDuration(String duration) {

@@ -170,14 +170,14 @@ public class MilitaryContentComponent extends HeaderAndFooterRecyclerView {
                 // before the list is first laid out.
                 if (hideGroup) {
                     rankDetailBinding.hideGroup.setVisibility(GONE);
-                    rankDetailBinding.recentlyGameMore.setVisibility(GONE);
-                    rankDetailBinding.history.setText("所有场次");
-                    rankDetailBinding.recentlyGameNumber.setVisibility(GONE);
-                    rankDetailBinding.gameType.setVisibility(GONE);
+                    rankDetailBinding.txRecentlyGameMore.setVisibility(GONE);
+                    rankDetailBinding.txHistory.setText("所有场次");
+                    rankDetailBinding.txRecentlyGameNumber.setVisibility(GONE);
+                    rankDetailBinding.gameTypeText.setVisibility(GONE);
                     rankDetailBinding.achievementTotalSeason.setVisibility(GONE);
-                    rankDetailBinding.gameServer.setVisibility(GONE);
-                    rankDetailBinding.dataType.setVisibility(GONE);
-                    rankDetailBinding.filterButton.setVisibility(GONE);
+                    rankDetailBinding.gameServerText.setVisibility(GONE);
+                    rankDetailBinding.dataTypeText.setVisibility(GONE);
+                    rankDetailBinding.filterDataBtn.setVisibility(GONE);
                     pageTurningLayoutVisible = GONE;
                     hideGroupLayout = true;
                 }
@@ -226,7 +226,7 @@ public class MilitaryContentComponent extends HeaderAndFooterRecyclerView {
                 // It only changes when the header is bound again.
                 GlideHelper.getRequestManager(bindingViewHolder.itemView.getContext())
                         .load(imageUrl)
-                        .into(((RankDetailBinding) bindingViewHolder.binding).userHeader);
+                        .into(((RankDetailBinding) bindingViewHolder.binding).imgUserHeader);
             }
             // The dataList index equals the adapter position, so entry 0 must be the overview
             // data.

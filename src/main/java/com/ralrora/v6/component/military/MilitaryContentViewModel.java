@@ -4,7 +4,7 @@ import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.e;
+import android.arch.lifecycle.Lifecycle;
 import android.support.annotation.NonNull;
 
 import com.ralrora.v6.api.RxLifecycleRequestBuilder;
@@ -19,7 +19,7 @@ import com.ralrora.v6.api.bean.SeasonBean;
 import com.ralrora.v6.api.repository.MilitaryTeamRepository;
 import com.ralrora.v6.api.utils.Paginator;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class MilitaryContentViewModel extends AndroidViewModel {
 
-    private com.trello.rxlifecycle2.b_2<e.a_2> lifecycleProvider;
+    private com.trello.rxlifecycle2.LifecycleProvider<Lifecycle.Event> lifecycleProvider;
 
     /**
      * Rows per request, for both the first page and later pages.
@@ -50,7 +50,7 @@ public class MilitaryContentViewModel extends AndroidViewModel {
     private MilitaryTeamRepository repository;
 
     public MilitaryContentViewModel(@NonNull Application application, com.ralrora.v6.api.endpoints.HomeApi apiService,
-                                    com.trello.rxlifecycle2.b_2<e.a_2> lifecycleProvider,
+                                    com.trello.rxlifecycle2.LifecycleProvider<Lifecycle.Event> lifecycleProvider,
                                     MilitaryTeamRepository repository) {
         super(application);
         this.apiService = apiService;
@@ -60,9 +60,9 @@ public class MilitaryContentViewModel extends AndroidViewModel {
     }
 
     //先获取筛选初始值，再按默认条件加载数据
-    private h_2<BaseResponse<List<MilitaryData>>> loadWithFilter(String dataSourceUrl, String espyPlayerName) {
+    private Observable<BaseResponse<List<MilitaryData>>> loadWithFilter(String dataSourceUrl, String espyPlayerName) {
 
-        h_2<MilitaryExploitsFilterBean> new_index = exploitsApi.getIndexInit(dataSourceUrl);
+        Observable<MilitaryExploitsFilterBean> new_index = exploitsApi.getIndexInit(dataSourceUrl);
 
         // One list per call collects the header and rows. Both handlers below capture it, and the
         // final response returns this same list.
@@ -70,7 +70,7 @@ public class MilitaryContentViewModel extends AndroidViewModel {
 
         // The season and history requests are built inside this handler because their server,
         // mode, match and season arguments come from the defaults in the index response.
-        return new_index.c(indexInfo -> {
+        return new_index.flatMap(indexInfo -> {
 
                     MilitaryData data = new MilitaryData();
 
@@ -126,7 +126,7 @@ public class MilitaryContentViewModel extends AndroidViewModel {
                     }
 
                     // The first page is requested at offset 0 with pageSize rows.
-                    return h_2.b(
+                    return Observable.zip(
                                     exploitsApi.getSeasonGrade(
                                             dataSourceUrl,
                                             espyPlayerName,
@@ -191,7 +191,7 @@ public class MilitaryContentViewModel extends AndroidViewModel {
                                     }
 
                             )
-                            .c(militaryList -> {
+                            .flatMap(militaryList -> {
 
                                 // Friend names are joined with a trailing comma, e.g. "a,b,", so
                                 // one avatar request covers every name.
@@ -214,7 +214,7 @@ public class MilitaryContentViewModel extends AndroidViewModel {
                                 return exploitsApi.getFriendAvatars(sb.toString());
 
                             })
-                            .c(response -> {
+                            .flatMap(response -> {
 
                                 BaseResponse baseResponse = new BaseResponse();
 
@@ -260,7 +260,7 @@ public class MilitaryContentViewModel extends AndroidViewModel {
                                 // responses carried.
                                 baseResponse.code = 0;
 
-                                return h_2.b(baseResponse);
+                                return Observable.<BaseResponse<List<MilitaryData>>>just(baseResponse);
 
                             });
 
@@ -271,14 +271,14 @@ public class MilitaryContentViewModel extends AndroidViewModel {
     }
 
 
-    private h_2<BaseResponse<List<MilitaryData>>> loadExploits(String dataSourceUrl, String espyPlayerName, int server,
+    private Observable<BaseResponse<List<MilitaryData>>> loadExploits(String dataSourceUrl, String espyPlayerName, int server,
                                                                int match, int modeName, String headline, String seasonName) {
 
         // Here the caller supplies the filter values, so the index, season and history requests do
         // not depend on each other and are all built up front.
-        h_2<MilitaryExploitsFilterBean> new_index = exploitsApi.getIndexInit(dataSourceUrl);
+        Observable<MilitaryExploitsFilterBean> new_index = exploitsApi.getIndexInit(dataSourceUrl);
 
-        h_2<BaseResponse<SeasonBean>> heroProgress =
+        Observable<BaseResponse<SeasonBean>> heroProgress =
                 exploitsApi.getSeasonGrade(
                         dataSourceUrl,
                         espyPlayerName,
@@ -288,7 +288,7 @@ public class MilitaryContentViewModel extends AndroidViewModel {
                         seasonName
                 );
 
-        h_2<BaseResponse<List<AchievementBean>>> recordHistory = exploitsApi.getRecordHistory(
+        Observable<BaseResponse<List<AchievementBean>>> recordHistory = exploitsApi.getRecordHistory(
                 dataSourceUrl,
                 espyPlayerName,
                 server,
@@ -301,8 +301,8 @@ public class MilitaryContentViewModel extends AndroidViewModel {
 
         List dataList = new ArrayList<>();
 
-        return h_2
-                .a(new_index, heroProgress, recordHistory, (indexInfo, response, response2) -> {
+        return Observable
+                .zip(new_index, heroProgress, recordHistory, (indexInfo, response, response2) -> {
 
                     MilitaryData data = new MilitaryData();
 
@@ -395,7 +395,7 @@ public class MilitaryContentViewModel extends AndroidViewModel {
                     return dataList;
 
                 })
-                .c(friendAvatars -> {
+                .flatMap(friendAvatars -> {
 
                     StringBuilder sb = new StringBuilder();
 
@@ -417,7 +417,7 @@ public class MilitaryContentViewModel extends AndroidViewModel {
 
                 })
 
-                .c((response) -> {
+                .flatMap((response) -> {
 
                     BaseResponse baseResponse = new BaseResponse();
 
@@ -457,7 +457,7 @@ public class MilitaryContentViewModel extends AndroidViewModel {
 
                     baseResponse.code = 0;
 
-                    return h_2.b(baseResponse);
+                    return Observable.<BaseResponse<List<MilitaryData>>>just(baseResponse);
 
                 });
 
@@ -500,7 +500,7 @@ public class MilitaryContentViewModel extends AndroidViewModel {
     /**
      * 根据服务器 游戏模式 以及当前的页数获取分页数据
      */
-    private h_2<BaseResponse<List<MilitaryData>>> loadPage(String espyToken, String dataSourceUrl, int server,
+    private Observable<BaseResponse<List<MilitaryData>>> loadPage(String espyToken, String dataSourceUrl, int server,
                                                            int match, int modeName, String heroId, int page) {
 
         // The server offset is one less than the helper's page, matching the first page's offset
@@ -523,8 +523,8 @@ public class MilitaryContentViewModel extends AndroidViewModel {
     /**
      * map 分页数据
      */
-    private h_2<BaseResponse<List<MilitaryData>>> mapAchievementResponse(h_2<BaseResponse<List<AchievementBean>>> source) {
-        return source.c(response -> {
+    private Observable<BaseResponse<List<MilitaryData>>> mapAchievementResponse(Observable<BaseResponse<List<AchievementBean>>> source) {
+        return source.flatMap(response -> {
             List newDataList = new ArrayList();
             BaseResponse newBaseResponse = new BaseResponse();
             // response.data must be present here. The response code is carried over unchanged.
@@ -535,7 +535,7 @@ public class MilitaryContentViewModel extends AndroidViewModel {
             }
             newBaseResponse.data = newDataList;
             newBaseResponse.code = response.code;
-            return h_2.b(newBaseResponse);
+            return Observable.<BaseResponse<List<MilitaryData>>>just(newBaseResponse);
         });
     }
 
@@ -548,14 +548,14 @@ public class MilitaryContentViewModel extends AndroidViewModel {
         private com.ralrora.v6.api.endpoints.HomeApi apiService;
 
         @NonNull
-        private com.trello.rxlifecycle2.b_2<e.a_2> lifecycleProvider;
+        private com.trello.rxlifecycle2.LifecycleProvider<Lifecycle.Event> lifecycleProvider;
 
         @NonNull
         private MilitaryTeamRepository repository;
 
 
         public Factory(@NonNull Application application, @NonNull com.ralrora.v6.api.endpoints.HomeApi apiService,
-                       @NonNull com.trello.rxlifecycle2.b_2<e.a_2> lifecycleProvider,
+                       @NonNull com.trello.rxlifecycle2.LifecycleProvider<Lifecycle.Event> lifecycleProvider,
                        @NonNull MilitaryTeamRepository repository) {
 
             this.app = application;

@@ -66,10 +66,10 @@ class MilitaryOverviewHolder extends BindingViewHolder<RankDetailBinding, Milita
         // Every header control reports the holder's adapter position, so the listener must tell
         // the actions apart by the clicked view.
         binding.achievementTotalSeason.setOnClickListener(v -> onTotalSeasonClick(listener, v));
-        binding.gameServer.setOnClickListener(v -> onGameServerClick(listener, v));
-        binding.share.setOnClickListener(v -> onShareClick(listener, v));
-        binding.recentlyMore.setOnClickListener(v -> onRecentlyMoreClick(listener, v));
-        binding.filter.setOnClickListener(v -> onFilterClick(listener, v));
+        binding.gameServerText.setOnClickListener(v -> onGameServerClick(listener, v));
+        binding.shareBtn.setOnClickListener(v -> onShareClick(listener, v));
+        binding.txRecentlyGameMore.setOnClickListener(v -> onRecentlyMoreClick(listener, v));
+        binding.filterDataBtn.setOnClickListener(v -> onFilterClick(listener, v));
     }
 
     private void onTotalSeasonClick(MilitaryContentComponent.OnItemClickListener listener, View v) {
@@ -104,7 +104,7 @@ class MilitaryOverviewHolder extends BindingViewHolder<RankDetailBinding, Milita
                         " -" :
                         ("  " + String.format(Locale.CHINESE, "%.1f", Float.valueOf(military.season.core.durationTime)) + "h")))
                 .setForegroundColor(Color.parseColor("#222222")).setFontSize(12, true);
-        binding.username.setText(spannableTimePlaying.create());
+        binding.txUsername.setText(spannableTimePlaying.create());
 
         SpanUtils spannableHightestKill = new SpanUtils();
         // Falls back to "0" when either the filter or its honor bean is absent, so all three kill
@@ -126,7 +126,7 @@ class MilitaryOverviewHolder extends BindingViewHolder<RankDetailBinding, Milita
         binding.eatChicken.setText(spannableEatChicken.create());
         // Recently Match
         if (military.recentMatch != null) {
-            binding.recentlyCount.setText(String.format(Locale.CHINESE, "最近一场：  %s  %s  第%d名",
+            binding.txRecentlyCount.setText(String.format(Locale.CHINESE, "最近一场：  %s  %s  第%d名",
                     TimestampFormatter.formatTimestamp("MM-dd", military.recentMatch.playedAt),
                     military.recentMatch.getMatchModelTitile(),
                     military.recentMatch.rank));
@@ -135,11 +135,11 @@ class MilitaryOverviewHolder extends BindingViewHolder<RankDetailBinding, Milita
         // Score Card
         if (military.season != null && binding.radarLayout.getVisibility() == View.VISIBLE) {
             binding.achievementRadar.setDataMap(military.season.getGradeMap());
-            binding.gradeImage.setVisibility(View.GONE);
+            binding.imgGrade.setVisibility(View.GONE);
         } else {
-            binding.gradeImage.setVisibility(View.VISIBLE);
+            binding.imgGrade.setVisibility(View.VISIBLE);
             binding.achievementRadar.setDataMap(SeasonBean.getDefaultGradeMap());
-            binding.gradeImage.setImageResource(R.drawable.ic_no_game_data);
+            binding.imgGrade.setImageResource(R.drawable.ic_no_game_data);
         }
 
         SpanUtils spannableHonor = new SpanUtils();
@@ -151,7 +151,7 @@ class MilitaryOverviewHolder extends BindingViewHolder<RankDetailBinding, Milita
         } else {
             spannableHonor.appendImage(R.drawable.ic_honor_0, 2).append("\n").appendSpace(2).append("未定级").setAlign(Layout.Alignment.ALIGN_CENTER).setFontSize(tinyTextSize);
         }
-        binding.honorImage.setText(spannableHonor.create());
+        binding.txHonorImage.setText(spannableHonor.create());
 
         // "0" is used only when season or core is missing; a present core value is shown as is.
         String totalRoundNumber = "0";
@@ -161,7 +161,7 @@ class MilitaryOverviewHolder extends BindingViewHolder<RankDetailBinding, Milita
         SpanUtils spannableRoundNumber = new SpanUtils();
         spannableRoundNumber.append(totalRoundNumber).setBold().setFontSize(18, true).setForegroundColor(Color.parseColor("#f2a216"))
                 .append("\n").append("总场次").setFontSize(tinyTextSize).setForegroundColor(Color.parseColor("#222222"));
-        binding.totalRoundNumber.setText(spannableRoundNumber.create());
+        binding.txTotalRoundNumber.setText(spannableRoundNumber.create());
 
         String chickenDinnerNumbers = "0";
         if (military.season != null && military.season.core != null) {
@@ -170,7 +170,7 @@ class MilitaryOverviewHolder extends BindingViewHolder<RankDetailBinding, Milita
         SpanUtils spannableChickenDinnerNumbers = new SpanUtils();
         spannableChickenDinnerNumbers.append(chickenDinnerNumbers).setBold().setFontSize(18, true).setForegroundColor(Color.parseColor("#ff640a"))
                 .append("\n").append("吃鸡数").setFontSize(tinyTextSize).setForegroundColor(Color.parseColor("#222222"));
-        binding.chickenDinnerNumbers.setText(spannableChickenDinnerNumbers.create());
+        binding.txChickenDinnerNumbers.setText(spannableChickenDinnerNumbers.create());
 
         String rating = "0";
         if (military.season != null && military.season.core != null) {
@@ -179,46 +179,46 @@ class MilitaryOverviewHolder extends BindingViewHolder<RankDetailBinding, Milita
         SpanUtils spannableRating = new SpanUtils();
         spannableRating.append(rating).setBold().setFontSize(18, true).setForegroundColor(Color.parseColor("#288cf0"))
                 .append("\n").append("RP").setFontSize(tinyTextSize).setForegroundColor(Color.parseColor("#222222"));
-        binding.ratingNumber.setText(spannableRating.create());
+        binding.txRatingNumber.setText(spannableRating.create());
 
         binding.achievementTotalSeason.setText(military.headline);
-        binding.gameServer.setVisibility(View.GONE);
-        binding.gameServer.setText(military.firstHint);
-        binding.dataType.setText(military.seasonName);
-        binding.gameType.setText(military.secondHint);
+        binding.gameServerText.setVisibility(View.GONE);
+        binding.gameServerText.setText(military.firstHint);
+        binding.dataTypeText.setText(military.seasonName);
+        binding.gameTypeText.setText(military.secondHint);
 
         // The ranking is shown only for a non-empty list. When data is non-empty, info must also
         // be non-null, since its rank is read without a check.
         if (military.season != null && military.season.friendRankRecord != null &&
                 military.season.friendRankRecord.data != null &&
                 military.season.friendRankRecord.data.size() > 0) {
-            binding.friendRankList.setVisibility(View.VISIBLE);
+            binding.rcyFriendRankList.setVisibility(View.VISIBLE);
             SpanUtils spannableRecentlyGame = new SpanUtils();
             spannableRecentlyGame.appendImage(R.drawable.ic_rank, 2).append(" " + military.seasonName + "战绩好友排名")
                     .append(" " + military.season.friendRankRecord.info.getRank()).setForegroundColor(Color.parseColor("#efbc62"));
-            binding.recentlyGameNumber.setText(spannableRecentlyGame.create());
+            binding.txRecentlyGameNumber.setText(spannableRecentlyGame.create());
             // The adapter is created on the first bind and reused afterwards, so rebinding with
             // another season only swaps its records.
-            if (binding.friendRankList.getAdapter() == null) {
+            if (binding.rcyFriendRankList.getAdapter() == null) {
                 FriendRankAdapter friendAdapter = new FriendRankAdapter(military.season.friendRankRecord.data);
-                binding.friendRankList.setAdapter(friendAdapter);
+                binding.rcyFriendRankList.setAdapter(friendAdapter);
             } else {
-                ((FriendRankAdapter) binding.friendRankList.getAdapter()).updateRecords(military.season.friendRankRecord.data);
+                ((FriendRankAdapter) binding.rcyFriendRankList.getAdapter()).updateRecords(military.season.friendRankRecord.data);
             }
         } else {
             SpanUtils spannableRecentlyGame = new SpanUtils();
             spannableRecentlyGame.appendImage(R.drawable.ic_rank, 2).append(" 暂无好友排名")
                     .setForegroundColor(Color.parseColor("#999999"));
-            binding.recentlyGameNumber.setText(spannableRecentlyGame.create());
-            binding.friendRankList.setVisibility(View.GONE);
+            binding.txRecentlyGameNumber.setText(spannableRecentlyGame.create());
+            binding.rcyFriendRankList.setVisibility(View.GONE);
         }
 
         // The grid adapter is created once per holder. Without a season core it shows the default
         // list, so the grid never stays empty.
-        CoreDataAdapter coreDataAdapter = (CoreDataAdapter) binding.militaryList.getAdapter();
+        CoreDataAdapter coreDataAdapter = (CoreDataAdapter) binding.militaryStatisticsList.getAdapter();
         if (coreDataAdapter == null) {
             coreDataAdapter = new CoreDataAdapter();
-            binding.militaryList.setAdapter(coreDataAdapter);
+            binding.militaryStatisticsList.setAdapter(coreDataAdapter);
         }
         if (military.season != null && military.season.core != null) {
             coreDataAdapter.updateData(military.season.core.getSeasonCoreList());

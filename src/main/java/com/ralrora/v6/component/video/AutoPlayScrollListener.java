@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.jzvd.g;
+import cn.jzvd.JzvdMgr;
 
 import com.ralrora.v6.R;
 import com.ralrora.v6.api.bean.FeedInfoBean;
@@ -168,7 +168,7 @@ class AutoPlayScrollListener extends RecyclerView.OnScrollListener {
         // it or a click set pendingPlay. Without that setting, this play uses up the click's
         // permission.
         if (areaPercent > 0.5) {
-          d.a.a_2.b("autoPlayVideo itemPosition=%s---%s", currentPosition, holder.getAdapterPosition());
+          timber.log.Timber.e("autoPlayVideo itemPosition=%s---%s", currentPosition, holder.getAdapterPosition());
 
           if (WifiSettings.getInstance().isNetworkAllowed() || pendingPlay) {
             handleVideo(tag, holder.binding.videoPlayer);
@@ -189,8 +189,8 @@ class AutoPlayScrollListener extends RecyclerView.OnScrollListener {
             recyclerView.findViewHolderForAdapterPosition(currentPosition);
     // This moves on only while the current holder is on screen. Both positions advance, so the
     // next idle state plays the new item.
-    if (g.c() != null
-        && g.c().n != 2) {
+    if (JzvdMgr.getCurrentJzvd() != null
+        && JzvdMgr.getCurrentJzvd().n != 2) {
       if (holder == null) {
         return;
       }
@@ -218,7 +218,7 @@ class AutoPlayScrollListener extends RecyclerView.OnScrollListener {
   };
 
   private void handleVideo(PlayTag tag, VideoItemPlayController itemPlayer) {
-    d.a.a_2.b("========handleVideo=========>%s", tag);
+    timber.log.Timber.e("========handleVideo=========>%s", tag);
     if (itemPlayer == null) {
       return;
     }

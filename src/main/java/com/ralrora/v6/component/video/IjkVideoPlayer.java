@@ -3,7 +3,7 @@ package com.ralrora.v6.component.video;
 import android.media.AudioManager;
 import android.view.Surface;
 
-import cn.jzvd.g;
+import cn.jzvd.JzvdMgr;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.ralrora.v6.app.V6Application;
@@ -15,10 +15,10 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkTimedText;
 
 /**
- * IjkMediaPlayer callbacks are re-posted through c_2.a().k. Each runnable checks g.c() for null
+ * IjkMediaPlayer callbacks are re-posted through c_2.a().k. Each runnable checks JzvdMgr.getCurrentJzvd() for null
  * when it runs, because the target can change between post and run.
  */
-public class IjkVideoPlayer extends cn.jzvd.b_2 implements IMediaPlayer.OnBufferingUpdateListener,
+public class IjkVideoPlayer extends cn.jzvd.JZMediaInterface implements IMediaPlayer.OnBufferingUpdateListener,
         IMediaPlayer.OnCompletionListener,
         IMediaPlayer.OnErrorListener,
         IMediaPlayer.OnInfoListener,
@@ -133,11 +133,11 @@ public class IjkVideoPlayer extends cn.jzvd.b_2 implements IMediaPlayer.OnBuffer
         // For sources whose URL contains mp3, g() is called as soon as playback starts. onInfo
         // makes the same call when video rendering starts.
         if (a.a().toString().toLowerCase().contains("mp3")) {
-            cn.jzvd.c_2.a().k.post(new Runnable() {
+            cn.jzvd.JZMediaManager.instance().k.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (g.c() != null) {
-                        g.c().g();
+                    if (JzvdMgr.getCurrentJzvd() != null) {
+                        JzvdMgr.getCurrentJzvd().g();
                     }
                 }
             });
@@ -147,14 +147,14 @@ public class IjkVideoPlayer extends cn.jzvd.b_2 implements IMediaPlayer.OnBuffer
     @Override
     public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
         // Width and height are stored before the post, so w() reads the new size.
-        cn.jzvd.c_2.a().g_3 = iMediaPlayer.getVideoWidth();
-        cn.jzvd.c_2.a().h = iMediaPlayer.getVideoHeight();
+        cn.jzvd.JZMediaManager.instance().g_3 = iMediaPlayer.getVideoWidth();
+        cn.jzvd.JZMediaManager.instance().h = iMediaPlayer.getVideoHeight();
 
-        cn.jzvd.c_2.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().k.post(new Runnable() {
             @Override
             public void run() {
-                if (g.c() != null) {
-                    g.c().w();
+                if (JzvdMgr.getCurrentJzvd() != null) {
+                    JzvdMgr.getCurrentJzvd().w();
                 }
             }
         });
@@ -162,11 +162,11 @@ public class IjkVideoPlayer extends cn.jzvd.b_2 implements IMediaPlayer.OnBuffer
 
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
-        cn.jzvd.c_2.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().k.post(new Runnable() {
             @Override
             public void run() {
-                if (g.c() != null) {
-                    g.c().o();
+                if (JzvdMgr.getCurrentJzvd() != null) {
+                    JzvdMgr.getCurrentJzvd().o();
                 }
             }
         });
@@ -174,11 +174,11 @@ public class IjkVideoPlayer extends cn.jzvd.b_2 implements IMediaPlayer.OnBuffer
 
     @Override
     public boolean onError(IMediaPlayer iMediaPlayer, final int what, final int extra) {
-        cn.jzvd.c_2.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().k.post(new Runnable() {
             @Override
             public void run() {
-                if (g.c() != null) {
-                    g.c().b(what, extra);
+                if (JzvdMgr.getCurrentJzvd() != null) {
+                    JzvdMgr.getCurrentJzvd().b(what, extra);
                 }
             }
         });
@@ -189,14 +189,14 @@ public class IjkVideoPlayer extends cn.jzvd.b_2 implements IMediaPlayer.OnBuffer
 
     @Override
     public boolean onInfo(IMediaPlayer iMediaPlayer, final int what, final int extra) {
-        cn.jzvd.c_2.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().k.post(new Runnable() {
             @Override
             public void run() {
-                if (g.c() != null) {
+                if (JzvdMgr.getCurrentJzvd() != null) {
                     if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                        g.c().g();
+                        JzvdMgr.getCurrentJzvd().g();
                     } else {
-                        g.c().a(what, extra);
+                        JzvdMgr.getCurrentJzvd().a(what, extra);
                     }
                 }
             }
@@ -206,11 +206,11 @@ public class IjkVideoPlayer extends cn.jzvd.b_2 implements IMediaPlayer.OnBuffer
 
     @Override
     public void onBufferingUpdate(IMediaPlayer iMediaPlayer, final int i) {
-        cn.jzvd.c_2.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().k.post(new Runnable() {
             @Override
             public void run() {
-                if (g.c() != null) {
-                    g.c().setBufferProgress(i);
+                if (JzvdMgr.getCurrentJzvd() != null) {
+                    JzvdMgr.getCurrentJzvd().setBufferProgress(i);
                 }
             }
         });
@@ -218,11 +218,11 @@ public class IjkVideoPlayer extends cn.jzvd.b_2 implements IMediaPlayer.OnBuffer
 
     @Override
     public void onSeekComplete(IMediaPlayer iMediaPlayer) {
-        cn.jzvd.c_2.a().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().k.post(new Runnable() {
             @Override
             public void run() {
-                if (g.c() != null) {
-                    g.c().F();
+                if (JzvdMgr.getCurrentJzvd() != null) {
+                    JzvdMgr.getCurrentJzvd().F();
                 }
             }
         });

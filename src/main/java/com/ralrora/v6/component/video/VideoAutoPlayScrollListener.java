@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.jzvd.g;
+import cn.jzvd.JzvdMgr;
 
 import com.ralrora.v6.R;
 import com.ralrora.v6.api.bean.FeedInfoBean;
@@ -213,9 +213,9 @@ class VideoAutoPlayScrollListener extends RecyclerView.OnScrollListener {
     private void playNextVideo() {
         if (!WifiSettings.getInstance().isNetworkAllowed())
             return;
-        // Auto-advance stops when the network setting blocks it, when g.c() is null or its n is 2,
+        // Auto-advance stops when the network setting blocks it, when JzvdMgr.getCurrentJzvd() is null or its n is 2,
         // or when the current item is not laid out.
-        if (g.c() == null || g.c().n == 2) {
+        if (JzvdMgr.getCurrentJzvd() == null || JzvdMgr.getCurrentJzvd().n == 2) {
             return;
         }
         SingleBindingViewHolder vh = (SingleBindingViewHolder) recyclerView.findViewHolderForAdapterPosition(currentPosition);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.profile.UserProfileActivity;
 import com.ralrora.v6.activity.topic.TopicThemeListActivity;
@@ -75,7 +75,7 @@ public class VideoFeedAdapter extends RecyclerView.Adapter {
     }
 
     private OnVideoActionListener actionListener;
-    private com.bumptech.glide.e.e imageOptions;
+    private com.bumptech.glide.request.RequestOptions imageOptions;
 
     private HomeApi apiClient;
 
@@ -83,9 +83,9 @@ public class VideoFeedAdapter extends RecyclerView.Adapter {
 
     private List<FeedInfoBean> feeds;
 
-    private com.trello.rxlifecycle2.b_2<android.arch.lifecycle.e.a_2> lifecycleProvider;
+    private com.trello.rxlifecycle2.LifecycleProvider<android.arch.lifecycle.Lifecycle.Event> lifecycleProvider;
 
-    public void setLifecycleProvider(com.trello.rxlifecycle2.b_2<android.arch.lifecycle.e.a_2> lifecycleProvider) {
+    public void setLifecycleProvider(com.trello.rxlifecycle2.LifecycleProvider<android.arch.lifecycle.Lifecycle.Event> lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 
@@ -93,8 +93,8 @@ public class VideoFeedAdapter extends RecyclerView.Adapter {
         this.apiClient = apiClient;
         this.layoutInflater = layoutInflater;
         feeds = new ArrayList<>();
-        imageOptions = new com.bumptech.glide.e.e();
-        imageOptions = imageOptions.l().b(50, 50).b(new i());
+        imageOptions = new com.bumptech.glide.request.RequestOptions();
+        imageOptions = imageOptions.dontAnimate().override(50, 50).transform(new CircleCrop());
     }
 
 
@@ -241,9 +241,9 @@ public class VideoFeedAdapter extends RecyclerView.Adapter {
      */
     private void onVideoClick(SingleBindingViewHolder<VideoItemBinding2> holder , View view){
         if (feeds.get(holder.getAdapterPosition()).videoStatus == 1) {
-            cn.jzvd.f.a(view.getContext(), 0);
+            cn.jzvd.JZUtils.setRequestedOrientation(view.getContext(), 0);
         } else {
-            cn.jzvd.f.a(view.getContext(), 1);
+            cn.jzvd.JZUtils.setRequestedOrientation(view.getContext(), 1);
         }
         holder.binding.videoPlayer.A();
     }
@@ -368,11 +368,11 @@ public class VideoFeedAdapter extends RecyclerView.Adapter {
             binding.videoPlayer.a(feedInfo.circleVideo.video, 1, new Object[]{""});
             binding.videoPlayer.aa.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (!TextUtils.isEmpty(feedInfo.circleVideo.picture)) {
-                Glide.c(binding.f().getContext())
-                        .d()
-                        .b(0.3F)
-                        .b(feedInfo.circleVideo.picture)
-                        .a(binding.videoPlayer.aa);
+                Glide.with(binding.getRoot().getContext())
+                        .asDrawable()
+                        .thumbnail(0.3F)
+                        .load(feedInfo.circleVideo.picture)
+                        .into(binding.videoPlayer.aa);
             } else {
                 binding.videoPlayer.aa.setBackgroundResource(R.color.c_202123);
             }

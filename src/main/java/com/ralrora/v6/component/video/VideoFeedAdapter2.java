@@ -17,9 +17,9 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SpanUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.v6.R;
@@ -106,14 +106,14 @@ public class VideoFeedAdapter2 extends AsyncListAdapter<FeedInfoBean> {
 
     // 头像设置
     avatarOptions = new RequestOptions();
-    avatarOptions = avatarOptions.l().override(50, 50).b(new i());
+    avatarOptions = avatarOptions.dontAnimate().override(50, 50).transform(new CircleCrop());
 
     coverOptions = new RequestOptions();
     coverOptions = coverOptions.format(DecodeFormat.PREFER_RGB_565)
-        .d(70)
-        .c(ContextCompat.getDrawable(inflater.getContext(), R.color.black))
-        .o()
-        .l();
+        .encodeQuality(70)
+        .error(ContextCompat.getDrawable(inflater.getContext(), R.color.black))
+        .centerCrop()
+        .dontAnimate();
 
     rotationHelper = new RotateTransformation();
 
@@ -457,13 +457,13 @@ public class VideoFeedAdapter2 extends AsyncListAdapter<FeedInfoBean> {
       // rotationHelper is one instance shared by every row, so its degrees are set from this item
       // right before the cover request is built.
       rotationHelper.setDegrees(binding.videoPlayer.videoRotation);
-      e_2.a(binding.f())
-          .d()
-          .b(coverOptions
-              .b(rotationHelper)
+      Glide.with(binding.getRoot())
+          .asDrawable()
+          .apply(coverOptions
+              .transform(rotationHelper)
               .override(800, 360))
-          .b(item.circleVideo.picture)
-          .a(binding.videoPlayer.coverView);
+          .load(item.circleVideo.picture)
+          .into(binding.videoPlayer.coverView);
     }
 
     binding.videoPlayer.position = position;

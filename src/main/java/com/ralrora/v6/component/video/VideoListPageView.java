@@ -13,12 +13,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.g;
+import cn.jzvd.JzvdMgr;
 
 import com.ralrora.v6.R;
 import com.ralrora.v6.api.bean.FeedInfoBean;
 import com.ralrora.v6.component.vm.AppCommentViewModel;
-import com.trello.rxlifecycle2.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class VideoListPageView extends RecyclerView {
     protected void onFinishInflate() {
         super.onFinishInflate();
         setupLayout();
-        Jzvd.c = 1;
+        Jzvd.FULLSCREEN_ORIENTATION = 1;
         Jzvd.setVideoImageDisplayType(1);
         // Items match by id, ignoring case, and are redrawn only when equals reports a difference.
         // Both casts assume the list holds only FeedInfoBean.
@@ -88,18 +88,18 @@ public class VideoListPageView extends RecyclerView {
         addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
-                Jzvd.a(view, R.id.video_player_view);
+                Jzvd.onChildViewAttachedToWindow(view, R.id.video_player_view);
             }
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.video_player_view);
-                // Jzvd.a() is reached only when every check on this item's player and on g.c()
+                // Jzvd.releaseAllVideos() is reached only when every check on this item's player and on JzvdMgr.getCurrentJzvd()
                 // passes. Items without a video_player_view never touch it.
-                if (jzvd != null && jzvd.z != null && jzvd.z.a(cn.jzvd.c_2.c()) &&
-                        g.c() != null && g.c().n != 2) {
+                if (jzvd != null && jzvd.z != null && jzvd.z.a(cn.jzvd.JZMediaManager.getCurrentUrl()) &&
+                        JzvdMgr.getCurrentJzvd() != null && JzvdMgr.getCurrentJzvd().n != 2) {
                     if (jzvd.m == 5) {
-                        Jzvd.a();
+                        Jzvd.releaseAllVideos();
                     }
                 }
 
@@ -116,7 +116,7 @@ public class VideoListPageView extends RecyclerView {
     }
 
     public void setFeeds(List<FeedInfoBean> content, boolean append,
-                         b_2<android.arch.lifecycle.e.a_2> lifecycleProvider) {
+                         LifecycleProvider<android.arch.lifecycle.Lifecycle.Event> lifecycleProvider) {
         // The lifecycle provider is set before the list is submitted, so items bound from this
         // submission can already use it.
         adapter.setLifecycleProvider(lifecycleProvider);

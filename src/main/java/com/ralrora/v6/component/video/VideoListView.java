@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.g;
+import cn.jzvd.JzvdMgr;
 
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.v6.R;
@@ -18,7 +18,7 @@ import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.component.circle.FeedsListView;
 import com.ralrora.v6.component.vm.AppCommentViewModel;
 import com.ralrora.v6.style.layoutmanager.ScrollSpeedLinearLayoutManger;
-import com.trello.rxlifecycle2.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.List;
 
@@ -76,11 +76,11 @@ public class VideoListView extends RecyclerView {
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.video_player_view);
-                // Unlike the paged view, this releases through Jzvd.a() without also checking the
+                // Unlike the paged view, this releases through Jzvd.releaseAllVideos() without also checking the
                 // player's m.
-                if (jzvd != null && jzvd.z != null && jzvd.z.a(cn.jzvd.c_2.c()) &&
-                        g.c() != null && g.c().n != 2) {
-                    Jzvd.a();
+                if (jzvd != null && jzvd.z != null && jzvd.z.a(cn.jzvd.JZMediaManager.getCurrentUrl()) &&
+                        JzvdMgr.getCurrentJzvd() != null && JzvdMgr.getCurrentJzvd().n != 2) {
+                    Jzvd.releaseAllVideos();
                 }
             }
         });
@@ -91,7 +91,7 @@ public class VideoListView extends RecyclerView {
     }
 
     public void setFeeds(List<FeedInfoBean> content, boolean append,
-                         b_2<android.arch.lifecycle.e.a_2> lifecycleProvider) {
+                         LifecycleProvider<android.arch.lifecycle.Lifecycle.Event> lifecycleProvider) {
         // Feeds are set before the lifecycle provider here, the reverse of the paged view's order.
         adapter.setFeeds(content, append);
         adapter.setLifecycleProvider(lifecycleProvider);

@@ -2,8 +2,8 @@ package com.ralrora.v6.component.video;
 
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.r;
-import android.arch.lifecycle.s;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
 import android.support.annotation.NonNull;
 
 import com.ralrora.v6.api.ApiRequests;
@@ -11,9 +11,9 @@ import com.ralrora.v6.api.RxLifecycleRequestBuilder;
 import com.ralrora.v6.api.bean.FeedInfoBean;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.utils.Paginator;
-import com.trello.rxlifecycle2.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,11 +26,11 @@ public class VideoListViewModel extends AndroidViewModel {
     @NonNull
     private final HomeApi apiService;
     @NonNull
-    private final b_2<android.arch.lifecycle.e.a_2> lifecycleProvider;
+    private final LifecycleProvider<android.arch.lifecycle.Lifecycle.Event> lifecycleProvider;
     private Paginator paginator = new Paginator();
 
     public VideoListViewModel(@NonNull Application application,
-                              @NonNull b_2<android.arch.lifecycle.e.a_2> lifecycleProvider,
+                              @NonNull LifecycleProvider<android.arch.lifecycle.Lifecycle.Event> lifecycleProvider,
                               @NonNull HomeApi service) {
         super(application);
         this.lifecycleProvider = lifecycleProvider;
@@ -38,7 +38,7 @@ public class VideoListViewModel extends AndroidViewModel {
     }
 
     public RxLifecycleRequestBuilder<List<FeedInfoBean>> loadFeeds(boolean refresh, String filter) {
-        h_2 load;
+        Observable load;
         if (refresh) {
             // A refresh requests page 1 with 20 items and restarts paging. Later loads request 15
             // items from the page the paginator reports.
@@ -55,17 +55,17 @@ public class VideoListViewModel extends AndroidViewModel {
      * A factory is required because the view model takes constructor arguments the default factory
      * cannot supply.
      */
-    public static class Factory implements s.b_2 {
+    public static class Factory implements ViewModelProvider.Factory {
 
         @NonNull
         private final Application application;
         @NonNull
-        private final b_2<android.arch.lifecycle.e.a_2> lifecycleProvider;
+        private final LifecycleProvider<android.arch.lifecycle.Lifecycle.Event> lifecycleProvider;
         @NonNull
         private final HomeApi apiService;
 
         public Factory(@NonNull Application application,
-                       @NonNull b_2<android.arch.lifecycle.e.a_2> lifecycleProvider, HomeApi service) {
+                       @NonNull LifecycleProvider<android.arch.lifecycle.Lifecycle.Event> lifecycleProvider, HomeApi service) {
             this.lifecycleProvider = lifecycleProvider;
             this.application = application;
             apiService = service;
@@ -73,7 +73,7 @@ public class VideoListViewModel extends AndroidViewModel {
 
         @NonNull
         @Override
-        public <T extends r> T create(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             // modelClass is ignored and a VideoListViewModel is always built. The unchecked cast
             // throws at the caller if any other class is requested.
             return (T) new VideoListViewModel(application, lifecycleProvider, apiService);

@@ -17,8 +17,8 @@ import com.ralrora.v6.api.repository.CommentRepository;
 import com.ralrora.v6.api.utils.Paginator;
 import com.ralrora.v6.style.utils.ToastHelper;
 
-import io.reactivex.b.b_2;
-import io.reactivex.h_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class AppCommentViewModel extends BaseAndroidViewModel {
     /**
      * Fetches an explicit page directly from the repository, without going through the paginator.
      */
-    public h_2<BaseResponse<List<CommentItem>>> requestComments(String topicId, int page) {
+    public Observable<BaseResponse<List<CommentItem>>> requestComments(String topicId, int page) {
         return commentRepository.getComments(topicId, page);
     }
 
@@ -63,7 +63,7 @@ public class AppCommentViewModel extends BaseAndroidViewModel {
             String commentId,
             String theme,
             String replyUser,
-            b_2 disposable,
+            Disposable disposable,
             CommentCallback commentCallback) {
         ApiRequests
                 .newAutoDisposeRequest(commentRepository.postComment(topicId, commentId, theme, replyUser), this)

@@ -11,7 +11,7 @@ import com.ralrora.v6.databinding.FeedsRefreshBinding;
 import com.ralrora.v6.fragment.FeedRepository;
 import com.ralrora.v6.style.LoadMoreBinder;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 import me.dkzwm.widget.srl.c_2;
 
 import java.util.List;
@@ -68,16 +68,16 @@ public class FeedListFragment extends BaseBindingFragment<FeedsRefreshBinding> {
     }
 
     private void loadMore(){
-        h_2<BaseResponse<List<FeedItem>>> observable =  FeedRepository.getInstance().loadHot(feedApi.getPage());
+        Observable<BaseResponse<List<FeedItem>>> observable =  FeedRepository.getInstance().loadHot(feedApi.getPage());
         requestFeeds(feedApi.paginate(observable), false);
     }
 
     private void refresh(){
-        h_2<BaseResponse<List<FeedItem>>> observable = FeedRepository.getInstance().loadHot(1);
+        Observable<BaseResponse<List<FeedItem>>> observable = FeedRepository.getInstance().loadHot(1);
         requestFeeds(feedApi.loadFirstPage(observable), true);
     }
 
-    private void requestFeeds(h_2<BaseResponse<List<FeedItem>>> observable, boolean replace){
+    private void requestFeeds(Observable<BaseResponse<List<FeedItem>>> observable, boolean replace){
         // Captured before the request, so the error handlers judge by whether the list had items
         // when the request started.
         boolean hasData = getBinding().feedsList.getAdapter().getItemCount() > 0;

@@ -12,7 +12,7 @@ import com.ralrora.v6.component.feeds.FeedsActionHandler;
 import com.ralrora.v6.databinding.FeedsRefreshBinding;
 import com.ralrora.v6.style.LoadMoreBinder;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 import me.dkzwm.widget.srl.c_2;
 
 import java.util.List;
@@ -70,16 +70,16 @@ public class LatestFeedsFragment2 extends BaseBindingFragment<FeedsRefreshBindin
     }
 
     private void loadMore() {
-        h_2<BaseResponse<List<FeedItem>>> request = feedApi.getLatestFeeds(responseHelper.nextPage(), 10);
+        Observable<BaseResponse<List<FeedItem>>> request = feedApi.getLatestFeeds(responseHelper.nextPage(), 10);
         subscribeFeeds(responseHelper.applyLoadMore(request), false);
     }
 
     private void refresh() {
-        h_2<BaseResponse<List<FeedItem>>> request = feedApi.getLatestFeeds(1, 10);
+        Observable<BaseResponse<List<FeedItem>>> request = feedApi.getLatestFeeds(1, 10);
         subscribeFeeds(responseHelper.applyRefresh(request), true);
     }
 
-    private void subscribeFeeds(h_2<BaseResponse<List<FeedItem>>> request, boolean isRefresh) {
+    private void subscribeFeeds(Observable<BaseResponse<List<FeedItem>>> request, boolean isRefresh) {
         // This is read when the request is sent. The failure handlers then judge by what the list
         // showed at that moment, not when the reply arrives.
         boolean hasItems = getBinding().feedList.getAdapter().getItemCount() > 0;
@@ -109,7 +109,7 @@ public class LatestFeedsFragment2 extends BaseBindingFragment<FeedsRefreshBindin
      */
     private void onFeedsFailed(boolean hasItems, int code, String message) {
         finishRefresh();
-        getBinding().feedList.getListBaseAdapter().loadMoreComplete();
+        getBinding().feedList.getListBaseAdapter().finishLoadMore();
         if (!hasItems) {
             stateHolder.refreshLayout.b(2, true);
         }
@@ -120,7 +120,7 @@ public class LatestFeedsFragment2 extends BaseBindingFragment<FeedsRefreshBindin
      * already showing items keeps them.
      */
     private void onFeedsError(boolean hasItems, Throwable throwable) {
-        getBinding().feedList.getListBaseAdapter().loadMoreError();
+        getBinding().feedList.getListBaseAdapter().loadMoreFail();
         throwable.printStackTrace();
         finishRefresh();
         if (!hasItems) {

@@ -32,7 +32,7 @@ public class AddFriendFragment extends BaseDataFragment<ChatInputBinding> implem
     private String uid;
     private FriendshipManagerPresenter presenter;
     private MessageViewModel viewModel;
-    private io.reactivex.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     @Override
     public int getLayoutId() {
@@ -65,15 +65,15 @@ public class AddFriendFragment extends BaseDataFragment<ChatInputBinding> implem
         String nickName = getActivity().getIntent().getStringExtra("name");
         getBinding().nameText.setText(nickName);
 
-        GlideHelper.with(getContext())
-                  .a(imgHead)
-                  .a(new com.bumptech.glide.load.d.a.i())
-                  .a(getBinding().headImage);
+        GlideHelper.getRequestManager(getContext())
+                  .load(imgHead)
+                  .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                  .into(getBinding().headImage);
 
         // clicks on the send button, throttled to one per second
-        disposable = com.jakewharton.rxbinding2.a.a_2.a(getBinding().sendButton)
-                                      .a(1, TimeUnit.SECONDS)
-                                      .a(this::addFriend);
+        disposable = com.jakewharton.rxbinding2.view.RxView.clicks(getBinding().sendButton)
+                                      .throttleFirst(1, TimeUnit.SECONDS)
+                                      .subscribe(this::addFriend);
     }
 
     private void addFriend(Object o) {
@@ -85,8 +85,8 @@ public class AddFriendFragment extends BaseDataFragment<ChatInputBinding> implem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (disposable != null && !disposable.b()) {
-            disposable.c();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 

@@ -18,7 +18,7 @@ import com.ralrora.v6.style.LoadMoreBinder;
 import com.ralrora.v6.style.event.EventBus;
 import com.ralrora.v6.util.RequestUtils;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 import me.dkzwm.widget.srl.c_2;
 
 import java.util.List;
@@ -107,16 +107,16 @@ public class ChoicenessFragment extends BaseBindingFragment<CircleListBaseBindin
      * Load-more takes its page number from the paginator, while refresh always asks for page 1.
      */
     private void loadMore() {
-        h_2<BaseResponse<List<FeedInfoBean>>> request = responseHelper.applyLoadMore(feedApi.getFeeds(1, responseHelper.nextPage(), 10));
+        Observable<BaseResponse<List<FeedInfoBean>>> request = responseHelper.applyLoadMore(feedApi.getFeeds(1, responseHelper.nextPage(), 10));
         subscribeFeeds(responseHelper.applyLoadMore(request), false);
     }
 
     private void refresh() {
-        h_2<BaseResponse<List<FeedInfoBean>>> request = responseHelper.applyRefresh(feedApi.getFeeds(1, 1, 10));
+        Observable<BaseResponse<List<FeedInfoBean>>> request = responseHelper.applyRefresh(feedApi.getFeeds(1, 1, 10));
         subscribeFeeds(responseHelper.applyRefresh(request), true);
     }
 
-    private void subscribeFeeds(h_2<BaseResponse<List<FeedInfoBean>>> request, boolean isRefresh) {
+    private void subscribeFeeds(Observable<BaseResponse<List<FeedInfoBean>>> request, boolean isRefresh) {
         // This is read at send time. The failure feedback in RequestUtils uses it together with
         // the layout holder.
         boolean hasItems = getBinding().feedList.getAdapter().getItemCount() > 0;

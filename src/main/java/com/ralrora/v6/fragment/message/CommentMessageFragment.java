@@ -1,7 +1,7 @@
 package com.ralrora.v6.fragment.message;
 
-import android.arch.lifecycle.t;
-import android.databinding.f;
+import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -13,7 +13,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.base.GlideHelper;
 import com.pictureview.PreviewImageActivity;
 import com.ralrora.core.base.app.BaseBindingFragment;
@@ -39,7 +39,7 @@ import com.ralrora.v6.style.utils.RelativeTimeFormatter;
 import com.ralrora.v6.style.utils.ToastHelper;
 import com.ralrora.v6.util.RequestUtils;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 import me.dkzwm.widget.srl.c_2;
 
 import java.util.ArrayList;
@@ -68,14 +68,14 @@ public class CommentMessageFragment extends BaseBindingFragment<RefreshListBindi
         feedApi = NetworkManager.getInstance().createService(HomeApi.class);
         responseHelper = new Paginator();
         // This single view model is shared by every reply dialog opened from the list.
-        commentViewModel = t.a(this).a(AppCommentViewModel.class);
+        commentViewModel = ViewModelProviders.of(this).get(AppCommentViewModel.class);
 
     }
 
     @Override
     public void initView() {
-        getBinding().messageEntry.setVisibility(View.VISIBLE);
-        getBinding().messageEntry.setOnClickListener(this::openMessageCenter);
+        getBinding().title.setVisibility(View.VISIBLE);
+        getBinding().title.setOnClickListener(this::openMessageCenter);
         stateHolder = LoadMoreBinder.bindRecyclerView(getBinding().refreshLayout, getBinding().recyclerView);
         stateHolder.refreshLayout.setEmptyLayoutResId(R.layout.feed_state_no_data);
         stateHolder.refreshLayout.setErrorLayoutResId(R.layout.state_net_work);
@@ -116,7 +116,7 @@ public class CommentMessageFragment extends BaseBindingFragment<RefreshListBindi
     private void loadComments(boolean isRefresh) {
         // Both branches assign the request. Refresh always asks for page 1, and load-more asks for
         // the paginator's next page.
-        h_2<BaseResponse<List<CommentBean>>> request = null;
+        Observable<BaseResponse<List<CommentBean>>> request = null;
         if (isRefresh) {
             request = responseHelper.applyRefresh(feedApi.getCommentMessages(1, 10));
         } else {
@@ -179,7 +179,7 @@ public class CommentMessageFragment extends BaseBindingFragment<RefreshListBindi
         public SingleBindingViewHolder<FeedCardBinding> createItemHolder(@NonNull ViewGroup parent, int viewType) {
             // Click listeners are attached once per holder and look up the position at click time.
             // Recycled holders therefore reply to the comment they currently show.
-            SingleBindingViewHolder<FeedCardBinding> itemHolder = new SingleBindingViewHolder<>(f.a(getLayoutInflater(), R.layout.item_message_comment, parent, false));
+            SingleBindingViewHolder<FeedCardBinding> itemHolder = new SingleBindingViewHolder<>(DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_message_comment, parent, false));
             itemHolder.binding.tvComment.setOnClickListener(v -> onReplyClick(itemHolder, v));
             itemHolder.binding.contentContainer.setOnClickListener(v -> onContentClick(itemHolder, v));
             return itemHolder;
@@ -231,7 +231,7 @@ public class CommentMessageFragment extends BaseBindingFragment<RefreshListBindi
          */
         public void bindComment(@NonNull SingleBindingViewHolder<FeedCardBinding> holder, int position) {
             CommentBean data = comments.get(position);
-            GlideHelper.getRequestManager(getContext()).a(data.userUrl).a(new com.bumptech.glide.load.d.a.i()).a(R.drawable.ic_v6_default_header).b(R.drawable.ic_v6_default_header).a(holder.binding.ivAvatar);
+            GlideHelper.getRequestManager(getContext()).load(data.userUrl).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).placeholder(R.drawable.ic_v6_default_header).error(R.drawable.ic_v6_default_header).into(holder.binding.ivAvatar);
             SpannableStringBuilder sp = new SpannableStringBuilder();
             // The colour span covers exactly the nickname, for example 0 to 3 for "Ann". The
             // suffix is appended afterwards and stays uncoloured.
@@ -242,7 +242,7 @@ public class CommentMessageFragment extends BaseBindingFragment<RefreshListBindi
             // Null or empty comment text hides the line rather than leaving a blank one.
             if (!TextUtils.isEmpty(data.commentContent)) {
                 holder.binding.tvComment.setVisibility(View.VISIBLE);
-                holder.binding.tvComment.setEmojiText(0,data.commentContent);
+                holder.binding.tvComment.setContent(data.commentContent);
             } else {
                 holder.binding.tvComment.setVisibility(View.GONE);
             }
@@ -253,10 +253,10 @@ public class CommentMessageFragment extends BaseBindingFragment<RefreshListBindi
             // video, its URL is passed to the image loader directly.
             if (data.circlePicture != null && data.circlePicture.size() > 0) {
                 holder.binding.ivThumbnail.setVisibility(View.VISIBLE);
-                GlideHelper.getRequestManager(getContext()).a(data.circlePicture.get(0)).a(new u(1)).a(holder.binding.ivThumbnail);
+                GlideHelper.getRequestManager(getContext()).load(data.circlePicture.get(0)).transform(new RoundedCorners(1)).into(holder.binding.ivThumbnail);
             } else if (data.circleVideo != null && data.circleVideo.video != null) {
                 holder.binding.ivThumbnail.setVisibility(View.VISIBLE);
-                GlideHelper.getRequestManager(getContext()).a(data.circleVideo.video).a(new u(1)).a(holder.binding.ivThumbnail);
+                GlideHelper.getRequestManager(getContext()).load(data.circleVideo.video).transform(new RoundedCorners(1)).into(holder.binding.ivThumbnail);
             } else {
                 holder.binding.ivThumbnail.setVisibility(View.GONE);
             }

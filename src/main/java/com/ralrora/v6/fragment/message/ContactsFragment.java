@@ -1,6 +1,6 @@
 package com.ralrora.v6.fragment.message;
 
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -77,8 +77,8 @@ public class ContactsFragment extends BaseDataFragment<FriendsActivityBinding> i
         friendAdapter = new FriendListAdapter();
         getBinding().contactList.setFriendListAdapter(friendAdapter);
         getBinding().toolbar.setNavigationOnClickListener(this::onBackClicked);
-        getBinding().newFriendEntry.setOnClickListener(this::onNewFriendClicked);
-        getBinding().searchEntry.setOnClickListener(this::onSearchClicked);
+        getBinding().headerView.setOnClickListener(this::onNewFriendClicked);
+        getBinding().actionText.setOnClickListener(this::onSearchClicked);
 
         // The observer reports only later changes, so the current count is checked right after
         // registering. The observer is unregistered again in onDestroyView.
@@ -118,7 +118,7 @@ public class ContactsFragment extends BaseDataFragment<FriendsActivityBinding> i
      */
     private void showEmptyState() {
         getBinding().friendCountText.setVisibility(View.GONE);
-        emptyView = getBinding().emptyLayout.container;
+        emptyView = getBinding().viewModel.stateContainer;
         emptyView.findViewById(R.id.send).setOnClickListener(this::onAddFriendClicked);
         if (emptyView != null && emptyView.getVisibility() == View.GONE) {
             emptyView.setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class ContactsFragment extends BaseDataFragment<FriendsActivityBinding> i
         }
 
         public SingleBindingViewHolder<FansItemBinding> createItemHolder(ViewGroup parent, int viewType) {
-            return new SingleBindingViewHolder<>(f.a(getLayoutInflater(), getItemLayout(), parent, false));
+            return new SingleBindingViewHolder<>(DataBindingUtil.inflate(getLayoutInflater(), getItemLayout(), parent, false));
         }
 
         /**
@@ -217,11 +217,11 @@ public class ContactsFragment extends BaseDataFragment<FriendsActivityBinding> i
             // Swipe state is keyed by contact identifier, not by row position.
             swipeHelper.bind(viewHolder.binding.swipeLayout, contact.getIdentifier());
             GlideHelper.getRequestManager(viewHolder.itemView.getContext())
-                    .a(contact.getAvatarUrl())
-                    .a(R.drawable.ic_v6_default_header)
-                    .b(R.drawable.ic_v6_default_header)
-                    .a(new com.bumptech.glide.load.d.a.i())
-                    .a(viewHolder.binding.imgHead);
+                    .load(contact.getAvatarUrl())
+                    .placeholder(R.drawable.ic_v6_default_header)
+                    .error(R.drawable.ic_v6_default_header)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                    .into(viewHolder.binding.imgHead);
             viewHolder.binding.txNickName.setText(contact.getNickName());
 
             viewHolder.binding.content.setOnClickListener(v -> openChat(contact, v));

@@ -119,7 +119,7 @@ public class ConversationListFragment extends BaseBindingFragment<ConversationBi
     private void showEmptyView() {
         // emptyView is assigned only here, so hideEmptyView does nothing until the view has been
         // shown once.
-        emptyView = getBinding().presenter.emptyView;
+        emptyView = getBinding().presenter.stateContainer;
         emptyView.findViewById(R.id.send).setOnClickListener(this::onSendClick);
         if(emptyView != null && emptyView.getVisibility() == View.GONE) {
             emptyView.setVisibility(View.VISIBLE);
@@ -163,11 +163,11 @@ public class ConversationListFragment extends BaseBindingFragment<ConversationBi
 
         private final SwipeRevealManager swipeHelper = new SwipeRevealManager();
         private final RequestOptions imageOptions = new RequestOptions()
-                .e(R.drawable.head_other)
-                .f(R.drawable.head_other)
-                .o()
+                .error(R.drawable.head_other)
+                .placeholder(R.drawable.head_other)
+                .centerCrop()
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         ConversationAdapter() {
             swipeHelper.setMutualExclusive(true);

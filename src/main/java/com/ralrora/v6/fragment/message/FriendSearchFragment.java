@@ -55,7 +55,7 @@ public class FriendSearchFragment extends BaseDataFragment<FriendSearchBaseBindi
     private MessageViewModel viewModel;
     private AppUserModelView userModel;
     private FeedRepository repository;
-    private io.reactivex.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     /**
      * Adapter for the user list. items is what is shown; allUsers keeps the last random-user list
@@ -154,7 +154,7 @@ public class FriendSearchFragment extends BaseDataFragment<FriendSearchBaseBindi
             final int pos = holder.getAdapterPosition();
             final UserBean item = items.get(pos);
             if (!LoginSession.getInstance()
-                      .isCurrentUser(item.vipId)) {
+                      .isSameVip(item.vipId)) {
                 // Your own account is refused. For anyone else, a chat screen opens and its result
                 // comes back through onAddResult.
                 MessageActivity.startChat(getContext(), item.vipId, item.avatar, item.nickname, (requestCode, resultCode, data)
@@ -185,12 +185,12 @@ public class FriendSearchFragment extends BaseDataFragment<FriendSearchBaseBindi
 
         public void bindItem(@NonNull SingleBindingViewHolder<FansItemBinding> holder, int position) {
             final UserBean item = items.get(position);
-            GlideHelper.with(getContext())
-                      .a(item.avatar)
-                      .a(R.drawable.ic_v6_default_header)
-                      .b(R.drawable.ic_v6_default_header)
-                      .a(new com.bumptech.glide.load.d.a.i())
-                      .a(holder.binding.imgHead);
+            GlideHelper.getRequestManager(getContext())
+                      .load(item.avatar)
+                      .placeholder(R.drawable.ic_v6_default_header)
+                      .error(R.drawable.ic_v6_default_header)
+                      .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                      .into(holder.binding.imgHead);
 
             // The trailing space separates the nickname from the badges. For "Ann", the builder
             // holds "Ann " (0..4), then "[陪]" at 4..7 drawn as the yay image, a space, then
@@ -326,8 +326,8 @@ public class FriendSearchFragment extends BaseDataFragment<FriendSearchBaseBindi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (disposable != null && !disposable.b()) {
-            disposable.c();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 

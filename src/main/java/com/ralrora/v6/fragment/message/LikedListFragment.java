@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.base.GlideHelper;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ralrora.core.base.app.BaseBindingFragment;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.core.ui.widgets.textview.stv.SpanItem;
@@ -30,7 +30,7 @@ import com.ralrora.v6.style.holder.SingleBindingViewHolder;
 import com.ralrora.v6.style.utils.RelativeTimeFormatter;
 import com.ralrora.v6.util.RequestUtils;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class LikedListFragment extends BaseBindingFragment<RefreshListBinding2> 
      * paginator.getPage() and appends. Page size is 10 in both cases.
      */
     private void loadPage(boolean cleanLoad) {
-        h_2 observable;
+        Observable observable;
         if(cleanLoad) {
             observable = paginator.loadFirstPage(apiService.getPraiseMessages(1, 10));
         }else {
@@ -167,7 +167,7 @@ public class LikedListFragment extends BaseBindingFragment<RefreshListBinding2> 
                         .load(item.userUrl)
                         .placeholder(R.drawable.ic_v6_default_header)
                         .error(R.drawable.ic_v6_default_header)
-                        .transform(new com.bumptech.glide.load.d.a.i())
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                         .into(holder.binding.avatar);
             }
 
@@ -207,7 +207,7 @@ public class LikedListFragment extends BaseBindingFragment<RefreshListBinding2> 
                         .load(item.circlePicture.get(0))
                         .placeholder(R.drawable.ic_v6_default_header)
                         .error(R.drawable.ic_v6_default_header)
-                        .transform(new u(1))
+                        .transform(new RoundedCorners(1))
                         .into(holder.binding.image);
             }else if(item.circleVideo != null && item.circleVideo.video != null) {
                 holder.binding.image.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class LikedListFragment extends BaseBindingFragment<RefreshListBinding2> 
                         .load(item.circleVideo.video)
                         .placeholder(R.drawable.ic_v6_default_header)
                         .error(R.drawable.ic_v6_default_header)
-                        .transform(new u(1))
+                        .transform(new RoundedCorners(1))
                         .into(holder.binding.image);
             }else {
                 holder.binding.image.setVisibility(View.GONE);

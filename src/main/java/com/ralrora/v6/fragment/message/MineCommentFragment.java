@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.base.GlideHelper;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ralrora.core.base.app.BaseDataFragment;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.v6.R;
@@ -25,7 +25,7 @@ import com.ralrora.v6.style.holder.SingleBindingViewHolder;
 import com.ralrora.v6.style.utils.RelativeTimeFormatter;
 import com.ralrora.v6.util.RequestUtils;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class MineCommentFragment extends BaseDataFragment<CommentListBinding> {
      * and appends. Page size is 10 in both cases.
      */
     private void loadPage(boolean cleanLoad) {
-        h_2 observable;
+        Observable observable;
         if(cleanLoad) {
             observable = paginator.loadFirstPage(apiService.getPublishComments(1, 10));
         }else {
@@ -153,13 +153,13 @@ public class MineCommentFragment extends BaseDataFragment<CommentListBinding> {
                 holder.binding.icon.setVisibility(View.VISIBLE);
                 GlideHelper.getRequestManager(getContext())
                         .load(item.circlePicture.get(0))
-                        .transform(new u(1))
+                        .transform(new RoundedCorners(1))
                         .into(holder.binding.icon);
             }else if(item.circleVideo != null && item.circleVideo.picture != null) {
                 holder.binding.icon.setVisibility(View.VISIBLE);
                 GlideHelper.getRequestManager(getContext())
                         .load(item.circleVideo.picture)
-                        .transform(new u(1))
+                        .transform(new RoundedCorners(1))
                         .into(holder.binding.icon);
             }else {
                 holder.binding.icon.setVisibility(View.GONE);

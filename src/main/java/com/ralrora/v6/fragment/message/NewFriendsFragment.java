@@ -27,7 +27,7 @@ import com.tencent.imsdk.ext.sns.TIMFutureFriendType;
 import com.tencent.qcloud.presentation.presenter.FriendshipManagerPresenter;
 import com.tencent.qcloud.presentation.viewfeatures.FriendshipMessageView;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class NewFriendsFragment extends BaseDataFragment<ToolbarRecyclerBinding>
      */
     private FriendshipManagerPresenter presenter;
     private FriendRequestAdapter adapter;
-    private io.reactivex.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     /**
      * Adapter for friend requests. It starts with an empty list, so nothing is drawn before the
@@ -83,12 +83,12 @@ public class NewFriendsFragment extends BaseDataFragment<ToolbarRecyclerBinding>
             holder.binding.swipeLayout.setLockDrag(true);
             holder.binding.btnAgree.setVisibility(View.VISIBLE);
             final FriendRequest item = items.get(position);
-            GlideHelper.with(holder.itemView.getContext())
-                      .a(item.getAvatarUrl())
-                      .a(R.drawable.ic_v6_default_header)
-                      .b(R.drawable.ic_v6_default_header)
-                      .a(new com.bumptech.glide.load.d.a.i())
-                      .a(holder.binding.imgHead);
+            GlideHelper.getRequestManager(holder.itemView.getContext())
+                      .load(item.getAvatarUrl())
+                      .placeholder(R.drawable.ic_v6_default_header)
+                      .error(R.drawable.ic_v6_default_header)
+                      .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                      .into(holder.binding.imgHead);
             holder.binding.imgHead.setOnClickListener(v -> openProfile(item, v));
             holder.binding.txNickName.setTextColor(Color.parseColor("#222222"));
             SpannableStringBuilder sb = new SpannableStringBuilder();
@@ -194,8 +194,8 @@ public class NewFriendsFragment extends BaseDataFragment<ToolbarRecyclerBinding>
         super.onDestroyView();
         // disposable stays null until a non-empty request list has arrived, so it is only touched
         // after it exists.
-        if (disposable != null && !disposable.b()) {
-            disposable.c();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -212,7 +212,7 @@ public class NewFriendsFragment extends BaseDataFragment<ToolbarRecyclerBinding>
         }
         // Each TIMFriendFutureItem is turned into a FriendRequest. The result is shown, and then
         // the messages are marked read.
-        disposable = h_2.b(futureFriendMessages).d(NewFriendsFragment::toFriendItems).a(list
+        disposable = Observable.just(futureFriendMessages).map(NewFriendsFragment::toFriendItems).subscribe(list
                 -> updateFriendList(futureFriendMessages, list));
     }
 

@@ -27,7 +27,7 @@ import com.ralrora.v6.style.holder.SingleBindingViewHolder;
 import com.ralrora.v6.style.layoutmanager.DividerItemDecoration;
 import com.ralrora.v6.util.RequestUtils;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class MineVideosFragment extends BaseBindingFragment<ListRefreshLayoutBin
      * current page number. Both ask for 10 items.
      */
     private void loadVideos(boolean isRefresh) {
-        h_2 request;
+        Observable request;
         if (isRefresh) {
             request = paging.loadFirstPage(feedService.getMemberVideos(memberId, 1, 10));
         } else {
@@ -180,12 +180,12 @@ public class MineVideosFragment extends BaseBindingFragment<ListRefreshLayoutBin
 
             // A video without circleVideo skips the cover load.
             if (video.circleVideo != null) {
-                GlideHelper.getRequestManager(holder.itemView).c().
-                        a(0.3f).
-                        b(R.drawable.bg_v6_video_dealut).
-                        a(R.drawable.bg_v6_video_dealut).
-                        a(video.circleVideo.picture).
-                        a(holder.binding.imageView);
+                GlideHelper.getRequestManager(holder.itemView).asBitmap().
+                        thumbnail(0.3f).
+                        error(R.drawable.bg_v6_video_dealut).
+                        placeholder(R.drawable.bg_v6_video_dealut).
+                        load(video.circleVideo.picture).
+                        into(holder.binding.imageView);
             }
             // Locale.CHINESE keeps the number format independent of the device locale. For
             // example, glanceVver "35" and praiseNumber 7 give "35观看·7赞". %d requires praiseNumber

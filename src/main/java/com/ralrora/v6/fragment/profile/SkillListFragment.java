@@ -42,7 +42,7 @@ public class SkillListFragment extends BaseBindingFragment<SkillRecyclerBaseBind
 
     @Override
     public void initView() {
-        stateView = StateView.a(getBinding().f());
+        stateView = StateView.a(getBinding().getRoot());
         stateView.setEmptyResource(R.layout.skil_state_no_data);
     }
 

@@ -45,8 +45,8 @@ import java.util.List;
 public class VipIntroduceDialogFragment extends DialogFragment {
     private ContentPagerBase binding;
     private VipPagerAdapter pagerAdapter;
-    protected final com.trello.rxlifecycle2.b_2<android.arch.lifecycle.e.a_2> lifecycleProvider = AndroidLifecycle.a(this);
-    private io.reactivex.b.b_2 disposable;
+    protected final com.trello.rxlifecycle2.LifecycleProvider<android.arch.lifecycle.Lifecycle.Event> lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this);
+    private io.reactivex.disposables.Disposable disposable;
     private UserBean user;
 
     public static void show(UserBean user, FragmentManager fragmentManager) {
@@ -81,7 +81,7 @@ public class VipIntroduceDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.vip_introduce_layout, container, false);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -107,10 +107,10 @@ public class VipIntroduceDialogFragment extends DialogFragment {
         // The subscription is kept so onDestroyView can dispose it as well.
         disposable = NetworkManager.getInstance().createService(HomeApi.class)
                 .getVipInterests()
-                .b(io.reactivex.h.a_2.b())
-                .a(lifecycleProvider.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(this::showLevels, VipIntroduceDialogFragment::onLoadError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(lifecycleProvider.bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showLevels, VipIntroduceDialogFragment::onLoadError);
     }
 
     /**
@@ -129,8 +129,8 @@ public class VipIntroduceDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (disposable != null && !disposable.b()) {
-            disposable.c();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -159,7 +159,7 @@ public class VipIntroduceDialogFragment extends DialogFragment {
 
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            container.removeView(pages.get(position).f());
+            container.removeView(pages.get(position).getRoot());
         }
 
         @NonNull
@@ -173,10 +173,10 @@ public class VipIntroduceDialogFragment extends DialogFragment {
                 pageView.termsList.setLayoutManager(new LinearLayoutManager(getContext()));
                 pageView.termsList.setAdapter(new VipDescAdapter());
                 pages.put(position, pageView);
-                container.addView(pageView.f());
+                container.addView(pageView.getRoot());
             } else {
                 pageView = pages.get(position);
-                container.addView(pageView.f());
+                container.addView(pageView.getRoot());
             }
             UserVipLevelBean item = levels.userVipLevelBeans.get(position);
             SpannableStringBuilder sb = new SpanUtils().append(item.levelName)
@@ -207,7 +207,7 @@ public class VipIntroduceDialogFragment extends DialogFragment {
                 pageView.flagView.setImageResource(R.drawable.ic_vip_common);
             }
             pageView.buyButton.setOnClickListener(v -> onInviteClick(pageView, v));
-            return pageView.f();
+            return pageView.getRoot();
         }
 
         private void onInviteClick(VipBase pageView, View v) {

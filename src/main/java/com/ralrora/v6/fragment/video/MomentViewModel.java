@@ -108,7 +108,7 @@ public class MomentViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.a();
+        disposables.clear();
     }
 
     /**
@@ -116,7 +116,7 @@ public class MomentViewModel extends AndroidViewModel {
      * results are not appended to stale ones.
      */
     public void loadFeeds(boolean reload, String filterVersion, String sortWay) {
-        disposables.a();
+        disposables.clear();
 
         int page;
         if (reload) {
@@ -141,7 +141,7 @@ public class MomentViewModel extends AndroidViewModel {
                 .setResponseCallback(this::postFeeds)
                 .execute(this::onLoadError);
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -183,13 +183,13 @@ public class MomentViewModel extends AndroidViewModel {
                 feedApiResp.code = 0;
                 feedApiResp.data = data;
                 ApiRequests.newRxLifecycleRequest(Observable
-                        .a(yayList)
-                        .b(MomentViewModel::getMemberId)
-                        .a(
+                        .fromIterable(yayList)
+                        .map(MomentViewModel::getMemberId)
+                        .collect(
                                 (Callable<List<String>>) ArrayList::new, List::add
                         )
-                        .a(this::requestSkills)
-                        .c((BaseResponse<List<YAYServiceProviderSkillBean>> respList) ->
+                        .flatMapObservable(this::requestSkills)
+                        .flatMap((BaseResponse<List<YAYServiceProviderSkillBean>> respList) ->
                                 mergeSkills(feedApiResp, data, respList))
                         , lifecycleProvider)
                         .setDataCallback(this::postAllFeeds)
@@ -216,7 +216,7 @@ public class MomentViewModel extends AndroidViewModel {
     }
 
     /**
-     * Attaches each skill record to the feed item whose id matches it, ignoring case. Unmatched
+     * Attaches each skill record to the feed items whose member id matches its id, ignoring case. Unmatched
      * items keep their previous providerSkillBean, and a null or empty skill list changes nothing.
      * The beans are changed in place, and feedItems holds the same beans.
      */
@@ -226,14 +226,14 @@ public class MomentViewModel extends AndroidViewModel {
             feedApiResp.code = 0;
             for (FeedInfoBean d : data) {
                 for (YAYServiceProviderSkillBean list : respList.data) {
-                    if (d.id.equalsIgnoreCase(list.id)) {
+                    if (d.memberId.equalsIgnoreCase(list.id)) {
                         d.providerSkillBean = list;
                     }
                 }
             }
             feedApiResp.data = data;
         }
-        return Observable.b(feedApiResp);
+        return Observable.just(feedApiResp);
     }
 
     /**

@@ -343,12 +343,12 @@ public class MyVideoListFragment extends BaseBindingFragment<VideoTabBinding> {
                 // A thumbnail is requested only when circleVideo is set.
                 if (videoBean.circleVideo != null) {
                     GlideHelper.getRequestManager(holder.itemView)
-                            .c()
-                            .a(0.3f)
-                            .a(videoBean.circleVideo.picture)
-                            .a(R.drawable.bg_v6_video_dealut)
-                            .b(R.drawable.bg_v6_video_dealut)
-                            .a(holder.binding.imageView);
+                            .asBitmap()
+                            .thumbnail(0.3f)
+                            .load(videoBean.circleVideo.picture)
+                            .placeholder(R.drawable.bg_v6_video_dealut)
+                            .error(R.drawable.bg_v6_video_dealut)
+                            .into(holder.binding.imageView);
                 }
 
 

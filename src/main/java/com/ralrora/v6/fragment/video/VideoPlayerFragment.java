@@ -65,8 +65,8 @@ public class VideoPlayerFragment extends BaseDataFragment<VideoListPageBinding> 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Jzvd.b();
-        Jzvd.a();
+        Jzvd.backPress();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -116,10 +116,10 @@ public class VideoPlayerFragment extends BaseDataFragment<VideoListPageBinding> 
                 // Both callbacks run on the main thread because they update views. Success and
                 // failure both end in updateLikeState.
                 videoApi.praiseCircle(data.id)
-                        .b(Schedulers.b())
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Consumer<BaseResponse>) response -> onLikeSuccess(data, position, response),
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<BaseResponse>) response -> onLikeSuccess(data, position, response),
                                 (Consumer<Throwable>) error -> onLikeError(data, position, error));
                 break;
             }

@@ -8,12 +8,13 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.base.GlideHelper;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralrora.core.base.app.BaseBindingFragment;
 import com.ralrora.core.net.NetworkManager;
@@ -60,10 +61,10 @@ public class WonderfulVideoListFragment extends BaseBindingFragment<TagListBindi
         VideoAdapter(@NonNull DiffUtil.ItemCallback<FeedInfoBean> callback) {
             super(callback);
             requestOptions = requestOptions
-                    .l()
-                    .e(R.drawable.ic_v6_video_user_dealut_header)
-                    .f(R.drawable.ic_v6_video_user_dealut_header)
-                    .b(new i());
+                    .dontAnimate()
+                    .error(R.drawable.ic_v6_video_user_dealut_header)
+                    .placeholder(R.drawable.ic_v6_video_user_dealut_header)
+                    .transform(new CircleCrop());
             // These backgrounds are created once per adapter, and the same instances are set on
             // every row.
             coverDrawable = GradientDrawables.createGradientDrawable(Color.BLACK, 7, 80);
@@ -82,7 +83,9 @@ public class WonderfulVideoListFragment extends BaseBindingFragment<TagListBindi
         }
 
         @Override
-        public void onBindViewHolder(@NonNull SingleBindingViewHolder<ContentHeaderBase> holder, int position) {
+        @SuppressWarnings("unchecked")
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+            SingleBindingViewHolder<ContentHeaderBase> holder = (SingleBindingViewHolder<ContentHeaderBase>) viewHolder;
             bindVideoInfo(holder.binding, position);
             bindTextInfo(holder.binding, position);
             // The row click resolves its position when clicked. The avatar click uses the position
@@ -124,12 +127,12 @@ public class WonderfulVideoListFragment extends BaseBindingFragment<TagListBindi
             // Rows without circleVideo get only the default background, with no cover image.
             if(data.circleVideo!=null) {
                 GlideHelper.getRequestManager(binding.getRoot().getContext())
-                        .c()
-                        .a(0.3f)
-                        .a(R.drawable.bg_v6_video_dealut)
-                        .b(R.drawable.bg_v6_video_dealut)
-                        .a(data.circleVideo.picture)
-                        .a(binding.icon);
+                        .asBitmap()
+                        .thumbnail(0.3f)
+                        .placeholder(R.drawable.bg_v6_video_dealut)
+                        .error(R.drawable.bg_v6_video_dealut)
+                        .load(data.circleVideo.picture)
+                        .into(binding.icon);
             }else {
                 binding.icon.setBackgroundResource(R.drawable.bg_v6_video_dealut);
             }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.ralrora.app.router.Router;
 import com.ralrora.core.ui.widgets.textview.stv.SpanItem;
 import com.base.GlideHelper;
@@ -88,11 +88,11 @@ public class UserResultAdapter extends RecyclerView.Adapter {
             Context context = binding.getRoot().getContext();
             GlideHelper
                     .getRequestManager(context)
-                    .a(result.getAvatar())
-                    .a(R.drawable.ic_v6_default_header)
-                    .b(R.drawable.ic_v6_default_header)
-                    .a(new i())
-                    .a(binding.avatarImage);
+                    .load(result.getAvatar())
+                    .placeholder(R.drawable.ic_v6_default_header)
+                    .error(R.drawable.ic_v6_default_header)
+                    .transform(new CircleCrop())
+                    .into(binding.avatarImage);
             // Holders are recycled, so old spans must be cleared first or the previous row's text
             // would stay in front of the new one.
             binding.contentText.clearSpans();

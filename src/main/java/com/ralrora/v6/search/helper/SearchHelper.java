@@ -41,7 +41,7 @@ public class SearchHelper implements LifecycleObserver {
         this.apiManager = apiManager;
         this.owner = owner;
         lifecycle = owner.getLifecycle();
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     public void search(int type, ArrayMap<String, Object> params, SearchCallback callback) {
@@ -57,15 +57,15 @@ public class SearchHelper implements LifecycleObserver {
                 // Each request gets its service from createService; no service instance is kept
                 // between calls.
                 disposable = requestSearch(apiManager.createService(SearchApi.class), params, callback);
-                disposables.a(disposable);
+                disposables.add(disposable);
                 break;
             case 3:
                 disposable = requestUserSearch(apiManager.createService(SearchApi.class), params, callback);
-                disposables.a(disposable);
+                disposables.add(disposable);
                 break;
             case 4:
                 disposable = requestHotSearch(apiManager.createService(SearchApi.class), params, callback);
-                disposables.a(disposable);
+                disposables.add(disposable);
                 break;
             default:
                 break;
@@ -82,11 +82,11 @@ public class SearchHelper implements LifecycleObserver {
         Logger.log("----------------onViewDestroy-----------------------");
         // Cleanup runs only inside this state check. Afterwards lifecycle and owner are null, so
         // the helper no longer holds the destroyed owner.
-        if (lifecycle.a().a(Lifecycle.State.DESTROYED)) {
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.DESTROYED)) {
             if (disposables != null) {
-                disposables.a();
+                disposables.clear();
             }
-            lifecycle.b(this);
+            lifecycle.removeObserver(this);
             lifecycle = null;
             owner = null;
         }
@@ -97,13 +97,13 @@ public class SearchHelper implements LifecycleObserver {
         // The params go out as form fields. Conversion turns a failed or empty response into an
         // empty list, so showResults still fires, with no rows.
         return apiService.searchPosts(queryMap)
-                .d(entity -> {
+                .map(entity -> {
                     ArrayList<SearchResult> resultList = convertSearchResults(entity);
                     return resultList;
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         handleResults((ArrayList<SearchResult>) o);
@@ -120,7 +120,7 @@ public class SearchHelper implements LifecycleObserver {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Object o) {
+                    public void accept(Throwable o) {
                         handleError((Throwable) o);
                     }
 
@@ -181,13 +181,13 @@ public class SearchHelper implements LifecycleObserver {
         // User search delivers through the shared static helpers below; success and error behave
         // as in the inline consumers of the other searches.
         return apiService.searchNicknames(queryMap)
-                .d(entity -> {
+                .map(entity -> {
                     ArrayList<SearchResult> resultList = convertUserResults(entity);
                     return resultList;
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(list -> deliverResults(callback, list), e -> deliverError(callback, e));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> deliverResults(callback, list), e -> deliverError(callback, e));
     }
 
     /**
@@ -236,7 +236,7 @@ public class SearchHelper implements LifecycleObserver {
     private Disposable requestHotSearch(SearchApi apiService, ArrayMap<String, Object> queryMap, SearchCallback callback) {
 
         return apiService.searchHot("")
-                .d(new Function<V6BaseEntity<ArrayList<V6HotBean>>, ArrayList<SearchResult>>() {
+                .map(new Function<V6BaseEntity<ArrayList<V6HotBean>>, ArrayList<SearchResult>>() {
                     @Override
                     public ArrayList<SearchResult> apply(V6BaseEntity<ArrayList<V6HotBean>> entity) {
                         ArrayList<SearchResult> resultList = new ArrayList<>();
@@ -257,9 +257,9 @@ public class SearchHelper implements LifecycleObserver {
                         return resultList;
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         handleResults((ArrayList<SearchResult>) o);
@@ -274,7 +274,7 @@ public class SearchHelper implements LifecycleObserver {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Object o) {
+                    public void accept(Throwable o) {
                         handleError((Throwable) o);
                     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * An adapter whose items come from a ListDiffer; subclasses supply the holders and the binding.
  */
-public abstract class AsyncListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class AsyncListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final ListDiffer<T> differ;
 

@@ -79,7 +79,7 @@ public class ListDiffer<T> {
     /**
      * Runs on a background thread; neither list may change while the diff runs.
      */
-    private void runDiff(List oldList, List newList, int runGeneration) {
+    private void runDiff(List<T> oldList, List<T> newList, int runGeneration) {
 
         final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override

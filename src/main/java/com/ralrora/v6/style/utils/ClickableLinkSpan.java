@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.ralrora.v6.style.R;
+import com.ralrora.v6.R;
 
 /**
  * ClickableSpan

@@ -7,7 +7,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.util.AttributeSet;
 
-import com.ralrora.v6.style.R;
+import com.ralrora.v6.R;
 
 /**
  * 可以阻止表情的editText

@@ -18,7 +18,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ralrora.v6.style.R;
+import com.ralrora.v6.R;
 
 /**
  * The TextInputEditText with support for Password visibility, shows/hides the password on button

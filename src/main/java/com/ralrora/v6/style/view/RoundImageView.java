@@ -14,7 +14,7 @@ import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.ralrora.v6.style.R;
+import com.ralrora.v6.R;
 
 /**
  * An image view that clips its content to a rounded rectangle or a circle, with an optional

@@ -8,7 +8,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.AttributeSet;
 
 import com.github.florent37.mylittlecanvas.a.b_2;
-import com.ralrora.v6.style.R;
+import com.ralrora.v6.R;
 
 /**
  * Draws the underline field over its children. Attribute defaults are a left inset of 0, a height

@@ -8,7 +8,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
 import com.github.florent37.mylittlecanvas.a.b_2;
-import com.ralrora.v6.style.R;
+import com.ralrora.v6.R;
 
 /**
  * Attribute defaults are left and end insets of 0 and a height of 1 px. The top margin defaults to

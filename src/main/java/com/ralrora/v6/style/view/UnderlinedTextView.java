@@ -8,7 +8,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.github.florent37.mylittlecanvas.a.b_2;
-import com.ralrora.v6.style.R;
+import com.ralrora.v6.R;
 
 /**
  * Attribute defaults are a left inset of 0 and a height of 1 px. The color is fixed.

@@ -118,7 +118,7 @@ public class AddFriendDialog extends DialogFragment implements FriendshipManageV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        KeyboardUtils.unregisterSoftInputChangedListener((Activity) context);
+        KeyboardUtils.unregisterSoftInputChangedListener(((Activity) context).getWindow());
     }
 
     private void dismissDialog(int succeed) {

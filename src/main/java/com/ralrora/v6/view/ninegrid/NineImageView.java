@@ -20,11 +20,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.bumptech.glide.e.a.f;
-import com.bumptech.glide.e.a.h;
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ralrora.v6.R;
 import com.ralrora.v6.style.ExpandTextView;
 import com.ralrora.v6.style.utils.ScreenUtils2;
@@ -45,7 +45,7 @@ public class NineImageView extends ExpandTextView {
     private Bitmap[] bitmaps;
     private BitmapShader[] shaders;
     private RectF[] rects;
-    private h<Bitmap>[] targets;
+    private Target<Bitmap>[] targets;
     private int columns;
     private int horizontalGap = 10;
     private int verticalGap = 10;
@@ -71,15 +71,15 @@ public class NineImageView extends ExpandTextView {
 
         bitmapPaint = new Paint();
         labelPaint = new Paint();
-        targets = new h[0];
+        targets = new Target[0];
 
         textPaint = this.getPaint();
 
-        options = new e();
+        options = new RequestOptions();
         options = options
-                .b(i.e)
-                .f(R.drawable.bg_v6_default)
-                .e(R.drawable.bg_v6_default);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .placeholder(R.drawable.bg_v6_default)
+                .error(R.drawable.bg_v6_default);
 
         if (attrs != null) {
             TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.NineImageView);
@@ -339,7 +339,7 @@ public class NineImageView extends ExpandTextView {
      * Stores each result at its fixed slot index. Placeholder and error drawables are cast to
      * BitmapDrawable, so bg_v6_default must be a bitmap drawable.
      */
-    private class ImageTarget extends f<Bitmap> {
+    private class ImageTarget extends SimpleTarget<Bitmap> {
         private final int index;
 
         ImageTarget(int index)  {
@@ -347,8 +347,8 @@ public class NineImageView extends ExpandTextView {
         }
 
         @Override
-        public void b(@Nullable Drawable placeholder) {
-            super.b(placeholder);
+        public void onLoadStarted(@Nullable Drawable placeholder) {
+            super.onLoadStarted(placeholder);
 
             bitmaps[index] = ((BitmapDrawable)placeholder).getBitmap();
             shaders[index] = new BitmapShader(bitmaps[index], Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
@@ -357,7 +357,7 @@ public class NineImageView extends ExpandTextView {
         }
 
         @Override
-        public void a(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.e.b.b_2<? super Bitmap> transition) {
+        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
             // A single image takes the bitmap's pixel size, so layout is requested again.
             if (columns == 1) {
                 itemWidth = bitmap.getWidth();
@@ -373,8 +373,8 @@ public class NineImageView extends ExpandTextView {
         }
 
         @Override
-        public void c(@Nullable Drawable errorDrawable) {
-            super.c(errorDrawable);
+        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            super.onLoadFailed(errorDrawable);
 
             bitmaps[index] = ((BitmapDrawable)errorDrawable).getBitmap();
             shaders[index] = new BitmapShader(bitmaps[index], Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
@@ -393,7 +393,7 @@ public class NineImageView extends ExpandTextView {
         super.onAttachedToWindow();
     }
 
-    private e options;
+    private RequestOptions options;
 
     private void loadImage(int index, String url) {
 
@@ -416,20 +416,20 @@ public class NineImageView extends ExpandTextView {
             url = url + "?imageView2/" + model + "/w/" + width + "/q/90/format/jpg";
         }
 
-        e_2.c(getContext())
-                .f().
-                b(url).
-                b(options).
-                a(targets[index]);
+        Glide.with(getContext())
+                .asBitmap().
+                load(url).
+                apply(options).
+                into(targets[index]);
     }
 
     public void setImageUrls(Collection<String> urls) {
         // Requests still running on the previous targets are cleared before the arrays are
         // replaced.
-        for (h<Bitmap> target : targets) {
-            if (target.b() != null && target.b().c()) {
-                target.b().b();
-                e_2.c(getContext()).a(target);
+        for (Target<Bitmap> target : targets) {
+            if (target.getRequest() != null && target.getRequest().isRunning()) {
+                target.getRequest().clear();
+                Glide.with(getContext()).clear(target);
             }
         }
 
@@ -442,7 +442,7 @@ public class NineImageView extends ExpandTextView {
         this.bitmaps = new Bitmap[count];
         this.shaders = new BitmapShader[count];
         this.rects = new RectF[count];
-        this.targets = new h[count];
+        this.targets = new Target[count];
 
         // One URL gets a single column sized by its bitmap; any other count uses three.
         columns = (count == 1) ? 1 : 3;

@@ -131,7 +131,7 @@ public class VideoItemPlayController extends JzvdStd {
         // Does not call the base method, and z() runs before the source is set up. Both branches
         // set the same image; other values of n leave it as is.
         z();
-        a(new cn.jzvd.a_2(url), screen);
+        a(new cn.jzvd.JZDataSource(url), screen);
         T.setVisibility(View.VISIBLE);
         if (n == 2) {
             r.setImageResource(R.drawable.ic_enter_full_screen);

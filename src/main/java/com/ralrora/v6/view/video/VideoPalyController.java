@@ -74,7 +74,7 @@ public class VideoPalyController extends JzvdStd {
     public void setUpVideo(String url, int screen, Object... objects) {
         // Sets up the source directly instead of going through a(String, String, int). Both
         // branches below set the same image.
-        a(new cn.jzvd.a_2(url), screen);
+        a(new cn.jzvd.JZDataSource(url), screen);
         if (n == 2) {
             r.setImageResource(R.drawable.ic_enter_full_screen);
         } else if (n == 0 || n == 1) {

@@ -38,20 +38,20 @@ public class CreamItemDelegate extends ItemDelegate<YayCreamItem> {
         binding = DataBindingUtil.bind(v);
         // Built once when the view is created and reused on every bind.
         glideOptions = new RequestOptions()
-                .f(R.drawable.bg_v6_default)
-                .e(R.drawable.bg_v6_default)
-                .l();
+                .placeholder(R.drawable.bg_v6_default)
+                .error(R.drawable.bg_v6_default)
+                .dontAnimate();
     }
 
     @Override
     public void bindItem(YayCreamItem item, int position) {
         super.bindItem(item, position);
 
-        YAYCreamBean bean = item.bean;
+        YAYCreamBean bean = item.data;
         Glide.with(binding.avatarImage.getContext())
                 .load(bean.memberAvatar)
-                .b(0.5f)
-                .b(glideOptions)
+                .thumbnail(0.5f)
+                .apply(glideOptions)
                 .into(binding.avatarImage);
         binding.firstText.setText(bean.memberName);
         binding.fourthText.setText(bean.productName);

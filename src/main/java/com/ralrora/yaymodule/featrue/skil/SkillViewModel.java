@@ -11,7 +11,7 @@ import com.ralrora.v6.api.endpoints.YayApi;
 import com.ralrora.v6.api.item.YayCreamItem;
 import com.ralrora.v6.api.utils.Paginator;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class SkillViewModel extends BaseAndroidViewModel {
      */
     AutoDisposeRequestBuilder<List<YayCreamItem>> fetchCreams(boolean refresh, String productId, String filterType) {
 
-        h_2 callbackObservable;
+        Observable callbackObservable;
         if (refresh) {
             callbackObservable = requestHelper.loadFirstPage(api.getSkillList(productId, filterType, 1, 10));
         } else {

@@ -28,7 +28,7 @@ public class OrderOperateDialogFragment extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        binding = DataBindingUtil.a(LayoutInflater.from(getContext()).inflate(R.layout.popup_order_operate_layout,null));
+        binding = DataBindingUtil.bind(LayoutInflater.from(getContext()).inflate(R.layout.popup_order_operate_layout,null));
         dialog.setContentView(binding.getRoot());
         // The sheet container is the parent of the root, and it exists only after setContentView.
         // Keep this after that call.

@@ -32,7 +32,7 @@ public class OrderOperatePopupWindow extends PopupWindow {
 
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.popup_order_operate_layout,null);
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         setContentView(view);
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -11,7 +11,7 @@ import com.ralrora.v6.activity.login.SetPasswordActivity;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.databinding.ProfileEditBinding;
-import com.ralrora.v6.style.event.AppEventBus;
+import com.ralrora.v6.style.event.EventBus;
 import com.ralrora.v6.style.utils.ToastHelper;
 import com.ralrora.v6.util.PhoneUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -122,7 +122,7 @@ public class BindNewPhoneStep implements BindPhoneStep {
         if (!LoginSession.getInstance().isPwdSaved()) {
             SetPasswordActivity.start(context);
         } else {
-            AppEventBus.post(2, new LoginEvent(true));
+            EventBus.post(2, new LoginEvent(true));
         }
     }
 
@@ -138,8 +138,8 @@ public class BindNewPhoneStep implements BindPhoneStep {
         binding.labelTwo.setTextColor(Color.parseColor("#aaaaaa"));
         // The first tick comes at once with count 0, then one tick per second, delivered on the
         // main thread.
-        disposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS, Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        disposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> {
                     updateCountdown(count);
                 }, throwable -> onCountdownError(throwable));

@@ -75,7 +75,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
      * unchanged.
      */
     private RxLifecycleRequestBuilder<String> bindWithLifecycle(Observable<BaseResponse<String>> request, final String phone) {
-        Observable<BaseResponse<String>> requestWith = request.c(new Function<BaseResponse<String>, ObservableSource<BaseResponse<String>>>() {
+        Observable<BaseResponse<String>> requestWith = request.flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<String>>>() {
             @Override
             public ObservableSource<BaseResponse<String>> apply(@NonNull BaseResponse<String> newMobile) throws Exception {
                 if (newMobile.code == 0) {
@@ -101,7 +101,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                 , LoginSession.getInstance().getSex()
                 , LoginSession.getInstance().getAvatarUrl()
                 , LoginSession.getInstance().getName());
-        return loginYayRequest.c(new Function<BaseResponse<YAYLoginInfoBean>, ObservableSource<BaseResponse<String>>>() {
+        return loginYayRequest.flatMap(new Function<BaseResponse<YAYLoginInfoBean>, ObservableSource<BaseResponse<String>>>() {
             @Override
             public ObservableSource<BaseResponse<String>> apply(@NonNull BaseResponse<YAYLoginInfoBean> yayLoginResponse) throws Exception {
                 return onLoginSaved(respose, yayLoginResponse);

@@ -131,8 +131,8 @@ public class ChangePhoneStep implements BindPhoneStep {
         binding.labelTwo.setTextColor(Color.parseColor("#aaaaaa"));
         // The first tick comes at once with count 0, then one tick per second, delivered on the
         // main thread.
-        disposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS, Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        disposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> {
                     updateCountdown(count);
                 }, throwable -> onCountdownError(throwable));

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.ralrora.v6.api.bean.BaseResponse;
 import com.ralrora.v6.api.bean.TopUpBean;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Implementations read startPay's second and third arguments differently; see each class.
  */
 public interface TopUpPresenter {
-    h_2<BaseResponse<List<TopUpBean>>> getTopUpList();
+    Observable<BaseResponse<List<TopUpBean>>> getTopUpList();
 
     void startPay(final Activity activity, String amount, String description, final int payType);
 }

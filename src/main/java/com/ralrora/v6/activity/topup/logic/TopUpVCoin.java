@@ -2,7 +2,7 @@ package com.ralrora.v6.activity.topup.logic;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.arch.lifecycle.h;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -24,8 +24,8 @@ import com.ralrora.v6.style.utils.ToastHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.h_2;
-import io.reactivex.l;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class TopUpVCoin extends BasePresenter implements TopUpPresenter {
         }
     }
 
-    public TopUpVCoin(Activity activity, h lifecycle, TopUpRepository repository, PayManager payer) {
+    public TopUpVCoin(Activity activity, LifecycleOwner lifecycle, TopUpRepository repository, PayManager payer) {
         super(lifecycle);
         this.repository = repository;
         this.payer = payer;
@@ -91,9 +91,9 @@ public class TopUpVCoin extends BasePresenter implements TopUpPresenter {
     }
 
     @Override
-    public h_2<BaseResponse<List<TopUpBean>>> getTopUpList() {
+    public Observable<BaseResponse<List<TopUpBean>>> getTopUpList() {
         return repository.getPaymentChannels()
-            .c(response -> toTopUpBeans(response));
+            .flatMap(response -> toTopUpBeans(response));
     }
 
     /**
@@ -101,7 +101,7 @@ public class TopUpVCoin extends BasePresenter implements TopUpPresenter {
      * discount fields go onto every bean. A null response, non-zero code, or null or empty list
      * yields an error.
      */
-    private static l toTopUpBeans(BaseResponse response) {
+    private static ObservableSource toTopUpBeans(BaseResponse response) {
         List<TopUpBean> beans = new ArrayList<>();
         if (response != null && response.code == 0 && response.data != null && ((List) response.data).size() > 0) {
             for (String data : (List<String>) response.data) {
@@ -112,18 +112,18 @@ public class TopUpVCoin extends BasePresenter implements TopUpPresenter {
                 bean.discountMaxValue = response.discountMaxValue;
                 beans.add(bean);
             }
-            return h_2.b(new BaseResponse<>(response.code, beans));
+            return Observable.just(new BaseResponse<>(response.code, beans));
         } else {
-            return h_2.b(new Throwable("Response is null"));
+            return Observable.error(new Throwable("Response is null"));
         }
     }
 
     @Override
     public void startPay(final Activity activity, String productId, String originalFee, final int payType) {
         disposable = repository.createPayment(productId, originalFee, payType, 1, "")
-            .b(io.reactivex.h.a_2.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(paymentInfo -> onPaymentInfo(activity, payType, originalFee, paymentInfo));
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(paymentInfo -> onPaymentInfo(activity, payType, originalFee, paymentInfo));
     }
 
     private void onPaymentInfo(Activity activity, int payType, String originalFee, final PaymentInfoBean paymentInfo) {
@@ -142,7 +142,7 @@ public class TopUpVCoin extends BasePresenter implements TopUpPresenter {
         String str1 = "SVIP享".concat(paymentInfo.discount).concat("折,");
         // Both amounts are converted from cents to yuan before subtracting, so the saving is in
         // yuan.
-        String saving = DecimalCalculator.subtract((Object) AmountUtils.formatCentsToYuan(originalFee), (Object) AmountUtils.formatCentsToYuan(paymentInfo.totalFee));
+        String saving = DecimalCalculator.subtract2((Object) AmountUtils.formatCentsToYuan(originalFee), (Object) AmountUtils.formatCentsToYuan(paymentInfo.totalFee));
         String str2 = "已优惠".concat(saving).concat("元");
         msgUtil.append(str1).setForegroundColor(Color.parseColor("#999999")).setFontSize(12, true)
             .append(str2).setFontSize(12, true).setForegroundColor(Color.parseColor("#f0a520")).setFontSize(12, true)

@@ -2,7 +2,7 @@ package com.ralrora.v6.activity.topup.logic;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.arch.lifecycle.h;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 
 import com.ralrora.core.base.mvp.BasePresenter;
@@ -18,7 +18,7 @@ import com.ralrora.v6.style.utils.ToastHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class TopUpVip extends BasePresenter implements TopUpPresenter {
         }
     }
 
-    public TopUpVip(Activity activity, h lifecycle, TopUpRepository repository, PayManager payer) {
+    public TopUpVip(Activity activity, LifecycleOwner lifecycle, TopUpRepository repository, PayManager payer) {
         super(lifecycle);
         this.repository = repository;
         this.payer = payer;
@@ -80,7 +80,7 @@ public class TopUpVip extends BasePresenter implements TopUpPresenter {
     }
 
     @Override
-    public h_2<BaseResponse<List<TopUpBean>>> getTopUpList() {
+    public Observable<BaseResponse<List<TopUpBean>>> getTopUpList() {
         return repository.getTopUpPackages();
     }
 
@@ -89,9 +89,9 @@ public class TopUpVip extends BasePresenter implements TopUpPresenter {
         // Shown before the request, unlike the V-coin flow, and cleared only in onPayResult.
         showProgress(activity);
         disposable = repository.createPaymentForChannel(amount, description, payType, "")
-            .b(io.reactivex.h.a_2.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(paymentInfo -> launchPayment(payType, activity, paymentInfo));
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(paymentInfo -> launchPayment(payType, activity, paymentInfo));
     }
 
     private void launchPayment(int payType, Activity activity, PaymentInfoBean paymentInfo) {

@@ -159,6 +159,14 @@ public class SpanItem {
             return this;
         }
 
+        public Builder textSize(int textSize) {
+            return setTextSize(textSize);
+        }
+
+        public Builder textColor(int textColor) {
+            return setTextColor(textColor);
+        }
+
         public SpanItem build() {
             return new SpanItem(this);
         }

@@ -69,6 +69,10 @@ public class SpannableTextView extends AppCompatTextView {
         spans.add(item);
     }
 
+    public void addSlice(SpanItem item) {
+        addSpan(item);
+    }
+
     /**
      * 获取Span，位置越界时返回null
      */
@@ -187,5 +191,33 @@ public class SpannableTextView extends AppCompatTextView {
         // The list is replaced rather than cleared, so a list obtained earlier is left unchanged.
         spans = new ArrayList<>();
         setText("");
+    }
+
+    public void clear() {
+        clearSpans();
+    }
+
+    public void reset() {
+        clearSpans();
+    }
+
+    public void flush() {
+        applySpans();
+    }
+
+    public void display() {
+        applySpans();
+    }
+
+    public void apply() {
+        applySpans();
+    }
+
+    public void show() {
+        applySpans();
+    }
+
+    public void showSpans() {
+        applySpans();
     }
 }

@@ -1,0 +1,12 @@
+package com.ralrora.core.ui.widgets.adapter;
+
+import android.view.View;
+
+/**
+ * The row holder as {@link ViewHolder} under the name the delegates of this kind receive.
+ */
+public class ItemHolder<T> extends ViewHolder<T> {
+    public ItemHolder(View itemView) {
+        super(itemView);
+    }
+}

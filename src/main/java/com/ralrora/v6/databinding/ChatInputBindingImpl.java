@@ -1,0 +1,85 @@
+package com.ralrora.v6.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.ralrora.v6.R;
+
+/**
+ * Binds fragment_req_add_new_friend.
+ */
+public class ChatInputBindingImpl extends ChatInputBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.head_image, 2);
+        sViewsWithIds.put(R.id.name_text, 3);
+        sViewsWithIds.put(R.id.content_input, 4);
+        sViewsWithIds.put(R.id.send_button, 5);
+    }
+
+    private long dirtyFlags = -1L;
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+
+    public ChatInputBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ChatInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.support.v7.widget.AppCompatEditText) bindings[4]
+            , (com.ralrora.v6.style.view.CircleImageView) bindings[2]
+            , (android.support.v7.widget.AppCompatTextView) bindings[3]
+            , (android.support.v7.widget.AppCompatTextView) bindings[5]
+            , (android.support.v7.widget.Toolbar) bindings[1]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
