@@ -7,7 +7,7 @@ import os, re, subprocess, sys, tempfile, collections
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
 T = 'target'
 if not os.path.exists(T + '/cp.txt'):
-    subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.outputFile=' + T + '/cp.txt'], check=True)
+    subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.includeScope=compile', '-Dmdep.outputFile=' + T + '/cp.txt'], check=True)
 cp = open(T + '/cp.txt').read().strip() + ':' + T + '/aar-classes'
 def java_files(root):
     for d, _, fs in os.walk(root):

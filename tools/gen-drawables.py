@@ -56,6 +56,7 @@ X = {  # name -> xml text
     'bg_btn_blue': shape(BLUE, '24dp', corner='4dp'),
     'bg_bind_account': shape('#FFE3F2FD', '24dp', corner='4dp'),
     'bg_mine_bind_account_button': shape(ACCENT, '24dp', corner='4dp'),
+    'bg_search': shape('#FFF0F0F0', '36dp', corner='18dp'),
     'bg_video_tag': shape('#99000000', '16dp', corner='8dp'),
     'shape_bg_white': shape(WHITE, '16dp', corner='4dp', stroke=LIGHT),
     'shape_duration_gray_1': shape(LIGHT, '1dp', height='1dp'),
@@ -128,6 +129,16 @@ X = {  # name -> xml text
     'ic_check_on': shape(GREEN, '20dp', oval=True),
     'ic_check_off': shape('#00000000', '20dp', oval=True, stroke='#FF9E9E9E'),
     'selector_check': selector([('state_selected', '@drawable/ic_check_on')], '@drawable/ic_check_off'),
+    # a text used as a button: blue, darker when pressed, accent when selected, grey when disabled
+    'bg_button_normal': shape(BLUE, '24dp', corner='4dp'),
+    'bg_button_pressed': shape('#FF1B5FBF', '24dp', corner='4dp'),
+    'bg_button_selected': shape(ACCENT, '24dp', corner='4dp'),
+    'bg_button_disabled': shape(LIGHT, '24dp', corner='4dp'),
+    'selector_button': HEAD + '<selector %s>\n' % NS +
+        '    <item android:drawable="@drawable/bg_button_disabled" android:state_enabled="false" />\n'
+        '    <item android:drawable="@drawable/bg_button_pressed" android:state_pressed="true" />\n'
+        '    <item android:drawable="@drawable/bg_button_selected" android:state_selected="true" />\n'
+        '    <item android:drawable="@drawable/bg_button_normal" />\n</selector>\n',
     # icons of buttons that have no text; placeholder of state layouts
     'ic_placeholder_button': shape('#FF9E9E9E', '24dp', corner='4dp'),
     'ic_placeholder_state': shape(LIGHT, '64dp', oval=True),

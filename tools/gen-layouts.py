@@ -2,12 +2,15 @@
 """Writes src/main/res/layout/*.xml: every layout of ../shared/gaps/layouts.tsv, checked against the code.
 
 The TSV lists each layout view by view (class, id or binding tag, field). The binding classes in
-src/main/java are the authority: ids of their sViewsWithIds tables and their binding_N slots that the
-TSV lacks are added (class from the constructor's cast). Layouts are plain: views stacked top to bottom
+src/main/java are the authority: ids of their id tables and their binding_N slots that the TSV lacks are
+added (class from the constructor's cast), and where the TSV gives only View/ViewGroup or the same simple
+name in another package, the cast's class is used. Layouts are plain: views stacked top to bottom
 (vertical LinearLayouts, ConstraintLayout chains, RelativeLayout layout_below), containers that need
 one content child (scroll and refresh layouts) get a LinearLayout wrapper; no decoration beyond what
 shows a view (a divider colour, a placeholder image on icon buttons, a word on a button with none).
-Nesting that the code relies on or that a screen needs is written out in SPEC below.
+Nesting that the code relies on or that a screen needs is written out in SPEC below; layouts that are not
+in the TSV but that other areas asked for (../brief/res-needs-*.txt) are in EXTRA_PLAIN. Also writes
+res/values/strings_layouts.xml (the words it puts on buttons and fixed labels).
 Usage: python3 tools/gen-layouts.py [--check]   (--check: only report code/TSV differences)"""
 import os, re, sys, glob, collections
 from xml.sax.saxutils import escape
@@ -24,6 +27,8 @@ SIMPLE = {'AppCompatTextView': 'android.support.v7.widget.AppCompatTextView',
           'ViewGroup': 'FrameLayout', '(root: any ViewGroup)': 'FrameLayout',
           'MediaListView (class missing)': 'com.ralrora.v6.component.media.MediaListView'}
 SHORT = lambda c: c.rsplit('.', 1)[-1]
+FRAMEWORK = {'View', 'TextView', 'ImageView', 'EditText', 'Button', 'LinearLayout', 'FrameLayout', 'RelativeLayout',
+             'ProgressBar', 'SeekBar', 'CheckBox', 'RadioButton', 'WebView', 'VideoView', 'ScrollView', 'GridView'}
 CONSTRAINT = {'ConstraintLayout', 'UnderlineConstraintLayout'}
 RELATIVE = {'RelativeLayout', 'UnderlineRelativeLayout'}
 LINEAR = {'LinearLayout', 'LinearLayoutCompat', 'UnderlineLinearLayout', 'EditProfileLinearLayoutCompat',
@@ -49,11 +54,6 @@ BIG_IMAGE = re.compile(r'cover|_bg|^bg|picture|banner|thumb|image_view|gallery|q
 ICON_BUTTON = re.compile(r'back|close|share|more|btn|setting|emoji|img_at|subject|delete|cancel|filter|next|'
                          r'volume|logo|clear|icon|arrow|crown|play|free|tag|flag|code|rank_change|'
                          r'select_radio|payment_|designation|honor|grade|line$|line22')
-BUTTON_TEXT = re.compile(r'btn|button|commit|cancel|submit|send|logout|copy|pay$|_pay|sure_|buy|select$|'
-                         r'^follow|attention|agree|publish|save|close|delete|get_code|chat|invitation_btn|'
-                         r'register|refresh_users|add_all|top_up$|btn_top_up|btn_vip|add_fb|operate|forward|'
-                         r'report|share$|_share$|login|evaluate_commit|book_order|vector_btn|order_book_(add|sub)')
-
 # ---------------------------------------------------------------- layouts by hand: nesting and shape
 # nest: parent key -> ordered child keys (key = id, binding_N, 'root', or a wrapper '_ll*' (vertical
 #       LinearLayoutCompat) / '_cl*' (ConstraintLayout)); keys not named stay under the root in TSV order.
@@ -213,6 +213,14 @@ SPEC = {
                                     'h': {'_ll1'}, 'groups': {'function_group': ['_ll1']},
                                     'root': 'android.support.constraint.ConstraintLayout'},
  'dialog_add_friends_fragment': {'root': 'LinearLayout'},
+ 'tag_item': {'attrs': {'layout/tag_item_0': SELECTABLE}},
+ 'state_no_msg': {'label': {'send': 'Add friends'}},
+ 'fragment_main_index': {'root_class': 'LinearLayout', 'attrs': {
+     'search_text': {'android:layout_height': '36dp', 'android:layout_margin': '10dp', 'android:text': '@string/label_search',
+                     'android:gravity': 'center_vertical', 'android:paddingLeft': '12dp',
+                     'android:textColor': '@color/text_secondary', 'android:background': '@drawable/bg_search'},
+     'banner_pager': {'android:layout_height': '150dp', 'android:layout_weight': '0', 'android:visibility': 'gone'},
+     'tab_layout': {'android:layout_height': '44dp'}}},
  'module_yay_item_order_operate': {'attrs': {'item_order_operate_content': SELECTABLE}},
  'module_yay_activity_coupons_layout': {'attrs': {'no_use_coupon': SELECTABLE}},
  'activity_video_play_setting_layout': {'attrs': {k: {'app:nv_end_icon': '@drawable/selector_check'} for k in
@@ -288,7 +296,12 @@ def fqcn(c):
 
 # views the TSV lacks (databinding.md 4.2: UserProfileActivity sets the LayoutParams of imagesLayout)
 EXTRA_ROWS = {'activity_user_profile': [('android.support.v7.widget.LinearLayoutCompat', '@+id/images_layout',
-                                         'imagesLayout')]}
+                                         'imagesLayout')],
+              # HomeFragment's own views (res-needs-content): the binding reads only the root
+              'fragment_main_index': [('TextView', '@+id/search_text', 'findViewById:HomeFragment'),
+                                      ('android.support.v4.view.ViewPager', '@+id/banner_pager', 'findViewById:HomeFragment'),
+                                      ('com.flyco.tablayout.CommonTabLayout', '@+id/tab_layout', 'findViewById:HomeFragment'),
+                                      ('android.support.v4.view.ViewPager', '@+id/view_pager', 'findViewById:HomeFragment')]}
 
 
 def read_tsv():
@@ -382,7 +395,10 @@ def build(name, info, code):
                 c = casts.get(slot, 'View')
                 if c.endswith('Binding') or 'databinding' in c:
                     continue
-                views[vid] = V(fqcn(imported(f, c)), vid)
+                c = fqcn(imported(f, c))
+                if '.' not in c and c not in FRAMEWORK:
+                    print('  %s: cannot resolve class %s of @id/%s' % (name, c, vid))
+                views[vid] = V(c, vid)
                 print('  %s: added @id/%s (%s) from %s' % (name, vid, c, os.path.basename(f)))
         # same simple name in another package: the class the binding casts to wins
         slots = dict(ids)
@@ -411,6 +427,8 @@ def build(name, info, code):
         else:
             root = V(rc)
     root.merge = merge
+    if spec.get('root_class'):
+        root.cls = spec['root_class']
     if spec.get('root_id'):
         root.id = spec['root_id']
     nest = spec.get('nest', {})
@@ -520,11 +538,7 @@ def restructure(v, spec, fill):
 
 
 def is_big(v):
-    return v.short in BIG or (v.short == 'LinearLayoutCompat' and v.key is None) or v.short in FIXED_H and False
-
-
-def text_for(name, v):
-    return None
+    return v.short in BIG or (v.short == 'LinearLayoutCompat' and v.key is None)
 
 
 def params(v, parent, pk, spec, fill, name, prev, nxt, has_big, horiz):
@@ -599,7 +613,7 @@ def params(v, parent, pk, spec, fill, name, prev, nxt, has_big, horiz):
         w, h = ('wrap_content', 'match_parent') if parent.children.index(v) == 0 else ('match_parent', 'wrap_content')
     elif pk == 'toolbar':
         w = 'wrap_content'
-        if s in IMAGES or BUTTON_TEXT.search(vid):
+        if s in IMAGES or set(vid.split('_')) & BUTTON_WORDS:
             a['android:layout_gravity'] = 'end'
     if v.skey in spec.get('overlay', {}):
         g = spec['overlay'][v.skey]
@@ -662,6 +676,10 @@ def emit(name, v, parent, spec, fill, out, depth, attrs):
         if s not in ('CheckBox', 'RadioButton') and not vid.endswith('_label'):
             a['android:minHeight'] = '40dp'
             a['android:gravity'] = 'center'
+            if s not in ('AppCompatButton', 'Button'):  # a text that acts as a button: its states in colour
+                a['android:background'] = '@drawable/selector_button'
+                a['android:textColor'] = '@color/selector_button_text'
+                a['android:paddingLeft'] = a['android:paddingRight'] = '12dp'
         a['android:text'] = '@string/' + word
     if vid == 'topUpOtherEdit' or vid == 'tx_top_up_other_label':
         a['android:inputType'] = 'numberDecimal'
@@ -684,6 +702,18 @@ def emit(name, v, parent, spec, fill, out, depth, attrs):
         a['app:mbv_text'] = '@string/main_tab_%d' % n
     if s == 'NormalItemView':
         a['app:nv_start_title'] = '@string/' + button_string(vid, True)
+    if v.skey in spec.get('label', {}) and not v.children:
+        key = 'label_%s_%s' % (name, vid)
+        STRINGS[key] = spec['label'][v.skey]
+        t = V('TextView')
+        t.parent = v
+        t.label = key
+        v.children = [t]
+    if getattr(v, 'label', None):
+        a['android:padding'] = '8dp'
+        a['android:text'] = '@string/' + v.label
+        a['android:textColor'] = '#FFFFFFFF'
+        a['android:background'] = '@drawable/bg_btn_blue'
     line = ind + '<' + tagname
     items = list(a.items())
     if len(items) <= 2 and not v.children:
@@ -1015,6 +1045,58 @@ PLAIN = {
 ''',
 }
 PLAIN['module_yay_item_evaluate_tag_layout'] = PLAIN['module_yay_item_comment_tag_layout']
+# layouts no binding names and the TSV lacks, asked for by other areas (../brief/res-needs-*.txt)
+EXTRA_PLAIN = {
+    'im_activity_chat': '''<?xml version="1.0" encoding="utf-8"?>
+<!-- ChatActivity (com.ralrora.im.chat): toolbar, the message list, an input bar -->
+<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"
+    xmlns:app="http://schemas.android.com/apk/res-auto"
+    android:layout_width="match_parent"
+    android:layout_height="match_parent"
+    android:orientation="vertical">
+
+    <android.support.v7.widget.Toolbar
+        android:id="@+id/chat_toolbar"
+        android:layout_width="match_parent"
+        android:layout_height="?attr/actionBarSize"
+        app:navigationIcon="@drawable/ic_left_back" />
+
+    <android.support.v7.widget.RecyclerView
+        android:id="@+id/chat_message_list"
+        android:layout_width="match_parent"
+        android:layout_height="0dp"
+        android:layout_weight="1" />
+
+    <LinearLayout
+        android:layout_width="match_parent"
+        android:layout_height="wrap_content"
+        android:gravity="center_vertical"
+        android:orientation="horizontal"
+        android:padding="8dp">
+
+        <com.ralrora.v6.view.ChatEditText
+            android:id="@+id/chat_input"
+            android:layout_width="0dp"
+            android:layout_height="wrap_content"
+            android:layout_weight="1"
+            android:hint="@string/chat_input_hint"
+            android:imeOptions="actionSend"
+            android:inputType="text"
+            android:minHeight="48dp" />
+
+        <TextView
+            android:id="@+id/chat_send"
+            android:layout_width="wrap_content"
+            android:layout_height="wrap_content"
+            android:clickable="true"
+            android:gravity="center"
+            android:minHeight="40dp"
+            android:padding="8dp"
+            android:text="@string/label_send" />
+    </LinearLayout>
+</LinearLayout>
+''',
+}
 PLAIN['video_layout_standard'] = lambda: jz_layout('')
 PLAIN['video_item_standard'] = lambda: jz_layout(VIDEO_ITEM_EXTRA)
 for _s in STATE:
@@ -1050,6 +1132,10 @@ def main():
         restructure(root, spec, fill)
         write(name, root, spec, fill)
     # strings the generated layouts name (button words); res/values/strings_layouts.xml
+    for name, t in EXTRA_PLAIN.items():
+        open(os.path.join(OUT, name + '.xml'), 'w', encoding='utf-8').write(t)
+    STRINGS['label_send'] = 'Send'
+    STRINGS['label_search'] = 'Search'
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
              '<!-- written by tools/gen-layouts.py: words on buttons and labels that have none in code -->',
              '<resources>']
@@ -1058,7 +1144,7 @@ def main():
             lines.append('    <string name="%s">%s</string>' % (k, escape(v).replace("'", "\\'")))
     lines.append('</resources>')
     open('src/main/res/values/strings_layouts.xml', 'w', encoding='utf-8').write('\n'.join(lines) + '\n')
-    print('wrote %d layouts' % len(lays))
+    print('wrote %d layouts' % (len(lays) + len(EXTRA_PLAIN)))
 
 
 if __name__ == '__main__':

@@ -29,8 +29,8 @@ public class AppRequestManager extends RequestManager {
     }
 
     /**
-     * This routes the base-class builder factory to asType. The casts in asBitmap(), asGif(), asDrawable() and the
-     * load overloads hold only if super builds through as(Class).
+     * This routes the base-class builder factory to asType. The casts in asBitmap(), asGif(),
+     * asDrawable() and the load overloads hold only if super builds through as(Class).
      */
     @Override
     @CheckResult

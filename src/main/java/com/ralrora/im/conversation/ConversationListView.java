@@ -245,10 +245,9 @@ public class ConversationListView extends RecyclerView implements ConversationVi
       friendshipConversation.update(message);
     }
     // Removing before adding keeps a single friendship entry whether or not it was already listed.
-    // unRead is passed to setTimestamp.
     conversations.remove(friendshipConversation);
     conversations.add(friendshipConversation);
-    friendshipConversation.setTimestamp(unRead);
+    friendshipConversation.setUnreadCount(unRead);
     Collections.sort(conversations);
     refresh();
   }

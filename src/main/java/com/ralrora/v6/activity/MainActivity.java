@@ -125,7 +125,7 @@ public class MainActivity extends AppBaseCompatActivity<MainBinding> {
 
 
         // stop playback unless the current player is in full screen (2)
-        if(JzvdMgr.getCurrentJzvd() !=null &&  JzvdMgr.getCurrentJzvd().n != 2){
+        if(JzvdMgr.getCurrentJzvd() !=null &&  JzvdMgr.getCurrentJzvd().currentScreen != 2){
             Jzvd.releaseAllVideos();
         }
 

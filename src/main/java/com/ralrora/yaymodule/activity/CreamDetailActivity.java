@@ -455,19 +455,19 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
                 // hidden and disabled, so only the cover image shows.
                 if (TextUtils.isEmpty(skillDetailBean.video)) {
                     options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.bg_v6_default_loading).error(R.drawable.bg_v6_default_loading);
-                    getBinding().videoPlayer.a(new cn.jzvd.JZDataSource(""), 1);
-                    getBinding().videoPlayer.p.setVisibility(View.GONE);
-                    getBinding().videoPlayer.p.setEnabled(false);
-                    getBinding().videoPlayer.aa.setEnabled(false);
+                    getBinding().videoPlayer.setUp(new cn.jzvd.JZDataSource(""), 1);
+                    getBinding().videoPlayer.startButton.setVisibility(View.GONE);
+                    getBinding().videoPlayer.startButton.setEnabled(false);
+                    getBinding().videoPlayer.thumbImageView.setEnabled(false);
                 } else {
-                    getBinding().videoPlayer.aa.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    getBinding().videoPlayer.p.setVisibility(View.VISIBLE);
-                    getBinding().videoPlayer.p.setEnabled(true);
-                    getBinding().videoPlayer.a(new cn.jzvd.JZDataSource(skillDetailBean.video), 1);
+                    getBinding().videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    getBinding().videoPlayer.startButton.setVisibility(View.VISIBLE);
+                    getBinding().videoPlayer.startButton.setEnabled(true);
+                    getBinding().videoPlayer.setUp(new cn.jzvd.JZDataSource(skillDetailBean.video), 1);
                 }
                 Glide.with(this).asDrawable().thumbnail(0.3f).apply(options)
                         .load(skillDetailBean.cover)
-                        .into(getBinding().videoPlayer.aa);
+                        .into(getBinding().videoPlayer.thumbImageView);
             }
             // The label shows the duration as voiceMins followed by "s". The click handler is
             // attached only when a voice URL exists.

@@ -41,6 +41,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private boolean renderingStarted;
     private boolean playing;
     private long duration;
+    private float speed = 1f;
+    private float leftVolume = 1f;
+    private float rightVolume = 1f;
     private long basePosition;
     private long startedAt;
     private int videoWidth;
@@ -213,8 +216,31 @@ public class IjkMediaPlayer implements IMediaPlayer {
         if (!playing) {
             return basePosition;
         }
-        long position = basePosition + SystemClock.uptimeMillis() - startedAt;
+        long position = basePosition + (long) ((SystemClock.uptimeMillis() - startedAt) * speed);
         return duration > 0 ? Math.min(position, duration) : position;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    /** Nothing is heard from this player; the volumes are kept. */
+    public void setVolume(float leftVolume, float rightVolume) {
+        this.leftVolume = leftVolume;
+        this.rightVolume = rightVolume;
+    }
+
+    /** The position runs at this rate from now on. */
+    public void setSpeed(float speed) {
+        if (speed <= 0) {
+            return;
+        }
+        if (playing) {
+            basePosition = getCurrentPosition();
+            startedAt = SystemClock.uptimeMillis();
+        }
+        this.speed = speed;
+        scheduleCompletion();
     }
 
     /** The duration read from the source, 0 when unknown. */
@@ -235,7 +261,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private void scheduleCompletion() {
         handler.removeCallbacks(completion);
         if (playing && duration > 0) {
-            handler.postDelayed(completion, Math.max(0, duration - getCurrentPosition()));
+            handler.postDelayed(completion, Math.max(0, (long) ((duration - getCurrentPosition()) / speed)));
         }
     }
 

@@ -11,8 +11,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ralrora.im.R;
 import com.ralrora.im.chat.model.ChatMessage;
 import com.ralrora.im.chat.model.MessageWrapper;
-import com.ralrora.im.message.contact.ContactInfo;
-import com.ralrora.im.message.contact.ContactStore;
+import com.ralrora.im.data.contact.ContactInfo;
+import com.ralrora.im.data.contact.ContactStore;
 import com.ralrora.im.user.UserInfoManager;
 
 public abstract class MessageViewHolder<T extends MessageWrapper> extends RecyclerView.ViewHolder {

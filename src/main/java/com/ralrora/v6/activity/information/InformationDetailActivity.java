@@ -204,7 +204,7 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
 
     private void onCommentsLoaded(List<CommentItem> comments) {
         ((CommentDetailBinding) getBinding()).refreshLayout.a(200L);
-        ((CommentDetailBinding) getBinding()).commentListView.setComments(comments);
+        ((CommentDetailBinding) getBinding()).commentListView.appendComments(comments);
     }
 
     private void onLoadError(int i, String s) {
@@ -275,10 +275,10 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
             // returned through putSelected.
             if (commentBean != null) {
                 ((CommentDetailBinding) getBinding()).commentListView.addComment(commentBean);
-                ((CommentDetailBinding) getBinding()).commentListView.scrollToTop();
+                ((CommentDetailBinding) getBinding()).commentListView.scrollToPosition(0);
                 //设置评论数
                 information.commentNumber += 1;
-                ((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().commentCountText.setText(String.valueOf(information.commentNumber));
+                ((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().leftButton.setText(String.valueOf(information.commentNumber));
             }
         }
 
@@ -289,21 +289,21 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
     };
 
     private void setupBottomBar() {
-        ((CommentDetailBinding) getBinding()).inputBox.bind(information.id, commentViewModel, ((CommentDetailBinding) getBinding()).commentListView, commentListener);
+        ((CommentDetailBinding) getBinding()).inputBox.setup(information.id, commentViewModel, ((CommentDetailBinding) getBinding()).commentListView, commentListener);
         ((CommentDetailBinding) getBinding()).commentListView.setCallBack(this::showCommentDialog);
-        ((CommentDetailBinding) getBinding()).inputBox.addFavButton(R.drawable.drawable_fav_button_select, favButtonHelper);
+        ((CommentDetailBinding) getBinding()).inputBox.setShareButton(R.drawable.drawable_fav_button_select, favButtonHelper);
         favButtonHelper.setCallback(new FollowHandler.FollowCallback() {
             @Override
             public void onResult(boolean succeed) {
                 if (succeed) {
                     // On a successful toggle the icon flips. Event 6 is posted only on the
                     // selected-to-unselected path.
-                    if (((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().favIcon.isSelected()) {
-                        ((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().favIcon.setSelected(false);
+                    if (((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().rightButton.isSelected()) {
+                        ((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().rightButton.setSelected(false);
                         EventBus.post(6, new FlagHolder(true));
 
                     } else {
-                        ((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().favIcon.setSelected(true);
+                        ((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().rightButton.setSelected(true);
 
                     }
                 }
@@ -314,7 +314,7 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
                 return information.id;
             }
         });
-        ((CommentDetailBinding) getBinding()).inputBox.addCountButton(R.drawable.ic_main_item_comment_big, String
+        ((CommentDetailBinding) getBinding()).inputBox.setInputButton(R.drawable.ic_main_item_comment_big, String
                 .valueOf(information.commentNumber), null);
     }
 

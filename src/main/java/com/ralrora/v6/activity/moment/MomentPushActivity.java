@@ -1,7 +1,7 @@
 package com.ralrora.v6.activity.moment;
 
 import android.content.Intent;
-import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import cn.jzvd.Jzvd;
@@ -42,16 +42,16 @@ public class MomentPushActivity extends AppBaseCompatActivity<VideoCardBinding> 
 
     public void bindMoment(PublishMomentBean bean) {
         getBinding().titleText.setText("您刚才的表现太精彩啦~\n马上分享吧");
-        getBinding().videoPlayer.a(bean.gameVideo, 0, "");
+        getBinding().videoPlayer.setUpVideo(bean.gameVideo, 0, "");
 
         //第一帧封面
-        Glide.with(this).asDrawable().thumbnail(0.3f).load(bean.gamePicture).into(getBinding().videoPlayer.aa);
+        Glide.with(this).asDrawable().thumbnail(0.3f).load(bean.gamePicture).into(getBinding().videoPlayer.thumbImageView);
         getBinding().descText.reset();
         getBinding().descText.addSpan(new SpanItem.Builder(bean.count +"个精彩视频未分享")
-                .setTextColor(Color.parseColor(""))
+                .setTextColor(ContextCompat.getColor(this, R.color.c_222222))
                 .build());
         getBinding().descText.addSpan(new SpanItem.Builder("")
-                .setTextColor(Color.parseColor(""))
+                .setTextColor(ContextCompat.getColor(this, R.color.text_blue1))
                 .build());
         getBinding().descText.show();
 

@@ -22,7 +22,7 @@ import com.github.nukc.stateview.StateView;
 import com.ralrora.app.router.Router;
 import com.ralrora.core.base.app.AppBaseCompatActivity;
 import com.ralrora.core.net.NetworkManager;
-import com.ralrora.im.data.friend.ContactStore;
+import com.ralrora.im.data.contact.ContactStore;
 import com.ralrora.v6.R;
 import com.ralrora.v6.api.ApiRequests;
 import com.ralrora.v6.api.bean.UserBean;

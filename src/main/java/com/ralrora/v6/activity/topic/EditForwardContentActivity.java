@@ -244,7 +244,7 @@ public class EditForwardContentActivity extends AppBaseCompatActivity<DynamicPub
 
         private void setupEmojis()
         {
-            getBinding().emoticonPanel.setEmojicons(TextEmojiconList.emojicons);
+            getBinding().emoticonPanel.setEmojicons(TextEmojiconList.textEmojis);
             getBinding().emoticonPanel.setEmojiClickListener(this::onEmojiSelected);
         }
 

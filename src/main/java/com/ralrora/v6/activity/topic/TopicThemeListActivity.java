@@ -205,7 +205,7 @@ public class TopicThemeListActivity extends AppBaseCompatActivity<FeedsHomeBindi
 	 */
 	private void onFeedsLoaded(boolean refresh, List feels) {
 		if (feels.size() > 0) {
-			getBinding().feedsList.setData(feels, refresh);
+			getBinding().feedsList.setFeeds(feels, refresh);
 			if (refresh) {
 				hideLoading();
 				listCallbacks.refreshLayout.b(0, true);

@@ -50,23 +50,23 @@ public class SingleVideoPlayerActivity extends AppBaseCompatActivity<VideoPlayer
         String title = getIntent().getStringExtra("title");
         String videoPic = getIntent().getStringExtra("video_pic");
 
-        getBinding().videoPlayer.a(new JZDataSource(url, title), 2);
+        getBinding().videoPlayer.setUp(new JZDataSource(url, title), 2);
         // With no cover URL, the view gets a plain black background instead of a Glide load.
         if (TextUtils.isEmpty(videoPic)) {
-            getBinding().videoPlayer.aa.setBackgroundResource(R.color.black);
+            getBinding().videoPlayer.thumbImageView.setBackgroundResource(R.color.black);
         } else {
             Glide.with(this)
                     .load(videoPic)
-                    .into(getBinding().videoPlayer.aa);
+                    .into(getBinding().videoPlayer.thumbImageView);
         }
         // This call runs only when WifiSettings allows network use; the calls after it run either
         // way.
         if (WifiSettings.getInstance().isNetworkAllowed()) {
-            getBinding().videoPlayer.f();
+            getBinding().videoPlayer.startVideo();
         }
-        getBinding().videoPlayer.A();
+        getBinding().videoPlayer.startWindowFullscreen();
 
-        getBinding().videoPlayer.T.setOnClickListener(this::onCloseClick);
+        getBinding().videoPlayer.backButton.setOnClickListener(this::onCloseClick);
     }
 
     private void onCloseClick(View view) {

@@ -55,7 +55,7 @@ import com.zhihu.matisse.MimeType;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
@@ -394,7 +394,7 @@ public class PublishVideosActivity extends AppBaseCompatActivity<PublishPostBind
         .compose(lifecycleProvider.bindToLifecycle())
         .subscribe(response -> {
           if (response != null && response.code == 0) {
-            Logger.debug((String) response.data);
+            Timber.d((String) response.data);
             uploadCover((String) response.data, data);
           } else {
             hideProgress();
@@ -566,10 +566,10 @@ public class PublishVideosActivity extends AppBaseCompatActivity<PublishPostBind
     }
 
     if (videoDuration > 120000) {
-      ToastHelper.showToast("视频长度不能超过1分钟！");
+      ToastHelper.showToast("视频长度不能超过2分钟！");
       return;
     }
-    getBinding().mediaPicker.addPickedMedia(mSelected, videoDuration);
+    getBinding().mediaPicker.addPickedPaths(mSelected, videoDuration);
   }
 
   @Override
@@ -588,7 +588,7 @@ public class PublishVideosActivity extends AppBaseCompatActivity<PublishPostBind
         ToastHelper.showToast("视频长度不能超过2分钟！");
         return;
       }
-      getBinding().mediaPicker.addPickedMedia(mSelected, videoDuration);
+      getBinding().mediaPicker.addPickedPaths(mSelected, videoDuration);
     }
   }
 

@@ -112,12 +112,12 @@ public class VideoListActivity extends AppBaseCompatActivity<VideoListBinding> {
             }
 
             private void onLikeSuccess(FeedInfoBean bean, int position, BaseResponse response) {
-                getBinding().videoListView.setFollowResult(response != null && response.code == 0,
+                getBinding().videoListView.updateItem(response != null && response.code == 0,
                     bean, position);
             }
 
             private void onLikeFailure(FeedInfoBean bean, int position, Throwable e) {
-                getBinding().videoListView.setFollowResult(false, bean, position);
+                getBinding().videoListView.updateItem(false, bean, position);
             }
         };
         getBinding().videoListView.setOnItemViewClickListener(handler);
@@ -143,11 +143,11 @@ public class VideoListActivity extends AppBaseCompatActivity<VideoListBinding> {
     }
 
     private void onFollowSuccess(FeedInfoBean bean, int position, String msg) {
-        getBinding().videoListView.refreshFollowed(bean, position);
+        getBinding().videoListView.refreshItem(bean, position);
     }
 
     private void onFollowFailure(FeedInfoBean bean, int position, int code, String msg) {
-        getBinding().videoListView.refreshFollowed(bean, position);
+        getBinding().videoListView.refreshItem(bean, position);
     }
 
     private static void showFollowError(Throwable throwable) {

@@ -250,6 +250,11 @@ public interface HomeApi {
     @POST("home/getCommentMessages")
     Observable<BaseResponse<List<CommentBean>>> getCommentMessages(@Field("page") int page, @Field("limit") int limit);
 
+    /** Comments and circles that mention the caller (@nickname), newest first. */
+    @FormUrlEncoded
+    @POST("home/getMentionMessages")
+    Observable<BaseResponse<List<CommentBean>>> getMentionMessages(@Field("page") int page, @Field("limit") int limit);
+
     @FormUrlEncoded
     @POST("home/getPraiseMessages")
     Observable<BaseResponse<List<CommentBean>>> getPraiseMessages(@Field("page") int page, @Field("limit") int limit);

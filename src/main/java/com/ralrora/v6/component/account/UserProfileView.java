@@ -113,7 +113,7 @@ public class UserProfileView extends ConstraintLayout {
 
     private void openSettings(View view) {
         // The cast requires the view to be hosted directly by an Activity context.
-        SettingActivity.startForResult((Activity) getContext(), 2001);
+        SettingActivity.start((Activity) getContext(), 2001);
     }
 
     private void openTopUp(View view) {
@@ -123,13 +123,13 @@ public class UserProfileView extends ConstraintLayout {
     private void openAttention(View view) {
         // Does nothing until loadUserProfile has stored a non-empty user id.
         if (!TextUtils.isEmpty(userId)) {
-            AttentionActivity.startFansList(getContext(), userId);
+            AttentionActivity.startFans(getContext(), userId);
         }
     }
 
     private void openFans(View view) {
         if (!TextUtils.isEmpty(userId)) {
-            AttentionActivity.startAttentionList(getContext(), userId);
+            AttentionActivity.startFollowing(getContext(), userId);
         }
     }
 
@@ -339,7 +339,7 @@ public class UserProfileView extends ConstraintLayout {
 
     private void showVipDialog(UserBean userBean, View v) {
         // Requires the hosting context to be an AppCompatActivity.
-        VipIntroduceDialogFragment.showDialog(userBean,((AppCompatActivity)this.getContext()).getSupportFragmentManager());
+        VipIntroduceDialogFragment.show(userBean,((AppCompatActivity)this.getContext()).getSupportFragmentManager());
     }
 
     private static void ignoreError(Throwable throwable) {

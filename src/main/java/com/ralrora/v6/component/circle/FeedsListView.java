@@ -193,7 +193,7 @@ public class FeedsListView extends HeaderAndFooterRecyclerView {
             } else {
                 int last = this.feeds.size() - 1;
                 this.feeds.addAll(feeds);
-                notifyItemChanged(last, feeds.size() * 2);
+                notifyItemRangeInserted(last + 1, feeds.size());
             }
         }
 
@@ -249,7 +249,7 @@ public class FeedsListView extends HeaderAndFooterRecyclerView {
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, viewType, parent, false);
             itemBinding.content.addView(binding.getRoot());
             DualBindingViewHolder holder = new DualBindingViewHolder<>(itemBinding, binding);
-            itemBinding.itemTop.setMoreMenu(moreIconRes, sourceTag);
+            itemBinding.itemTop.setExtLabel(moreIconRes, sourceTag);
             return holder;
 
         }
@@ -260,9 +260,9 @@ public class FeedsListView extends HeaderAndFooterRecyclerView {
          * adapter position when clicked.
          */
         public void bindFeedItem(@NonNull DualBindingViewHolder<ItemContentBinding, ViewDataBinding> holder, int position) {
-            holder.binding.itemBottom.bindLike(new PraiseCallback(holder), apiService);
-            holder.binding.itemBottom.getBinding().shareButton.setOnClickListener(new ItemClickListener(position));
-            holder.binding.itemTop.getBinding().moreButton.setOnClickListener(v -> onFeedItemClick(holder, v));
+            holder.binding.itemBottom.bindComponent(new PraiseCallback(holder), apiService);
+            holder.binding.itemBottom.getBinding().iconImage.setOnClickListener(new ItemClickListener(position));
+            holder.binding.itemTop.getBinding().followButton.setOnClickListener(v -> onFeedItemClick(holder, v));
             bindHeader(holder.binding, position);
             bindCounters(holder.binding, position);
             FeedInfoBean bean = feeds.get(position);
@@ -363,9 +363,9 @@ public class FeedsListView extends HeaderAndFooterRecyclerView {
          */
         private void bindHeader(ItemContentBinding binding, final int position) {
             FeedInfoBean bean = feeds.get(position);
-            binding.itemTop.loadAvatar(bean.userUrl, headerOptions);
-            binding.itemTop.setUserInfo(bean.nickname, bean.itime, "#343434", "#999999", bean.isYay(), bean.isVip(), true, bean.authentication, bean.levelType);
-            binding.itemTop.getBinding().userInfoLayout.setOnClickListener(v -> onAuthorClick(position, bean, v));
+            binding.itemTop.loadHeadImg(bean.userUrl, headerOptions);
+            binding.itemTop.setTitleContent(bean.nickname, bean.itime, "#343434", "#999999", bean.isYay(), bean.isVip(), true, bean.authentication, bean.levelType);
+            binding.itemTop.getBinding().avatarImage.setOnClickListener(v -> onAuthorClick(position, bean, v));
 
         }
 
@@ -380,27 +380,27 @@ public class FeedsListView extends HeaderAndFooterRecyclerView {
             FeedInfoBean bean = feeds.get(position);
             if (!TextUtils.isEmpty(bean.maxCommentContent)) {
                 binding.hotLayout.getRoot().setVisibility(View.VISIBLE);
-                binding.hotLayout.hotCommentText.setOnClickListener(v -> onCommentContentClick(position, bean, v));
-                binding.hotLayout.hotCommentText.setLinkText(String.format("%s: %s", bean.maxCommentUserName, bean.maxCommentContent), text -> handleHotCommentLink(binding, text));
+                binding.hotLayout.commentText.setOnClickListener(v -> onCommentContentClick(position, bean, v));
+                binding.hotLayout.commentText.setContentWithClickListener(String.format("%s: %s", bean.maxCommentUserName, bean.maxCommentContent), text -> handleHotCommentLink(binding, text));
             } else {
                 binding.hotLayout.getRoot().setVisibility(View.GONE);
             }
             // Counts of zero or below are shown as "0". Only positive counts are formatted.
-            binding.itemBottom.getBinding().likeText.setText(bean.praiseNumber > 0 ? NumberUtils.formatCount(bean.praiseNumber) : "0");
-            binding.itemBottom.getBinding().commentText.setText(bean.commentNumber > 0 ? NumberUtils.formatCount(bean.commentNumber) : "0");
+            binding.itemBottom.getBinding().countText.setText(bean.praiseNumber > 0 ? NumberUtils.formatCount(bean.praiseNumber) : "0");
+            binding.itemBottom.getBinding().dislikeButton.setText(bean.commentNumber > 0 ? NumberUtils.formatCount(bean.commentNumber) : "0");
             // The view count is only shown for status 5 rows, and is hidden otherwise so recycled
             // rows do not keep it.
             if (bean.publishStatus == 5) {
-                binding.itemBottom.getBinding().viewCountText.setText(bean.glanceVver);
-                binding.itemBottom.getBinding().viewCountText.setVisibility(View.VISIBLE);
+                binding.itemBottom.getBinding().likeButton.setText(bean.glanceVver);
+                binding.itemBottom.getBinding().likeButton.setVisibility(View.VISIBLE);
             } else {
-                binding.itemBottom.getBinding().viewCountText.setVisibility(View.GONE);
+                binding.itemBottom.getBinding().likeButton.setVisibility(View.GONE);
             }
-            binding.itemBottom.getBinding().commentText.setOnClickListener(v -> onCommentCountClick(position, bean, v));
+            binding.itemBottom.getBinding().dislikeButton.setOnClickListener(v -> onCommentCountClick(position, bean, v));
             if (bean.isLike()) {
-                binding.itemBottom.getBinding().likeText.setSelected(true);
+                binding.itemBottom.getBinding().countText.setSelected(true);
             } else {
-                binding.itemBottom.getBinding().likeText.setSelected(false);
+                binding.itemBottom.getBinding().countText.setSelected(false);
             }
 
 

@@ -93,11 +93,11 @@ public class ComCommentItemView extends UnderlineConstraintLayout {
     }
 
     private void onAvatarClick(String memberId, View view) {
-        UserProfileActivity.start(getContext(), memberId);
+        UserProfileActivity.startWithVipId(getContext(), memberId);
     }
 
     private void onNicknameClick(String memberId, View view) {
-        UserProfileActivity.start(getContext(), memberId);
+        UserProfileActivity.startWithVipId(getContext(), memberId);
     }
 
     public void setLikeNumber(String likeNumber) {
@@ -125,7 +125,7 @@ public class ComCommentItemView extends UnderlineConstraintLayout {
         // Both checks run, so a link matching both schemes opens both screens.
         if (link.startsWith(TextLinkifier.userScheme)) {
             // For user links, one extra character after userScheme is skipped before the id.
-            UserProfileActivity.startFromLink(binding.titleText.getContext(), link.substring(TextLinkifier.userScheme.length() + 1));
+            UserProfileActivity.startWithUserNick(binding.titleText.getContext(), link.substring(TextLinkifier.userScheme.length() + 1));
         }
     }
 
@@ -203,7 +203,7 @@ public class ComCommentItemView extends UnderlineConstraintLayout {
             SpannableStringBuilder unDecorated = spanUtils.create();
             // Links are detected after the reply spans are built, so link spans are layered on top
             // of the nickname spans.
-            final SpannableStringBuilder builder = TextLinkifier.linkifyText(binding.replyContentText.getContext(),
+            final SpannableStringBuilder builder = TextLinkifier.linkify(binding.replyContentText.getContext(),
                     unDecorated, R.color.text_blue1,
                     binding.replyContentText.getTextSize(),
                     this::onReplyLinkClick);
@@ -221,7 +221,7 @@ public class ComCommentItemView extends UnderlineConstraintLayout {
             TopicThemeListActivity.start(binding.replyContentText.getContext(), link.substring(TextLinkifier.subjectScheme.length()));
         }
         if (link.startsWith(TextLinkifier.userScheme)) {
-            UserProfileActivity.startFromLink(binding.replyContentText.getContext(), link.substring(TextLinkifier.userScheme.length() + 1));
+            UserProfileActivity.startWithUserNick(binding.replyContentText.getContext(), link.substring(TextLinkifier.userScheme.length() + 1));
         }
     }
 

@@ -133,6 +133,26 @@ public class ComInputBoxView extends android.support.v7.widget.LinearLayoutCompa
         binding.rightButton.setComponent(listener);
     }
 
+    /**
+     * The left button as an action (like or favourite) button: icon, text (may be empty) and
+     * listener, shown.
+     */
+    public void setActionButton(@DrawableRes int icon, String text, ScalabilityTextView.ComponentListener listener) {
+        binding.leftButton.setText(text);
+        binding.leftButton.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0);
+        binding.leftButton.setComponent(listener);
+        binding.leftButton.setVisibility(VISIBLE);
+    }
+
+    /** While the keyboard is up the input takes the row. */
+    public void onKeyboardShown() {
+        expand();
+    }
+
+    public void onKeyboardHidden() {
+        collapse();
+    }
+
     public void setInputButton(@DrawableRes int icon, String text, ScalabilityTextView.ComponentListener listener) {
         // Empty text hides the left button. Non-empty text does not make it visible again;
         // showInput does that.

@@ -139,7 +139,7 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
         boolean showHeader = getArguments().getBoolean("showHeader");
         loader = new Paginator();
         loader.reset();
-        binding.commentListView.init();
+        binding.commentListView.clearComments();
         binding.commentListView.setProvider(lifecycleProvider);
         loadComments(shareData.targetId);
         // The adapter's reload action repeats the first load for the same targetId.
@@ -157,8 +157,8 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
         // The 100 ms delay gives the OnShow setup time to assign behavior, which expandSheet needs
         // to be non-null.
         binding.getRoot().postDelayed(CommentBottomSheetFragment.this::expandSheet, 100L);
-        binding.inputBox.bind(shareData.targetId, viewModel, binding.commentListView, commentCallback);
-        binding.inputBox.getBoxLayoutBinding().extraView.setVisibility(View.GONE);
+        binding.inputBox.setup(shareData.targetId, viewModel, binding.commentListView, commentCallback);
+        binding.inputBox.getBoxLayoutBinding().rightLabel.setVisibility(View.GONE);
         binding.commentListView.setCallBack((replyUserID, replyUserName)-> showReplyDialog(replyUserID, replyUserName));
 
         binding.inputBox.setShareButton(R.drawable.ic_share, null);
@@ -166,13 +166,13 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
         // selection comes from shareData.anonymous.
         if(shareData.shareType == 1){
             binding.inputBox.setActionButton(R.drawable.drawable_big_like_button_select, "", null);
-            binding.inputBox.getBoxLayoutBinding().actionButton.setSelected(shareData.anonymous);
+            binding.inputBox.getBoxLayoutBinding().leftButton.setSelected(shareData.anonymous);
         }
 
         // With shareType 2, the action button becomes a favourite toggle driven by FollowHandler.
         if(shareData.shareType == 2){
             FollowHandler followHandler = new FollowHandler(NetworkManager.getInstance().createService(HomeApi.class));
-            binding.inputBox.getBoxLayoutBinding().actionButton.setSelected(shareData.anonymous);
+            binding.inputBox.getBoxLayoutBinding().leftButton.setSelected(shareData.anonymous);
             binding.inputBox.setActionButton(R.drawable.drawable_fav_button_select, "", followHandler);
             followHandler.setCallback(new FollowHandler.FollowCallback() {
                 @Override
@@ -180,10 +180,10 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
                     // The selection flips only when the follow request reports isLoad. Otherwise
                     // it stays as it was.
                     if (isLoad) {
-                        if (binding.inputBox.getBoxLayoutBinding().actionButton.isSelected()) {
-                            binding.inputBox.getBoxLayoutBinding().actionButton.setSelected(false);
+                        if (binding.inputBox.getBoxLayoutBinding().leftButton.isSelected()) {
+                            binding.inputBox.getBoxLayoutBinding().leftButton.setSelected(false);
                         } else {
-                            binding.inputBox.getBoxLayoutBinding().actionButton.setSelected(true);
+                            binding.inputBox.getBoxLayoutBinding().leftButton.setSelected(true);
                         }
                     }
                 }
@@ -232,7 +232,7 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
         @Override
         public void onSuccess(CommentBean comment) {
             binding.commentListView.addComment(comment);
-            binding.commentListView.onCommentAdded();
+            binding.commentListView.scrollToPosition(0);
             // For example, 12 becomes 13 here and the label shows 13.
             shareData.likeCount += 1;
             binding.labelCommentNumText.setText(String.valueOf(shareData.likeCount));
@@ -262,7 +262,7 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     private void showComments(List<CommentItem> items) {
-        binding.commentListView.setComments(items);
+        binding.commentListView.appendComments(items);
     }
 
     private void onLoadSucceeded(int resultCount, String message) {

@@ -375,14 +375,14 @@ public class CommentDialogFragment extends DialogFragment {
      */
     private void insertEmoji(Emojicon emojicon, int count) {
         if (count <= EmojiMap.emojis.size()) {
-            int id = EmojiMap.emojis.get(emojicon.a());
-            SpannableString mSpan = new SpannableString(emojicon.a());
+            int id = EmojiMap.emojis.get(emojicon.getText());
+            SpannableString mSpan = new SpannableString(emojicon.getText());
             EmojiSpan es = new EmojiSpan(getContext(), id, (int) inputEdit.getTextSize(),
                     DynamicDrawableSpan.ALIGN_BASELINE, (int) inputEdit.getTextSize());
-            mSpan.setSpan(es, 0, emojicon.a().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mSpan.setSpan(es, 0, emojicon.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             inputEdit.append(mSpan);
         } else {
-            inputEdit.append(emojicon.a());
+            inputEdit.append(emojicon.getText());
         }
     }
 

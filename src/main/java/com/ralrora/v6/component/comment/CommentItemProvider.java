@@ -28,14 +28,14 @@ public class CommentItemProvider extends BaseItemProvider<CommentItem> {
 
         // Any value other than 1 hides the label with INVISIBLE, so it keeps its space.
         if (comment.hot == 1) {
-            binding.commentItemView.getBinding().hotLabel.setVisibility(View.VISIBLE);
+            binding.commentItemView.getBinding().hotLogoImage.setVisibility(View.VISIBLE);
         } else {
-            binding.commentItemView.getBinding().hotLabel.setVisibility(View.INVISIBLE);
+            binding.commentItemView.getBinding().hotLogoImage.setVisibility(View.INVISIBLE);
         }
 
         String name = comment.nickname;
-        binding.commentItemView.setUser(comment.userUrl, comment.memberId);
-        binding.commentItemView.setNameAndTime(name, comment.itime);
+        binding.commentItemView.bindAvatar(comment.userUrl, comment.memberId);
+        binding.commentItemView.setHeader(name, comment.itime);
         binding.commentItemView.setCommetContent(comment.commentContent);
 
         binding.commentItemView.bindReplies(comment,
@@ -43,13 +43,13 @@ public class CommentItemProvider extends BaseItemProvider<CommentItem> {
                 v -> onExpandClick(commentItem, v));
         // Both branches are needed because rows are recycled and keep their last state.
         if(comment.isLike()){
-            binding.commentItemView.getBinding().likeButton.setSelected(true);
+            binding.commentItemView.getBinding().nicknameText.setSelected(true);
         }else{
-            binding.commentItemView.getBinding().likeButton.setSelected(false);
+            binding.commentItemView.getBinding().nicknameText.setSelected(false);
         }
         binding.commentItemView.setLikeNumber(String.valueOf(comment.praiseNumber));
-        binding.commentItemView.getBinding().commentArea.setOnClickListener(v -> onUserClick(commentItem, v));
-        binding.commentItemView.getBinding().likeButton.setOnClickListener(v -> dispatchClick(commentItem, v));
+        binding.commentItemView.getBinding().titleText.setOnClickListener(v -> onUserClick(commentItem, v));
+        binding.commentItemView.getBinding().nicknameText.setOnClickListener(v -> dispatchClick(commentItem, v));
     }
 
     /**

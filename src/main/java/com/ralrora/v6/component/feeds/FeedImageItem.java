@@ -38,7 +38,7 @@ public class FeedImageItem extends FeedItemDelegate {
     }
 
     private void bindUserHeader(FeedInfoBean bean, int position) {
-        bindContent(binding.nineImageView, bean);
+        bindContentText(binding.nineImageView, bean);
         // The icon view stays hidden in both branches. With no pictures, the grid gets the empty
         // or null list and loses its click listener, so a recycled row cannot open an old preview.
         if (bean.circlePicture != null && bean.circlePicture.size() > 0) {

@@ -48,9 +48,9 @@ public abstract class FeedItemDelegate extends ItemDelegate<FeedItem> {
         clickListener.bind(t);
         bindUserHeader(t.data, position);
         bindActions(t.data, position);
-        binding.itemBottom.getBinding().praiseText.setOnClickListener(clickListener);
-        binding.itemBottom.getBinding().shareButton.setOnClickListener(clickListener);
-        binding.itemTop.getBinding().moreAction.setOnClickListener(clickListener);
+        binding.itemBottom.getBinding().countText.setOnClickListener(clickListener);
+        binding.itemBottom.getBinding().iconImage.setOnClickListener(clickListener);
+        binding.itemTop.getBinding().followButton.setOnClickListener(clickListener);
 
         FeedInfoBean bean = t.data;
         // For a forwarded post, the container gets a translucent grey background and the original
@@ -86,18 +86,18 @@ public abstract class FeedItemDelegate extends ItemDelegate<FeedItem> {
     }
     private void bindUserHeader(FeedInfoBean bean, int position) {
         binding.itemTop.setHeadImg(bean.userUrl);
-        binding.itemTop.setUserInfo(bean.nickname,
+        binding.itemTop.setTitleContent(bean.nickname,
                 bean.itime,
                 "#343434", "#999999",
                 bean.isYay(), bean.isVip(), true,
                 bean.authentication, bean.levelType);
-        binding.itemTop.getBinding().avatar.setOnClickListener(clickListener);
+        binding.itemTop.getBinding().avatarImage.setOnClickListener(clickListener);
         // The delete action appears only when memberId equals the logged-in id, ignoring case.
         // Otherwise 0 and an empty label clear it.
         if(bean.memberId.equalsIgnoreCase(LoginSession.getInstance().getVipId())) {
-            binding.itemTop.setMoreAction(R.drawable.ic_main_item_more, "删除");
+            binding.itemTop.setExtLabel(R.drawable.ic_main_item_more, "删除");
         } else {
-            binding.itemTop.setMoreAction(0, "");
+            binding.itemTop.setExtLabel(0, "");
         }
     }
 
@@ -114,20 +114,20 @@ public abstract class FeedItemDelegate extends ItemDelegate<FeedItem> {
         }
 
         // Counts of zero or below show "0".
-        binding.itemBottom.getBinding().praiseText.setText(t.praiseNumber > 0 ? NumberUtils.formatCount(t.praiseNumber) : "0");
-        binding.itemBottom.getBinding().commentCountText.setText(t.commentNumber > 0 ? NumberUtils.formatCount(t.commentNumber) : "0");
+        binding.itemBottom.getBinding().countText.setText(t.praiseNumber > 0 ? NumberUtils.formatCount(t.praiseNumber) : "0");
+        binding.itemBottom.getBinding().dislikeButton.setText(t.commentNumber > 0 ? NumberUtils.formatCount(t.commentNumber) : "0");
         // The view count is shown only for publishStatus 5.
         if (t.publishStatus == 5) {
-            binding.itemBottom.getBinding().viewCountText.setText(t.glanceVver);
-            binding.itemBottom.getBinding().viewCountText.setVisibility(View.VISIBLE);
+            binding.itemBottom.getBinding().likeButton.setText(t.glanceVver);
+            binding.itemBottom.getBinding().likeButton.setVisibility(View.VISIBLE);
         } else {
-            binding.itemBottom.getBinding().viewCountText.setVisibility(View.GONE);
+            binding.itemBottom.getBinding().likeButton.setVisibility(View.GONE);
         }
-        binding.itemBottom.getBinding().commentCountText.setOnClickListener(clickListener);
+        binding.itemBottom.getBinding().dislikeButton.setOnClickListener(clickListener);
         if (t.isLike()) {
-            binding.itemBottom.getBinding().praiseText.setSelected(true);
+            binding.itemBottom.getBinding().countText.setSelected(true);
         } else {
-            binding.itemBottom.getBinding().praiseText.setSelected(false);
+            binding.itemBottom.getBinding().countText.setSelected(false);
         }
     }
 

@@ -54,7 +54,7 @@ public class RecommendUserHeader extends BaseViewDelegate<FeedItem> {
     public void bindItem(FeedItem data, int position) {
         super.bindItem(data, position);
         clickListener.setItem(data);
-        binding.userListView.setUserList(data.users,data);
+        binding.userListView.setUsers(data.users,data);
     }
 
     @Override

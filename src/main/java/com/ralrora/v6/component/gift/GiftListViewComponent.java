@@ -78,9 +78,9 @@ public class GiftListViewComponent extends HeaderAndFooterRecyclerView {
     }
 
     @Override public int getItemCount() {
-      // The count is columns, not the list size, so gifts must hold at least columns entries. For
-      // example, columns 5 binds gifts.get(0) through gifts.get(4).
-      return gifts != null ? columns : 0;
+      // At most one row: columns 5 binds gifts.get(0) through gifts.get(4), fewer when there are
+      // fewer gifts.
+      return gifts != null ? Math.min(columns, gifts.size()) : 0;
     }
 
     private void bindGift(SingleBindingViewHolder<WalletItemBinding> holder, int pos) {

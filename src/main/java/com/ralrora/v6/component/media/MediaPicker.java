@@ -152,6 +152,11 @@ public class MediaPicker extends RecyclerView {
         this.activity=activity;
     }
 
+    /** Without multi-select one item can be picked, otherwise up to nine. */
+    public void setMultiSelect(boolean multiSelect) {
+        maxCount = multiSelect ? 9 : 1;
+    }
+
     public void setAddEnabled(boolean enabled) {
         this.addEnabled = enabled;
     }

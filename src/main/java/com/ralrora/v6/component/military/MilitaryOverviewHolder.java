@@ -147,9 +147,9 @@ class MilitaryOverviewHolder extends BindingViewHolder<RankDetailBinding, Milita
         // icon and title.
         if (military.season != null && military.season.core != null && !TextUtils.isEmpty(military.season.core.tier)) {
             HonorMapping.HonorInfo honorInfo = HonorMapping.getHonor(military.season.core.tier);
-            spannableHonor.appendImage(honorInfo.iconResId, 2).append("\n").appendSpace(2).append(honorInfo.title).setAlign(Layout.Alignment.ALIGN_CENTER).setFontSize(tinyTextSize);
+            spannableHonor.appendImage(honorInfo.iconResId, 2).append("\n").appendSpace(2).append(honorInfo.title).setHorizontalAlign(Layout.Alignment.ALIGN_CENTER).setFontSize(tinyTextSize);
         } else {
-            spannableHonor.appendImage(R.drawable.ic_honor_0, 2).append("\n").appendSpace(2).append("未定级").setAlign(Layout.Alignment.ALIGN_CENTER).setFontSize(tinyTextSize);
+            spannableHonor.appendImage(R.drawable.ic_honor_0, 2).append("\n").appendSpace(2).append("未定级").setHorizontalAlign(Layout.Alignment.ALIGN_CENTER).setFontSize(tinyTextSize);
         }
         binding.txHonorImage.setText(spannableHonor.create());
 

@@ -190,7 +190,7 @@ class AutoPlayScrollListener extends RecyclerView.OnScrollListener {
     // This moves on only while the current holder is on screen. Both positions advance, so the
     // next idle state plays the new item.
     if (JzvdMgr.getCurrentJzvd() != null
-        && JzvdMgr.getCurrentJzvd().n != 2) {
+        && JzvdMgr.getCurrentJzvd().currentScreen != 2) {
       if (holder == null) {
         return;
       }
@@ -229,14 +229,14 @@ class AutoPlayScrollListener extends RecyclerView.OnScrollListener {
     switch (tag) {
       case TAG_AUTO_PLAY_VIDEO:
         // Auto-play calls play() only when playState is not 3; pause acts only when it is 3.
-        if (itemPlayer.playState != 3) {
-          itemPlayer.play();
+        if (itemPlayer.currentState != 3) {
+          itemPlayer.startVideo();
         }
         break;
       case TAG_PAUSE_VIDEO:
-        if (itemPlayer.playState == 3) {
-          itemPlayer.playButton.performClick();
-          itemPlayer.reset();
+        if (itemPlayer.currentState == 3) {
+          itemPlayer.startButton.performClick();
+          itemPlayer.release();
         }
         break;
       default:

@@ -15,7 +15,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkTimedText;
 
 /**
- * IjkMediaPlayer callbacks are re-posted through c_2.a().k. Each runnable checks JzvdMgr.getCurrentJzvd() for null
+ * IjkMediaPlayer callbacks are re-posted through JZMediaManager.instance().mainThreadHandler. Each runnable checks JzvdMgr.getCurrentJzvd() for null
  * when it runs, because the target can change between post and run.
  */
 public class IjkVideoPlayer extends cn.jzvd.JZMediaInterface implements IMediaPlayer.OnBufferingUpdateListener,
@@ -31,13 +31,13 @@ public class IjkVideoPlayer extends cn.jzvd.JZMediaInterface implements IMediaPl
 
     // starts playback
     @Override
-    public void a() {
+    public void start() {
         mediaPlayer.start();
     }
 
     // creates the player, configures it and prepares the data source
     @Override
-    public void b() {
+    public void prepare() {
         mediaPlayer = new IjkMediaPlayer();
         // A small probe size and short analyze durations let playback open sooner, at the cost of
         // less format detection.
@@ -56,7 +56,7 @@ public class IjkVideoPlayer extends cn.jzvd.JZMediaInterface implements IMediaPl
         mediaPlayer.setOption(1, "reconnect", 1L);
         // Cache file names are the MD5 of the source URL, so the same URL reuses the same cache
         // file and map.
-        String cache_name = "/" + EncryptUtils.encryptMD5ToString(a.a().toString());
+        String cache_name = "/" + EncryptUtils.encryptMD5ToString(jzDataSource.getCurrentUrl().toString());
         //缓存文件路径
         mediaPlayer.setOption(1, "cache_file_path", V6Application.getInstance().getExternalCacheDir().getAbsolutePath().concat(cache_name));
         //map文件路径
@@ -77,7 +77,7 @@ public class IjkVideoPlayer extends cn.jzvd.JZMediaInterface implements IMediaPl
         try {
             // The ijkio:cache:ffio: prefix is what makes the player use the cache_file_path and
             // cache_map_path options set above.
-            mediaPlayer.setDataSource("ijkio:cache:ffio:".concat(a.a().toString()));
+            mediaPlayer.setDataSource("ijkio:cache:ffio:".concat(jzDataSource.getCurrentUrl().toString()));
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setScreenOnWhilePlaying(true);
             mediaPlayer.prepareAsync();
@@ -89,55 +89,70 @@ public class IjkVideoPlayer extends cn.jzvd.JZMediaInterface implements IMediaPl
 
     // pauses playback
     @Override
-    public void c() {
-        // c() and d() tolerate a missing player. a(), a(long), e(), f() and a(Surface) require b()
-        // to have run first.
+    public void pause() {
+        // pause() and release() tolerate a missing player. start(), seekTo(long), getCurrentPosition(),
+        // getDuration() and setSurface(Surface) require prepare() to have run first.
         if (mediaPlayer != null)
             mediaPlayer.pause();
     }
 
     // seeks to the given position
     @Override
-    public void a(long time) {
+    public void seekTo(long time) {
         mediaPlayer.seekTo(time);
     }
 
     // releases the player
     @Override
-    public void d() {
+    public void release() {
         if (mediaPlayer != null)
             mediaPlayer.release();
     }
 
     // current playback position
     @Override
-    public long e() {
+    public long getCurrentPosition() {
         return mediaPlayer.getCurrentPosition();
     }
 
     // media duration
     @Override
-    public long f() {
+    public long getDuration() {
         return mediaPlayer.getDuration();
     }
 
 
     @Override
-    public void a(Surface surface) {
+    public void setSurface(Surface surface) {
         mediaPlayer.setSurface(surface);
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return mediaPlayer != null && mediaPlayer.isPlaying();
+    }
+
+    @Override
+    public void setVolume(float leftVolume, float rightVolume) {
+        mediaPlayer.setVolume(leftVolume, rightVolume);
+    }
+
+    @Override
+    public void setSpeed(float speed) {
+        mediaPlayer.setSpeed(speed);
     }
 
     @Override
     public void onPrepared(IMediaPlayer iMediaPlayer) {
         mediaPlayer.start();
-        // For sources whose URL contains mp3, g() is called as soon as playback starts. onInfo
+        // For sources whose URL contains mp3, onPrepared() is called as soon as playback starts. onInfo
         // makes the same call when video rendering starts.
-        if (a.a().toString().toLowerCase().contains("mp3")) {
-            cn.jzvd.JZMediaManager.instance().k.post(new Runnable() {
+        if (jzDataSource.getCurrentUrl().toString().toLowerCase().contains("mp3")) {
+            cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (JzvdMgr.getCurrentJzvd() != null) {
-                        JzvdMgr.getCurrentJzvd().g();
+                        JzvdMgr.getCurrentJzvd().onPrepared();
                     }
                 }
             });
@@ -146,15 +161,15 @@ public class IjkVideoPlayer extends cn.jzvd.JZMediaInterface implements IMediaPl
 
     @Override
     public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
-        // Width and height are stored before the post, so w() reads the new size.
-        cn.jzvd.JZMediaManager.instance().g_3 = iMediaPlayer.getVideoWidth();
-        cn.jzvd.JZMediaManager.instance().h = iMediaPlayer.getVideoHeight();
+        // Width and height are stored before the post, so onVideoSizeChanged() reads the new size.
+        cn.jzvd.JZMediaManager.instance().currentVideoWidth = iMediaPlayer.getVideoWidth();
+        cn.jzvd.JZMediaManager.instance().currentVideoHeight = iMediaPlayer.getVideoHeight();
 
-        cn.jzvd.JZMediaManager.instance().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (JzvdMgr.getCurrentJzvd() != null) {
-                    JzvdMgr.getCurrentJzvd().w();
+                    JzvdMgr.getCurrentJzvd().onVideoSizeChanged();
                 }
             }
         });
@@ -162,11 +177,11 @@ public class IjkVideoPlayer extends cn.jzvd.JZMediaInterface implements IMediaPl
 
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
-        cn.jzvd.JZMediaManager.instance().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (JzvdMgr.getCurrentJzvd() != null) {
-                    JzvdMgr.getCurrentJzvd().o();
+                    JzvdMgr.getCurrentJzvd().onAutoCompletion();
                 }
             }
         });
@@ -174,11 +189,11 @@ public class IjkVideoPlayer extends cn.jzvd.JZMediaInterface implements IMediaPl
 
     @Override
     public boolean onError(IMediaPlayer iMediaPlayer, final int what, final int extra) {
-        cn.jzvd.JZMediaManager.instance().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (JzvdMgr.getCurrentJzvd() != null) {
-                    JzvdMgr.getCurrentJzvd().b(what, extra);
+                    JzvdMgr.getCurrentJzvd().onError(what, extra);
                 }
             }
         });
@@ -189,14 +204,14 @@ public class IjkVideoPlayer extends cn.jzvd.JZMediaInterface implements IMediaPl
 
     @Override
     public boolean onInfo(IMediaPlayer iMediaPlayer, final int what, final int extra) {
-        cn.jzvd.JZMediaManager.instance().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (JzvdMgr.getCurrentJzvd() != null) {
                     if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                        JzvdMgr.getCurrentJzvd().g();
+                        JzvdMgr.getCurrentJzvd().onPrepared();
                     } else {
-                        JzvdMgr.getCurrentJzvd().a(what, extra);
+                        JzvdMgr.getCurrentJzvd().onInfo(what, extra);
                     }
                 }
             }
@@ -206,7 +221,7 @@ public class IjkVideoPlayer extends cn.jzvd.JZMediaInterface implements IMediaPl
 
     @Override
     public void onBufferingUpdate(IMediaPlayer iMediaPlayer, final int i) {
-        cn.jzvd.JZMediaManager.instance().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (JzvdMgr.getCurrentJzvd() != null) {
@@ -218,11 +233,11 @@ public class IjkVideoPlayer extends cn.jzvd.JZMediaInterface implements IMediaPl
 
     @Override
     public void onSeekComplete(IMediaPlayer iMediaPlayer) {
-        cn.jzvd.JZMediaManager.instance().k.post(new Runnable() {
+        cn.jzvd.JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (JzvdMgr.getCurrentJzvd() != null) {
-                    JzvdMgr.getCurrentJzvd().F();
+                    JzvdMgr.getCurrentJzvd().onSeekComplete();
                 }
             }
         });

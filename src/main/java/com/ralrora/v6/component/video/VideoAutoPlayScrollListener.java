@@ -17,7 +17,7 @@ import com.ralrora.v6.style.utils.ScreenUtils2;
 import com.ralrora.v6.util.WifiSettings;
 import com.ralrora.v6.view.video.VideoPalyController;
 
-import debug.log.Logger;
+import timber.log.Timber;
 
 /**
  * 列表自动播放控制
@@ -191,7 +191,7 @@ class VideoAutoPlayScrollListener extends RecyclerView.OnScrollListener {
                 videoItem.getLocalVisibleRect(rect);
                 int videoItemHeight = videoItem.getHeight();
                 if (rect.top == 0 && rect.bottom == videoItemHeight) {
-                    Logger.log("autoPlayVideo itemPosition=%s---%s", currentPosition, vh.getAdapterPosition());
+                    Timber.d("autoPlayVideo itemPosition=%s---%s", currentPosition, vh.getAdapterPosition());
                     VideoItemBinding2 vb = (VideoItemBinding2) vh.binding;
                     animateVisibility(vb.shadeView, View.GONE);
                     VideoPalyController videoPlayer = vb.videoPlayer;
@@ -213,9 +213,9 @@ class VideoAutoPlayScrollListener extends RecyclerView.OnScrollListener {
     private void playNextVideo() {
         if (!WifiSettings.getInstance().isNetworkAllowed())
             return;
-        // Auto-advance stops when the network setting blocks it, when JzvdMgr.getCurrentJzvd() is null or its n is 2,
+        // Auto-advance stops when the network setting blocks it, when JzvdMgr.getCurrentJzvd() is null or its currentScreen is 2,
         // or when the current item is not laid out.
-        if (JzvdMgr.getCurrentJzvd() == null || JzvdMgr.getCurrentJzvd().n == 2) {
+        if (JzvdMgr.getCurrentJzvd() == null || JzvdMgr.getCurrentJzvd().currentScreen == 2) {
             return;
         }
         SingleBindingViewHolder vh = (SingleBindingViewHolder) recyclerView.findViewHolderForAdapterPosition(currentPosition);
@@ -231,7 +231,7 @@ class VideoAutoPlayScrollListener extends RecyclerView.OnScrollListener {
 
     private void handleVideo(PlayTag tag, VideoPalyController videoPlayer) {
         // tag is only logged. The action depends only on the player's screen position and its m.
-        Logger.log("========handleVideo=========>%s", tag);
+        Timber.d("========handleVideo=========>%s", tag);
         if (videoPlayer == null) return;
         // The listener is set on every call, so every player handled here reports reset and pause
         // back to this class.
@@ -243,12 +243,12 @@ class VideoAutoPlayScrollListener extends RecyclerView.OnScrollListener {
         int videoPlayerCenterY = location[1] + videoPlayer.getHeight() / 2;
         // the player's centre lies within the middle zone of the screen
         if (videoPlayerCenterY >= zoneTop && videoPlayerCenterY <= zoneBottom) {
-            if (videoPlayer.m != 3 && videoPlayer.m != 1) {
-                recyclerView.postDelayed(videoPlayer::f, 100);
+            if (videoPlayer.currentState != 3 && videoPlayer.currentState != 1) {
+                recyclerView.postDelayed(videoPlayer::startVideo, 100);
             }
         } else {
-            if (videoPlayer.m != 5) {
-                videoPlayer.p.performClick();
+            if (videoPlayer.currentState != 5) {
+                videoPlayer.startButton.performClick();
             }
         }
     }

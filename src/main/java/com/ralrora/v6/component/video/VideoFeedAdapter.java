@@ -145,8 +145,8 @@ public class VideoFeedAdapter extends RecyclerView.Adapter {
 
     /**
      * With override, the caller's list becomes the backing list itself, and later appends write
-     * into it. When appending, insertPosition is the old last index (-1 if the list was empty),
-     * e.g. 10 items plus 5 gives index 9 with payload 5.
+     * into it. When appending, the new rows are announced after the old last index, e.g. 10 items
+     * plus 5 inserts positions 10 to 14.
      */
     void setFeeds(List<FeedInfoBean> list, boolean override) {
         if (override) {
@@ -155,7 +155,7 @@ public class VideoFeedAdapter extends RecyclerView.Adapter {
         } else {
             int insertPosition = feeds.size() - 1;
             feeds.addAll(list);
-            notifyItemChanged(insertPosition, list.size());
+            notifyItemRangeInserted(insertPosition + 1, list.size());
         }
     }
 
@@ -178,7 +178,7 @@ public class VideoFeedAdapter extends RecyclerView.Adapter {
             binding.shareButton.setOnClickListener((view)->{onContentClick(holder,view);});
             binding.likeText.setOnClickListener((view)->{onCommentClick(holder,view);});
             binding.likeButton.setOnClickListener((view)->{onPraiseClick(holder,view);});
-            binding.itemHeader.getBinding().moreButton.setOnClickListener(view -> {onShareClick(holder ,view);});
+            binding.itemHeader.getBinding().followButton.setOnClickListener(view -> {onShareClick(holder ,view);});
         }
         // Defaults for the follow view are set once here; bindUser afterwards only switches its
         // visibility and resets the text.
@@ -194,8 +194,8 @@ public class VideoFeedAdapter extends RecyclerView.Adapter {
             binding.shadeView.setOnClickListener(view -> {onMoreClick(holder , view);});
         }
 
-        binding.videoPlayer.r.setOnClickListener(view -> {onVideoClick(holder , view);});
-        binding.itemHeader.setMoreIcon(R.drawable.ic_main_item_more_white, "");
+        binding.videoPlayer.fullscreenButton.setOnClickListener(view -> {onVideoClick(holder , view);});
+        binding.itemHeader.setExtLabel(R.drawable.ic_main_item_more_white, "");
         return holder;
     }
 
@@ -237,7 +237,7 @@ public class VideoFeedAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Passes 0 when videoStatus is 1 and 1 otherwise, then calls A() on this row's player.
+     * Passes 0 when videoStatus is 1 and 1 otherwise, then calls startWindowFullscreen() on this row's player.
      */
     private void onVideoClick(SingleBindingViewHolder<VideoItemBinding2> holder , View view){
         if (feeds.get(holder.getAdapterPosition()).videoStatus == 1) {
@@ -245,7 +245,7 @@ public class VideoFeedAdapter extends RecyclerView.Adapter {
         } else {
             cn.jzvd.JZUtils.setRequestedOrientation(view.getContext(), 1);
         }
-        holder.binding.videoPlayer.A();
+        holder.binding.videoPlayer.startWindowFullscreen();
     }
 
 
@@ -294,13 +294,13 @@ public class VideoFeedAdapter extends RecyclerView.Adapter {
         FeedInfoBean feedInfo = feeds.get(position);
 
         //头像
-         binding.itemHeader.setAvatar(feedInfo.userUrl, imageOptions);
+         binding.itemHeader.loadHeadImg(feedInfo.userUrl, imageOptions);
 
         //昵称，发布日期
-          binding.itemHeader.setUserInfo(feedInfo.nickname, String.valueOf(Long.valueOf(feedInfo.itime)),
+          binding.itemHeader.setTitleContent(feedInfo.nickname, String.valueOf(Long.valueOf(feedInfo.itime)),
                 "#ffffff", "#b0b0b0", feedInfo.isYay(), feedInfo.isVip(), true, feedInfo.authentication, feedInfo.levelType);
 
-        binding.itemHeader.getBinding().avatar.setOnClickListener(view -> {onAvatarClick(position,feedInfo,view);});
+        binding.itemHeader.getBinding().avatarImage.setOnClickListener(view -> {onAvatarClick(position,feedInfo,view);});
         if (LoginSession.getInstance().isSameVip(feedInfo.memberId)) {
             binding.itemHeader.getExtView().setVisibility(View.GONE);
         } else if (feedInfo.isFollow()) {
@@ -365,25 +365,25 @@ public class VideoFeedAdapter extends RecyclerView.Adapter {
         }
 
         if (feedInfo.circleVideo != null && !TextUtils.isEmpty(feedInfo.circleVideo.video)) {
-            binding.videoPlayer.a(feedInfo.circleVideo.video, 1, new Object[]{""});
-            binding.videoPlayer.aa.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            binding.videoPlayer.setUpVideo(feedInfo.circleVideo.video, 1, new Object[]{""});
+            binding.videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (!TextUtils.isEmpty(feedInfo.circleVideo.picture)) {
                 Glide.with(binding.getRoot().getContext())
                         .asDrawable()
                         .thumbnail(0.3F)
                         .load(feedInfo.circleVideo.picture)
-                        .into(binding.videoPlayer.aa);
+                        .into(binding.videoPlayer.thumbImageView);
             } else {
-                binding.videoPlayer.aa.setBackgroundResource(R.color.c_202123);
+                binding.videoPlayer.thumbImageView.setBackgroundResource(R.color.c_202123);
             }
         }
 
         //记录播放器在列表中的位置
-        binding.videoPlayer.A = position;
-        // Only the row at position 0 calls f() on its player, and it does so on every full bind of
+        binding.videoPlayer.positionInList = position;
+        // Only the row at position 0 calls startVideo() on its player, and it does so on every full bind of
         // that row.
         if (position == 0) {
-            binding.videoPlayer.f();
+            binding.videoPlayer.startVideo();
         }
     }
 

@@ -194,11 +194,11 @@ public class VideoFeedAdapter2 extends AsyncListAdapter<FeedInfoBean> {
         onCommentClick(holder,v);
       });
 
-      binding.videoPlayer.itemHeader.getBinding().actionView.setOnClickListener((v)->{
+      binding.videoPlayer.itemHeader.getBinding().followButton.setOnClickListener((v)->{
         onShareClick(holder,v);
       });
 
-      binding.videoPlayer.videoClickArea.setOnClickListener((v)->{
+      binding.videoPlayer.backButton.setOnClickListener((v)->{
         onVideoClick(holder, v);
       });
 
@@ -357,7 +357,7 @@ public class VideoFeedAdapter2 extends AsyncListAdapter<FeedInfoBean> {
   public void onRecycled(@NonNull SingleBindingViewHolder<VideoPlayBinding> holder) {
     super.onViewRecycled(holder);
     // Reset the player so a recycled holder does not keep the previous item's playback.
-    holder.binding.videoPlayer.reset();
+    holder.binding.videoPlayer.release();
   }
 
   public void onDetached(@NonNull SingleBindingViewHolder<VideoPlayBinding> holder) {
@@ -366,8 +366,8 @@ public class VideoFeedAdapter2 extends AsyncListAdapter<FeedInfoBean> {
 
   private void bindUserInfo(VideoPlayBinding binding, int position) {
     FeedInfoBean item = getItem(position);
-    binding.videoPlayer.itemHeader.setAvatar(item.userUrl, avatarOptions);
-    binding.videoPlayer.itemHeader.setInfo(
+    binding.videoPlayer.itemHeader.loadHeadImg(item.userUrl, avatarOptions);
+    binding.videoPlayer.itemHeader.setTitleContent(
         item.nickname,
         String.valueOf(Long.valueOf(item.itime)),
         "#ffffff",
@@ -378,8 +378,8 @@ public class VideoFeedAdapter2 extends AsyncListAdapter<FeedInfoBean> {
         item.authentication,
         item.levelType);
 
-    binding.videoPlayer.itemHeader.getBinding().actionView.setVisibility(View.GONE);
-    binding.videoPlayer.itemHeader.getBinding().avatarView.setOnClickListener(view -> onUserClick(position, item, view));
+    binding.videoPlayer.itemHeader.getBinding().followButton.setVisibility(View.GONE);
+    binding.videoPlayer.itemHeader.getBinding().avatarImage.setOnClickListener(view -> onUserClick(position, item, view));
 
     // Follow text is hidden for the logged-in user's own posts and for members already followed.
     if (LoginSession.getInstance().isSameVip(item.memberId)) {
@@ -449,7 +449,7 @@ public class VideoFeedAdapter2 extends AsyncListAdapter<FeedInfoBean> {
 
     // Without a video URL, the player and cover keep whatever this holder last showed.
     if (item.circleVideo != null && !TextUtils.isEmpty(item.circleVideo.video)) {
-      binding.videoPlayer.setVideo(
+      binding.videoPlayer.setUp(
           item.circleVideo.video,
           String.format("%s观看", item.glanceVver),
           1);
@@ -463,14 +463,14 @@ public class VideoFeedAdapter2 extends AsyncListAdapter<FeedInfoBean> {
               .transform(rotationHelper)
               .override(800, 360))
           .load(item.circleVideo.picture)
-          .into(binding.videoPlayer.coverView);
+          .into(binding.videoPlayer.thumbImageView);
     }
 
-    binding.videoPlayer.position = position;
+    binding.videoPlayer.positionInList = position;
     // Auto-play fires once. autoPlayPosition is cleared to -1, which matches no adapter position,
     // so rebinding this row does not restart playback.
     if (position == autoPlayPosition) {
-      binding.videoPlayer.play();
+      binding.videoPlayer.startVideo();
       autoPlayPosition = -1;
     }
   }

@@ -96,9 +96,9 @@ public class VideoListPageView extends RecyclerView {
                 Jzvd jzvd = view.findViewById(R.id.video_player_view);
                 // Jzvd.releaseAllVideos() is reached only when every check on this item's player and on JzvdMgr.getCurrentJzvd()
                 // passes. Items without a video_player_view never touch it.
-                if (jzvd != null && jzvd.z != null && jzvd.z.a(cn.jzvd.JZMediaManager.getCurrentUrl()) &&
-                        JzvdMgr.getCurrentJzvd() != null && JzvdMgr.getCurrentJzvd().n != 2) {
-                    if (jzvd.m == 5) {
+                if (jzvd != null && jzvd.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(cn.jzvd.JZMediaManager.getCurrentUrl()) &&
+                        JzvdMgr.getCurrentJzvd() != null && JzvdMgr.getCurrentJzvd().currentScreen != 2) {
+                    if (jzvd.currentState == 5) {
                         Jzvd.releaseAllVideos();
                     }
                 }

@@ -78,8 +78,8 @@ public class VideoListView extends RecyclerView {
                 Jzvd jzvd = view.findViewById(R.id.video_player_view);
                 // Unlike the paged view, this releases through Jzvd.releaseAllVideos() without also checking the
                 // player's m.
-                if (jzvd != null && jzvd.z != null && jzvd.z.a(cn.jzvd.JZMediaManager.getCurrentUrl()) &&
-                        JzvdMgr.getCurrentJzvd() != null && JzvdMgr.getCurrentJzvd().n != 2) {
+                if (jzvd != null && jzvd.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(cn.jzvd.JZMediaManager.getCurrentUrl()) &&
+                        JzvdMgr.getCurrentJzvd() != null && JzvdMgr.getCurrentJzvd().currentScreen != 2) {
                     Jzvd.releaseAllVideos();
                 }
             }

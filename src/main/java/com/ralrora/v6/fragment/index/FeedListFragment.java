@@ -8,7 +8,7 @@ import com.ralrora.v6.api.item.FeedItem;
 import com.ralrora.v6.api.utils.Paginator;
 import com.ralrora.v6.component.feeds.FeedsActionHandler;
 import com.ralrora.v6.databinding.FeedsRefreshBinding;
-import com.ralrora.v6.fragment.FeedRepository;
+import com.ralrora.v6.api.repository.FeedRepository;
 import com.ralrora.v6.style.LoadMoreBinder;
 
 import io.reactivex.Observable;
@@ -91,7 +91,7 @@ public class FeedListFragment extends BaseBindingFragment<FeedsRefreshBinding> {
         // The loading state is hidden on every success, including an empty page.
         hideLoadingState();
         if(items.size() > 0){
-            getBinding().feedsList.setItems(items, repalce);
+            getBinding().feedsList.setFeeds(items, repalce);
             if(repalce) {
                 stateLayout.refreshLayout.b(0, true);
             }

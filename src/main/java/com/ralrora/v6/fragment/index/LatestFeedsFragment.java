@@ -8,7 +8,7 @@ import com.ralrora.v6.api.item.FeedItem;
 import com.ralrora.v6.api.utils.Paginator;
 import com.ralrora.v6.component.feeds.FeedsActionHandler;
 import com.ralrora.v6.databinding.FeedsRefreshBinding;
-import com.ralrora.v6.fragment.FeedRepository;
+import com.ralrora.v6.api.repository.FeedRepository;
 import com.ralrora.v6.style.LoadMoreBinder;
 
 import io.reactivex.Observable;
@@ -96,7 +96,7 @@ public class LatestFeedsFragment extends BaseBindingFragment<FeedsRefreshBinding
         // An empty page changes nothing. The loading state is hidden only after a non-empty
         // refresh.
         if(items.size() > 0){
-            getBinding().feedsList.setItems(items, repalce);
+            getBinding().feedsList.setFeeds(items, repalce);
             if(repalce) {
                 hideLoadingState();
                 stateLayout.refreshLayout.b(0, true);

@@ -65,7 +65,7 @@ public class ChoicenessFragment extends BaseBindingFragment<CircleListBaseBindin
         });
         // Paging here is driven by the footer, not by the adapter.
         stateHolder.footer.setOnLoadMoreListener(this::loadMore);
-        getBinding().feedList.setHeader(0, "");
+        getBinding().feedList.setMoreMenu(0, "");
         getBinding().feedList.setOnItemViewClickListener(new FeedActionHandler(getClass().getName(), getActivity().getSupportFragmentManager(), scopeProvider, getBinding().feedList));
         EventBus.subscribe(5, this, this::onNoticeText);
         EventBus.subscribe(2, this, this::onLoginEvent);
@@ -78,7 +78,7 @@ public class ChoicenessFragment extends BaseBindingFragment<CircleListBaseBindin
         if (o instanceof String) {
             String text = (String) o;
             if (!TextUtils.isEmpty(text)) {
-                getBinding().feedList.showNotice(text);
+                getBinding().feedList.removeFeed(text);
             }
         }
 
@@ -89,7 +89,7 @@ public class ChoicenessFragment extends BaseBindingFragment<CircleListBaseBindin
      */
     private void onLoginEvent(Object o) {
         if (o instanceof LoginEvent && ((LoginEvent) o).success) {
-            getBinding().feedList.clear();
+            getBinding().feedList.clearFeeds();
             loadData();
         }
     }
@@ -129,7 +129,7 @@ public class ChoicenessFragment extends BaseBindingFragment<CircleListBaseBindin
      */
     private void onFeedsLoaded(boolean isRefresh, List list) {
         finishRefresh();
-        getBinding().feedList.setFeeds(list, isRefresh);
+        getBinding().feedList.updateFeeds(list, isRefresh);
         if (isRefresh && list.size() <= 0) {
             stateHolder.refreshLayout.b(2, true);
         } else {

@@ -17,7 +17,7 @@ import com.ralrora.core.base.app.BaseBindingFragment;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.core.ui.widgets.swipevg.SwipeRevealManager;
 import com.ralrora.im.adapter.ConversationViewFactory;
-import com.ralrora.im.conversation.model.Conversation;
+import com.ralrora.im.data.conversation.Conversation;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.OfficialNoticeListActivity;
 import com.ralrora.v6.activity.login.LoginEvent;
@@ -269,7 +269,7 @@ public class ConversationListFragment extends BaseBindingFragment<ConversationBi
             swipeHelper.closeItem(conversation.getPeerId());
             // The position is read at click time rather than bind time, so earlier removals that
             // shift rows still delete the clicked one.
-            getBinding().conversationList.removeConversation(holder.getAdapterPosition());
+            getBinding().conversationList.removeConversationAt(holder.getAdapterPosition());
         }
 
 
@@ -290,11 +290,11 @@ public class ConversationListFragment extends BaseBindingFragment<ConversationBi
             if(item.getLastMessage() == null) {
                 return null;
             }
-            if(item.getLastMessage().getTimMessage() == null) {
+            if(item.getLastMessage().getMessage() == null) {
                 return null;
             }
-            for (int i = 0; i < item.getLastMessage().getTimMessage().getElementCount(); i++) {
-                TIMElem e = item.getLastMessage().getTimMessage().getElement(i);
+            for (int i = 0; i < item.getLastMessage().getMessage().getElementCount(); i++) {
+                TIMElem e = item.getLastMessage().getMessage().getElement(i);
 
                 switch (e.getType()) {
                     case Custom:

@@ -3,9 +3,9 @@ package com.ralrora.v6.fragment.message;
 import android.content.Context;
 
 import com.ralrora.app.router.Router;
-import com.ralrora.im.model.conversation.C2cConversation;
-import com.ralrora.im.model.conversation.Conversation;
-import com.ralrora.im.model.conversation.FriendshipConversation;
+import com.ralrora.im.data.conversation.C2cConversation;
+import com.ralrora.im.data.conversation.Conversation;
+import com.ralrora.im.data.conversation.FriendshipConversation;
 import com.ralrora.v6.activity.message.MessageActivity;
 import com.ralrora.v6.api.login.LoginSession;
 import com.tencent.qcloud.presentation.event.RefreshEvent;

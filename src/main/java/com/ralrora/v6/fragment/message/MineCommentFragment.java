@@ -143,7 +143,7 @@ public class MineCommentFragment extends BaseDataFragment<CommentListBinding> {
 
         public void bindItem(@NonNull SingleBindingViewHolder<ContentCardBinding> holder, int position) {
             CommentBean item = comments.get(position);
-            holder.binding.expandContent.setContent(3, item.commentContent);
+            holder.binding.expandContent.setContentWithLimit(3, item.commentContent);
             holder.binding.time.setText(RelativeTimeFormatter.formatRelativeTime(Long.valueOf(item.itime)));
 
             // The thumbnail comes from the first circle picture, otherwise from the video's

@@ -143,7 +143,7 @@ public class SearchFeedFragment extends BaseDataFragment<FeedsListBinding> {
     private void onSearchSuccess(boolean refresh, List items){
         loadPending = false;
         loadMoreFooter.setState(2);
-        getBinding().feedsList.setItems(items, refresh);
+        getBinding().feedsList.updateFeeds(items, refresh);
         // Advances after each success, e.g. once page 1 loads, the next load-more asks for page 2.
         page++;
     }
@@ -153,7 +153,7 @@ public class SearchFeedFragment extends BaseDataFragment<FeedsListBinding> {
         // A failed refresh clears the list so results for the previous keyword don't stay. A
         // failed load-more keeps the pages already shown.
         if(replace){
-            getBinding().feedsList.setItems(new ArrayList(), true);
+            getBinding().feedsList.updateFeeds(new ArrayList(), true);
             ToastHelper.showToast("暂无数据");
         }else{
             ToastHelper.showToast("没有更多了");

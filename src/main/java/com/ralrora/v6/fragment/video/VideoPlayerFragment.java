@@ -90,7 +90,7 @@ public class VideoPlayerFragment extends BaseDataFragment<VideoListPageBinding> 
                 break;
             }
             case R.id.yay_btn: {
-                SkillSheetDialog.show(getActivity().getSupportFragmentManager(), data.memberId);
+                SkillSheetDialog.showSkillSheet(getActivity().getSupportFragmentManager(), data.memberId);
                 break;
             }
             case R.id.index_item_share: {
@@ -109,7 +109,7 @@ public class VideoPlayerFragment extends BaseDataFragment<VideoListPageBinding> 
                 // The sheet gets the current like and comment counts. Changes come back through
                 // updateComment and are applied to the list view.
                 CommentBottomSheetFragment.newInstance(getActivity().getSupportFragmentManager(), new AppCommentViewModel.VMCommentShareData(data.id,
-                        data.userUrl, position, data.isLike(), data.praiseNumber, getClass().getName(), data.commentNumber)).setOnDataChangedListener(this::updateComment);
+                        data.userUrl, position, data.isLike(), data.praiseNumber, getClass().getName(), data.commentNumber)).setOnSucceedListener(this::updateComment);
                 break;
             }
             case R.id.index_item_like: {
@@ -131,16 +131,16 @@ public class VideoPlayerFragment extends BaseDataFragment<VideoListPageBinding> 
     }
     private void updateComment(AppCommentViewModel.VMCommentShareData data) {
         if (data != null) {
-            getBinding().videoListPageView.updateCommentData(data);
+            getBinding().videoListPageView.setCommentShare(data);
         }
     }
     private void onLikeSuccess(FeedInfoBean data, int position, BaseResponse response) {
         // The like counts as successful only when a response arrives with code 0. A null response
         // or any other code is treated like an error.
-        getBinding().videoListPageView.updateLikeState(response != null && response.code == 0, data, position);
+        getBinding().videoListPageView.updateItem(response != null && response.code == 0, data, position);
     }
     private void onLikeError(FeedInfoBean data, int position, Throwable error) {
-        getBinding().videoListPageView.updateLikeState(false, data, position);
+        getBinding().videoListPageView.updateItem(false, data, position);
     }
     @Override
     public int getLayoutId() {
@@ -187,7 +187,7 @@ public class VideoPlayerFragment extends BaseDataFragment<VideoListPageBinding> 
     private void showVideoList(List<FeedInfoBean> List) {
         setRefreshing(false);
         if (null != List && List.size() > 0) {
-            getBinding().videoListPageView.setVideoList(List, false, lifecycleProvider);
+            getBinding().videoListPageView.setFeeds(List, false, lifecycleProvider);
                 if (playPosition >= 0) {
                     getBinding().videoListPageView.scrollToPosition(playPosition);
                     playPosition = -1;

@@ -91,7 +91,7 @@ public class WonderfulVideoListFragment extends BaseBindingFragment<TagListBindi
             // The row click resolves its position when clicked. The avatar click uses the position
             // captured at bind time.
             holder.itemView.setOnClickListener(v -> onItemClick(holder, v));
-            holder.binding.headerView.getBinding().icon.setOnClickListener(v -> onAvatarClick(position,  v));
+            holder.binding.headerView.getBinding().avatarImage.setOnClickListener(v -> onAvatarClick(position,  v));
         }
 
         /**
@@ -119,11 +119,11 @@ public class WonderfulVideoListFragment extends BaseBindingFragment<TagListBindi
         }
         private void bindVideoInfo(ContentHeaderBase binding, int pos) {
             FeedInfoBean data = (FeedInfoBean) getItem(pos);
-            binding.headerView.setAvatar(data.userUrl, requestOptions);
-            binding.headerView.setUserInfo(data.nickname, String.valueOf(Long.valueOf(data.itime)), "#ffffff", "#b0b0b0", data.isYay(), data.isVip(), true, data.authentication,data.levelType);
-            binding.headerView.getBinding().gameText.setText(data.circleVideoGame);
-            binding.headerView.getBinding().gameText.setTextColor(Color.parseColor("#cccccc"));
-            binding.headerView.getBinding().gameText.setBackgroundResource(R.drawable.bg_video_tag);
+            binding.headerView.loadHeadImg(data.userUrl, requestOptions);
+            binding.headerView.setTitleContent(data.nickname, String.valueOf(Long.valueOf(data.itime)), "#ffffff", "#b0b0b0", data.isYay(), data.isVip(), true, data.authentication,data.levelType);
+            binding.headerView.getBinding().nameText.setText(data.circleVideoGame);
+            binding.headerView.getBinding().nameText.setTextColor(Color.parseColor("#cccccc"));
+            binding.headerView.getBinding().nameText.setBackgroundResource(R.drawable.bg_video_tag);
             // Rows without circleVideo get only the default background, with no cover image.
             if(data.circleVideo!=null) {
                 GlideHelper.getRequestManager(binding.getRoot().getContext())

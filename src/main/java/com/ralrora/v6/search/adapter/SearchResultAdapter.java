@@ -54,12 +54,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
     public void bindItem(ResultViewHolder holder, int position) {
         SearchResult result = this.results.get(position);
         // The rank shown is 1-based: position 0 shows "1".
-        holder.binding.number.setText(String.valueOf(position + 1));
+        holder.binding.hotNumber.setText(String.valueOf(position + 1));
         // Title and content are joined with no separator; a null from either getter is shown as
         // the text "null".
-        holder.binding.title.setText(result.getTitle() + result.getContent());
+        holder.binding.hotTitle.setText(result.getTitle() + result.getContent());
         // Only status 1 hides the icon; every other value shows it.
-        holder.binding.icon.setVisibility(result.getStatus() == 1 ? View.GONE : View.VISIBLE);
+        holder.binding.hotIcon.setVisibility(result.getStatus() == 1 ? View.GONE : View.VISIBLE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -13,7 +13,7 @@ import com.ralrora.v6.search.model.v6.V6HotBean;
 import com.ralrora.v6.search.model.v6.V6SearchBean;
 import com.ralrora.v6.search.model.v6.V6UserBean;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -74,12 +74,12 @@ public class SearchHelper implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onViewCreate() {
-        Logger.log("----------------onViewCreate-----------------------");
+        Timber.d("----------------onViewCreate-----------------------");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onViewDestroy() {
-        Logger.log("----------------onViewDestroy-----------------------");
+        Timber.d("----------------onViewDestroy-----------------------");
         // Cleanup runs only inside this state check. Afterwards lifecycle and owner are null, so
         // the helper no longer holds the destroyed owner.
         if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.DESTROYED)) {

@@ -470,8 +470,8 @@ public class NineImageView extends ExpandTextView {
      * Invalidates an area derived from this slot so the new bitmap is drawn.
      */
     private void setImageRect(int index) {
-        int column = index / columns;
-        int row = index % columns;
+        int column = index % columns;
+        int row = index / columns;
 
         int startX = getPaddingLeft() + horizontalGap * column + itemWidth * column;
         int startY = getPaddingTop() + verticalGap * row;

@@ -61,9 +61,9 @@ public class VideoItemPlayController extends JzvdStd {
     }
 
     @Override
-    public void c(Context context) {
+    public void init(Context context) {
         // Runs after the base call. A field stays null if the layout has no view with that id.
-        super.c(context);
+        super.init(context);
         contentText = (TextView) findViewById(R.id.tx_content);
         itemHeader = findViewById(R.id.item_top);
         shareButton = findViewById(R.id.index_item_share);
@@ -77,46 +77,46 @@ public class VideoItemPlayController extends JzvdStd {
     }
 
     @Override
-    public void a(int what, int extra) {
-        super.a(what, extra);
+    public void onInfo(int what, int extra) {
+        super.onInfo(what, extra);
         // Rotation is applied only while B is 0 and extra differs, so once a non-zero value is
         // stored, later ones are ignored.
         if (what == 10001) {
-            if (B == 0 && B != extra) {
-                B = extra;
-                Jzvd.setTextureViewRotation(B);
+            if (videoRotation == 0 && videoRotation != extra) {
+                videoRotation = extra;
+                Jzvd.setTextureViewRotation(videoRotation);
             }
         }
     }
 
     @Override
-    public void G() {
+    public void showWifiDialog() {
         // Does not call the base method; only these three steps run.
-        a(103);
-        f();
-        f_3 = true;
+        onEvent(103);
+        startVideo();
+        WIFI_TIP_DIALOG_SHOWED = true;
     }
 
     @Override
-    public void W() {
-        // The base runs first so the visibility set below wins over it. V is hidden in every case.
-        super.W();
-        if (m == 3) {
-            p.setVisibility(View.VISIBLE);
-            p.setImageResource(R.drawable.jz_click_pause_selector);
-            af.setVisibility(View.INVISIBLE);
-        } else if (m == 7) {
-            p.setVisibility(View.INVISIBLE);
-            af.setVisibility(View.INVISIBLE);
-        } else if (m == 6) {
-            p.setVisibility(View.VISIBLE);
-            p.setImageResource(R.drawable.jz_click_replay_selector);
-            af.setVisibility(View.VISIBLE);
+    public void updateStartImage() {
+        // The base runs first so the visibility set below wins over it. bottomProgressBar is hidden in every case.
+        super.updateStartImage();
+        if (currentState == 3) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(R.drawable.jz_click_pause_selector);
+            replayTextView.setVisibility(View.INVISIBLE);
+        } else if (currentState == 7) {
+            startButton.setVisibility(View.INVISIBLE);
+            replayTextView.setVisibility(View.INVISIBLE);
+        } else if (currentState == 6) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(R.drawable.jz_click_replay_selector);
+            replayTextView.setVisibility(View.VISIBLE);
         } else {
-            p.setImageResource(R.drawable.ic_player);
-            af.setVisibility(View.INVISIBLE);
+            startButton.setImageResource(R.drawable.ic_player);
+            replayTextView.setVisibility(View.INVISIBLE);
         }
-        V.setVisibility(View.GONE);
+        bottomProgressBar.setVisibility(View.GONE);
     }
 
 
@@ -127,63 +127,63 @@ public class VideoItemPlayController extends JzvdStd {
     }
 
     @Override
-    public void a(String url, String title, int screen) {
-        // Does not call the base method, and z() runs before the source is set up. Both branches
-        // set the same image; other values of n leave it as is.
-        z();
-        a(new cn.jzvd.JZDataSource(url), screen);
-        T.setVisibility(View.VISIBLE);
-        if (n == 2) {
-            r.setImageResource(R.drawable.ic_enter_full_screen);
-        } else if (n == 0 || n == 1) {
-            r.setImageResource(R.drawable.ic_enter_full_screen);
+    public void setUp(String url, String title, int screen) {
+        // Does not call the base method, and resetProgressAndTime() runs before the source is set up. Both branches
+        // set the same image; other values of currentScreen leave it as is.
+        resetProgressAndTime();
+        setUp(new cn.jzvd.JZDataSource(url), screen);
+        backButton.setVisibility(View.VISIBLE);
+        if (currentScreen == 2) {
+            fullscreenButton.setImageResource(R.drawable.ic_enter_full_screen);
+        } else if (currentScreen == 0 || currentScreen == 1) {
+            fullscreenButton.setImageResource(R.drawable.ic_enter_full_screen);
         }
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void startWindowFullscreen() {
+        super.startWindowFullscreen();
     }
 
     @Override
-    public void h() {
-        super.h();
-        // Same visibility call as in n().
-        a(0, 0, 0, View.INVISIBLE, 0, View.INVISIBLE, View.INVISIBLE);
+    public void onStateNormal() {
+        super.onStateNormal();
+        // Same visibility call as in onStateAutoComplete().
+        setAllControlsVisiblity(0, 0, 0, View.INVISIBLE, 0, View.INVISIBLE, View.INVISIBLE);
     }
     @Override
-    public void i() {
-        super.i();
+    public void onStatePreparing() {
+        super.onStatePreparing();
         if (listener != null) {
             // Fired only after the base method has returned.
             listener.onPlay();
         }
     }
     @Override
-    public void k() {
-        super.k();
+    public void onStatePlaying() {
+        super.onStatePlaying();
     }
     @Override
-    public void l() {
-        super.l();
+    public void onStatePause() {
+        super.onStatePause();
     }
     @Override
-    public void m() {
-        super.m();
+    public void onStateError() {
+        super.onStateError();
         if (listener != null) {
             listener.onPause();
         }
     }
 
     @Override
-    public void n() {
-        // onReset fires after the base reset and the visibility call, and before f().
-        super.n();
-        a(0, 0, 0, View.INVISIBLE, 0, View.INVISIBLE, View.INVISIBLE);
+    public void onStateAutoComplete() {
+        // onReset fires after the base reset and the visibility call, and before startVideo().
+        super.onStateAutoComplete();
+        setAllControlsVisiblity(0, 0, 0, View.INVISIBLE, 0, View.INVISIBLE, View.INVISIBLE);
         if (listener != null) {
             listener.onReset();
         }
-        f();
+        startVideo();
     }
 
     @Override

@@ -35,30 +35,30 @@ public class VideoPalyController extends JzvdStd {
     }
 
     @Override
-    public void W() {
-        // The base runs first so the visibility set below wins. Unlike the item controller, V is
+    public void updateStartImage() {
+        // The base runs first so the visibility set below wins. Unlike the item controller, bottomProgressBar is
         // left as the base sets it.
-        super.W();
-        if (m == 3) {
-            p.setVisibility(View.VISIBLE);
-            p.setImageResource(R.drawable.jz_click_pause_selector);
-            af.setVisibility(View.INVISIBLE);
-        } else if (m == 7) {
-            p.setVisibility(View.INVISIBLE);
-            af.setVisibility(View.INVISIBLE);
-        } else if (m == 6) {
-            p.setVisibility(View.VISIBLE);
-            p.setImageResource(R.drawable.jz_click_replay_selector);
-            af.setVisibility(View.VISIBLE);
+        super.updateStartImage();
+        if (currentState == 3) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(R.drawable.jz_click_pause_selector);
+            replayTextView.setVisibility(View.INVISIBLE);
+        } else if (currentState == 7) {
+            startButton.setVisibility(View.INVISIBLE);
+            replayTextView.setVisibility(View.INVISIBLE);
+        } else if (currentState == 6) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(R.drawable.jz_click_replay_selector);
+            replayTextView.setVisibility(View.VISIBLE);
         } else {
-            p.setImageResource(R.drawable.ic_player);
-            af.setVisibility(View.INVISIBLE);
+            startButton.setImageResource(R.drawable.ic_player);
+            replayTextView.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onVideoSizeChanged() {
+        super.onVideoSizeChanged();
     }
 
     @Override
@@ -67,67 +67,67 @@ public class VideoPalyController extends JzvdStd {
     }
 
     @Override
-    public void a(String url, String title, int screen) {
-        super.a(url, title, screen);
+    public void setUp(String url, String title, int screen) {
+        super.setUp(url, title, screen);
     }
 
     public void setUpVideo(String url, int screen, Object... objects) {
-        // Sets up the source directly instead of going through a(String, String, int). Both
+        // Sets up the source directly instead of going through setUp(String, String, int). Both
         // branches below set the same image.
-        a(new cn.jzvd.JZDataSource(url), screen);
-        if (n == 2) {
-            r.setImageResource(R.drawable.ic_enter_full_screen);
-        } else if (n == 0 || n == 1) {
-            r.setImageResource(R.drawable.ic_enter_full_screen);
+        setUp(new cn.jzvd.JZDataSource(url), screen);
+        if (currentScreen == 2) {
+            fullscreenButton.setImageResource(R.drawable.ic_enter_full_screen);
+        } else if (currentScreen == 0 || currentScreen == 1) {
+            fullscreenButton.setImageResource(R.drawable.ic_enter_full_screen);
         }
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void startWindowFullscreen() {
+        super.startWindowFullscreen();
     }
 
     @Override
-    public void G() {
+    public void showWifiDialog() {
         // Does not call the base method; only these three steps run.
-        a(103);
-        f();
-        f_3 = true;
+        onEvent(103);
+        startVideo();
+        WIFI_TIP_DIALOG_SHOWED = true;
     }
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onStateNormal() {
+        super.onStateNormal();
     }
     @Override
-    public void i() {
-        super.i();
+    public void onStatePreparing() {
+        super.onStatePreparing();
         // Fired only after the base method has returned. A null listener means no callback.
         if (listener != null) {
             listener.onPlay();
         }
     }
     @Override
-    public void k() {
-        super.k();
+    public void onStatePlaying() {
+        super.onStatePlaying();
     }
     @Override
-    public void l() {
-        super.l();
+    public void onStatePause() {
+        super.onStatePause();
     }
     @Override
-    public void m() {
-        super.m();
+    public void onStateError() {
+        super.onStateError();
         if (listener != null) {
             listener.onPause();
         }
     }
 
     @Override
-    public void n() {
-        // Unlike the item controller, no visibility reset or f() follows the base reset here.
-        super.n();
+    public void onStateAutoComplete() {
+        // Unlike the item controller, no visibility reset or startVideo() follows the base reset here.
+        super.onStateAutoComplete();
         if (listener != null) {
             listener.onReset();
         }
