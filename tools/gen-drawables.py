@@ -139,6 +139,15 @@ X = {  # name -> xml text
         '    <item android:drawable="@drawable/bg_button_pressed" android:state_pressed="true" />\n'
         '    <item android:drawable="@drawable/bg_button_selected" android:state_selected="true" />\n'
         '    <item android:drawable="@drawable/bg_button_normal" />\n</selector>\n',
+    # ways to pay: V-coin gold, WeChat green, Alipay blue
+    'ic_pay_v': shape(GOLD, '32dp', oval=True),
+    'ic_pay_wx': shape('#FF09BB07', '32dp', oval=True),
+    'ic_pay_ali': shape('#FF1677FF', '32dp', oval=True),
+    'bg_outline_button': shape(WHITE, '24dp', corner='14dp', stroke=ACCENT),
+    # order progress (setImageLevel 0..4): grey to green
+    'level_order_status': HEAD + '<level-list %s>\n' % NS + ''.join(
+        '    <item android:drawable="@drawable/ic_order_status_%d" android:maxLevel="%d" />\n' % (n, n) for n in range(5))
+        + '</level-list>\n',
     # icons of buttons that have no text; placeholder of state layouts
     'ic_placeholder_button': shape('#FF9E9E9E', '24dp', corner='4dp'),
     'ic_placeholder_state': shape(LIGHT, '64dp', oval=True),
@@ -153,6 +162,9 @@ for st in ('normal', 'top_ten', 'win'):
     X['selector_bg_expansion_' + st] = selector([('state_selected', '@drawable/bg_expansion_%s_on' % st),
                                                  ('state_pressed', '@drawable/bg_expansion_%s_on' % st)],
                                                 '@drawable/bg_expansion_' + st)
+for i in range(5):
+    X['ic_order_status_%d' % i] = shape(['#FFBDBDBD', '#FFFFB74D', '#FFFFA726', '#FF66BB6A', '#FF2E7D32'][i], '24dp',
+                                        height='8dp', corner='4dp')
 for i in range(9):  # honour ranks 0..8: grey to gold
     X['ic_honor_%d' % i] = shape(['#FFBDBDBD', '#FFA1887F', '#FF8D6E63', '#FF90A4AE', '#FF78909C', '#FF4FC3F7',
                                   '#FF7E57C2', '#FFFFB300', '#FFFF6F00'][i], '32dp', oval=True)

@@ -70,7 +70,10 @@ SPEC = {
                                    'h': {'header'}},
  'activity_publish_dynamic': {'nest': {'header': ['dynamic_close', 'publish_title', 'dynamic_publish']},
                               'groups': {'tag_group': ['tx_tag_title', 'evaluate_cream_flow_layout']}},
- 'activity_edit_profile': {'nest': {
+ 'activity_edit_profile': {'attrs': {k: {'android:clickable': 'true', 'android:minHeight': '48dp',
+                                          'android:background': '?attr/selectableItemBackground'}
+                                      for k in ('user_sex_layout', 'user_location_layout', 'user_avatar_layout')},
+                           'nest': {
      'toolbar': ['user_save'],
      'edit_profile_layout': ['hide_text', 'user_avatar_layout', 'user_nick_layout', 'user_sex_layout',
                              'user_location_layout', 'tx_account_security', 'user_sign_title', 'user_sign'],
@@ -86,7 +89,8 @@ SPEC = {
  'activity_main': {'nest': {'root': ['_ll1', 'main_iv_logo'], '_ll1': ['vp_content', 'main_ll_bottom'],
                             'main_ll_bottom': ['main_mbv_view1', 'main_mbv_view2', 'main_mbv_view3',
                                                'main_mbv_view4', 'main_mbv_view5']},
-                   'h': {'main_ll_bottom'}, 'overlay': {'main_iv_logo': 'bottom|center_horizontal'}},
+                   'h': {'main_ll_bottom'}, 'overlay': {'main_iv_logo': 'bottom|center_horizontal'},
+                   'attrs': {'main_iv_logo': {'android:layout_marginBottom': '48dp'}}},
  'activity_search': {'nest': {'search_input_layout': ['search_et', 'clear_btn', 'cancel_btn']}},
  'fragment_add_new_friends': {'nest': {'search_input_layout': ['search_et', 'clear_btn', 'cancel_btn'],
                                        'bar': ['txt_random_users', 'btn_add_all']}},
@@ -215,6 +219,28 @@ SPEC = {
  'dialog_add_friends_fragment': {'root': 'LinearLayout'},
  'tag_item': {'attrs': {'layout/tag_item_0': SELECTABLE}},
  'state_no_msg': {'label': {'send': 'Add friends'}},
+ 'view_popup_sex_select_layout': {'attrs': {'layout/view_popup_sex_select_layout_0': {'android:background': '#FFFFFFFF'}}},
+ 'popup_pay_order_layout': {
+     'nest': {'payment_v_layout': ['payment_v', 'payment_v_icon'], 'payment_wx_layout': ['payment_wx', 'payment_wx_icon'],
+              'payment_ali_pay_layout': ['payment_ali_pay', 'payment_ali_pay_icon']},
+     'rows': {'payment_v_layout': ('payment_v', 'V-coin', 'payment_v_icon'),
+              'payment_wx_layout': ('payment_wx', 'WeChat Pay', 'payment_wx_icon'),
+              'payment_ali_pay_layout': ('payment_ali_pay', 'Alipay', 'payment_ali_pay_icon')},
+     'attrs': {'payment_total': {'android:padding': '16dp'},
+               'payment_v': {'android:src': '@drawable/ic_pay_v'}, 'payment_wx': {'android:src': '@drawable/ic_pay_wx'},
+               'payment_ali_pay': {'android:src': '@drawable/ic_pay_ali'}}},
+ 'view_order_status_layout': {'nest': {'root': ['order_status_img', '_ll1'],
+                                       '_ll1': ['order_status_sure', 'order_status_service', 'order_status_doing',
+                                                'order_status_finish']},
+                              'h': {'_ll1'}, 'attrs': {'order_status_img': {'android:src': '@drawable/level_order_status',
+                                                                           'android:layout_width': 'match_parent'}}},
+ # ids the click handlers switch on, on views the merge bindings reach by tag (res-needs-content)
+ 'tmp_item_index_operate_layout': {'ids': {'binding_3': 'index_item_like', 'layout/tmp_item_index_operate_layout_0':
+                                           'index_item_comment_count', 'binding_2': 'index_item_look',
+                                           'binding_1': 'index_item_share'}},
+ 'tmp_item_index_title_layout': {'ids': {'layout/tmp_item_index_title_layout_0': 'img_head', 'binding_3': 'like_btn',
+                                         'binding_2': 'ext_view'}},
+ 'tmp_item_comment_layout': {'ids': {'binding_3': 'content', 'binding_2': 'like_btn'}},
  'fragment_main_index': {'root_class': 'LinearLayout', 'attrs': {
      'search_text': {'android:layout_height': '36dp', 'android:layout_margin': '10dp', 'android:text': '@string/label_search',
                      'android:gravity': 'center_vertical', 'android:paddingLeft': '12dp',
@@ -232,7 +258,7 @@ SPEC = {
  'item_media_picker_layout': {'root': 'FrameLayout', 'nowrap': True,
                               'overlay': {'media_delete': 'top|end', 'media_length': 'bottom|end'}},
  'item_media_add_picker_layout': {'root': 'FrameLayout'},
- 'view_banner': {'root': None},
+ 'view_banner': {'root': None, 'height': 'match_parent'},
  'comment_list_layout': {'nest': {'title_layout': ['label', 'label_comment_num', 'close', 'profile_img']},
                          'height': '480dp'},
  'vip_introduce_layout': {'height': '480dp'},
@@ -243,7 +269,7 @@ for _im in ('txt', 'img', 'voice'):
         _row = ['contentText'] if _im == 'txt' else ['img'] + (['time'] if _im == 'voice' else [])
         SPEC['im_%s_%s_msg_layout' % (_who, _im)] = {
             'root': 'LinearLayout', 'h': {'_ll1'},
-            'attrs': {'img': {'android:layout_width': '48dp', 'android:layout_height': '48dp',
+            'attrs': {'img': {'android:layout_width': '48dp', 'android:layout_height': '48dp', 'android:layout_weight': '0',
                               'android:src': '@drawable/voice_anim_' + _who}} if _im == 'voice' else {},
             'nest': {'root': ['time_section_layout', '_ll1'],
                      '_ll1': (['header'] + _row) if _who == 'receiver' else (_row + ['header'])}}
@@ -409,10 +435,12 @@ def build(name, info, code):
             if c:
                 c = imported(f, c)
                 loose = getattr(v, 'loose', False) and SHORT(c) not in ('View', 'ViewGroup')
-                if loose and '.' not in c:
-                    c = {'LinearLayout': 'LinearLayout', 'FrameLayout': 'FrameLayout', 'RelativeLayout': 'RelativeLayout',
-                         'TextView': 'TextView', 'ImageView': 'ImageView'}.get(c, c)
-                if c != v.cls and (loose or ('.' in c and SHORT(c) == v.short and c.startswith(('com.', 'me.', 'cn.')))):
+                if SHORT(c) in ('View', 'ViewGroup') or is_sub(v.cls, c):
+                    continue  # the layout's class is the cast's class or a subclass of it
+                if '.' not in c and c not in FRAMEWORK:
+                    print('  %s: cannot resolve class %s of %s' % (name, c, v.key))
+                    continue
+                if c != v.cls:
                     print('  %s: %s is %s in %s' % (name, v.key or 'root', c, os.path.basename(f)))
                     v.cls = c
         for slot in range(1, count):
@@ -420,6 +448,9 @@ def build(name, info, code):
                 c = casts.get(slot, 'View')
                 views['binding_%d' % slot] = V(fqcn(imported(f, c)), tag='binding_%d' % slot)
                 print('  %s: added binding_%d (%s)' % (name, slot, c))
+    for v in list(views.values()) + ([root] if root else []):
+        if v.tag in spec.get('ids', {}) and not v.id:
+            v.id = spec['ids'][v.tag]
     if root is None:
         rc = spec.get('root', 'FrameLayout')
         if rc is None:  # the only view is the root
@@ -472,6 +503,43 @@ def build(name, info, code):
     return root
 
 
+FRAMEWORK_SUPER = {'AppCompatTextView': 'TextView', 'AppCompatImageView': 'ImageView', 'AppCompatEditText': 'EditText',
+                   'AppCompatButton': 'Button', 'Button': 'TextView', 'EditText': 'TextView', 'CheckBox': 'Button',
+                   'RadioButton': 'Button', 'TextInputEditText': 'AppCompatEditText', 'NestedScrollView': 'FrameLayout',
+                   'LinearLayout': 'ViewGroup', 'FrameLayout': 'ViewGroup', 'RelativeLayout': 'ViewGroup',
+                   'ConstraintLayout': 'ViewGroup', 'RecyclerView': 'ViewGroup', 'ViewPager': 'ViewGroup',
+                   'CoordinatorLayout': 'ViewGroup', 'LinearLayoutCompat': 'ViewGroup', 'AppBarLayout': 'LinearLayout',
+                   'CollapsingToolbarLayout': 'FrameLayout', 'CardView': 'FrameLayout', 'Toolbar': 'ViewGroup'}
+
+
+def superclass(cls):
+    """The simple or full name of cls's superclass, from its source (src, stubs) or FRAMEWORK_SUPER."""
+    for root in JAVA:
+        f = os.path.join(root, cls.replace('.', '/') + '.java')
+        if '.' in cls and os.path.exists(f):
+            m = re.search(r'class\s+%s\b[^{]*?\bextends\s+([\w.]+)' % re.escape(SHORT(cls)), open(f, encoding='utf-8').read())
+            if m:
+                sup = imported(f, m.group(1))
+                if '.' not in sup:  # same package
+                    same = os.path.join(os.path.dirname(f), sup + '.java')
+                    if os.path.exists(same):
+                        sup = cls.rsplit('.', 1)[0] + '.' + sup
+                return sup
+            return None
+    return FRAMEWORK_SUPER.get(SHORT(cls))
+
+
+def is_sub(a, b):
+    """Whether class a is b or extends it (compared by full name, or by simple name where one is simple)."""
+    seen = 0
+    while a and seen < 20:
+        if a == b or (('.' not in a or '.' not in b) and SHORT(a) == SHORT(b)):
+            return True
+        a = superclass(a)
+        seen += 1
+    return False
+
+
 def imported(javafile, simple):
     if '.' in simple or simple in ('View',):
         return simple
@@ -519,7 +587,7 @@ def restructure(v, spec, fill):
     k = kind(v)
     kids = v.children
     overlay = spec.get('overlay', {})
-    nowrap = spec.get('nowrap', False)
+    nowrap = spec.get('nowrap', False) or getattr(v, 'merge', False)  # a merge's views are siblings
     if (k == 'single' and len(kids) > 1) or (k in ('frame', 'coordinator') and not nowrap and
                                              len([c for c in kids if c.key not in overlay and not c.include]) > 1):
         keep = [c for c in kids if c.key in overlay or c.include or
@@ -653,7 +721,6 @@ def emit(name, v, parent, spec, fill, out, depth, attrs):
     a.update(attrs)
     if v.tag:
         a['android:tag'] = v.tag
-    a.update(spec.get('attrs', {}).get(v.skey, {}))
     s = v.short
     k = kind(v)
     vid = v.id or ''
@@ -667,13 +734,17 @@ def emit(name, v, parent, spec, fill, out, depth, attrs):
         a['android:scaleType'] = 'centerInside'
     elif s in IMAGES and not v.include:
         a['android:scaleType'] = 'centerCrop'
+        if s in ('CircleImageView', 'RoundImageView') or (re.search(r'avatar|head', vid) and not BIG_IMAGE.search(vid)):
+            a['android:src'] = '@drawable/ic_v6_default_header'  # an avatar until the code loads one
     if s == 'View' and re.search(r'line|divider|lin\d', vid):
         a['android:background'] = '@color/divider'
     if s in EDITS:
         a['android:minHeight'] = '48dp'
     word = None if getattr(v, 'auto', False) or s not in TEXTS else button_string(vid)
     if word:
-        if s not in ('CheckBox', 'RadioButton') and not vid.endswith('_label'):
+        if vid in PLAIN_WORDS:
+            a['android:gravity'] = 'center'
+        elif s not in ('CheckBox', 'RadioButton') and not vid.endswith('_label'):
             a['android:minHeight'] = '40dp'
             a['android:gravity'] = 'center'
             if s not in ('AppCompatButton', 'Button'):  # a text that acts as a button: its states in colour
@@ -687,6 +758,15 @@ def emit(name, v, parent, spec, fill, out, depth, attrs):
         a['android:background'] = '@color/colorAccent'
         a['android:textColor'] = '#FFFFFFFF'
         a['android:paddingLeft'] = a['android:paddingRight'] = '20dp'
+    if s == 'OrderOperateTextView':  # an outlined action button that sets its own text
+        a['android:layout_width'] = 'wrap_content'
+        a['android:paddingLeft'] = a['android:paddingRight'] = '12dp'
+        a['android:paddingTop'] = a['android:paddingBottom'] = '6dp'
+        a['android:gravity'] = 'center'
+        a['android:background'] = '@drawable/bg_outline_button'
+        a['android:textColor'] = '@color/colorAccent'
+    if s == 'CustomRatingBar':
+        a['android:layout_width'] = 'wrap_content'
     if vid == 'emoticonPanel':
         a['android:visibility'] = 'gone'
     if s == 'Group' and vid in spec.get('groups', {}):
@@ -702,6 +782,35 @@ def emit(name, v, parent, spec, fill, out, depth, attrs):
         a['app:mbv_text'] = '@string/main_tab_%d' % n
     if s == 'NormalItemView':
         a['app:nv_start_title'] = '@string/' + button_string(vid, True)
+    row = spec.get('rows', {}).get(v.skey)
+    if row and not getattr(v, 'row_done', False):
+        v.row_done = True
+        logo, text, end = [find(v, row[0]), row[1], find(v, row[2])]
+        key = 'label_%s_%s' % (name, vid)
+        STRINGS[key] = text
+        t = V('TextView')
+        t.parent, t.row_text, t.row_logo = v, key, logo.id
+        v.children = [logo, t, end]
+        logo.row_pos, end.row_pos = 'start', 'end'
+        a['android:layout_height'] = '56dp'
+        a['android:clickable'] = 'true'
+        a['android:background'] = '?attr/selectableItemBackground'
+    if getattr(v, 'row_text', None):
+        a.pop('android:layout_below', None)
+        a['android:layout_width'] = 'wrap_content'
+        a['android:layout_toRightOf'] = '@+id/' + v.row_logo
+        a['android:layout_centerVertical'] = 'true'
+        a['android:layout_marginLeft'] = '12dp'
+        a['android:text'] = '@string/' + v.row_text
+        a['android:textColor'] = '@color/text_primary'
+    if getattr(v, 'row_pos', None):
+        a.pop('android:layout_below', None)
+        a['android:layout_width'] = a['android:layout_height'] = '32dp'
+        a['android:layout_centerVertical'] = 'true'
+        a['android:layout_marginLeft' if v.row_pos == 'start' else 'android:layout_marginRight'] = '16dp'
+        a['android:layout_alignParentLeft' if v.row_pos == 'start' else 'android:layout_alignParentRight'] = 'true'
+        if v.row_pos == 'end':
+            a['android:src'] = '@drawable/ic_check_on'
     if v.skey in spec.get('label', {}) and not v.children:
         key = 'label_%s_%s' % (name, vid)
         STRINGS[key] = spec['label'][v.skey]
@@ -714,6 +823,7 @@ def emit(name, v, parent, spec, fill, out, depth, attrs):
         a['android:text'] = '@string/' + v.label
         a['android:textColor'] = '#FFFFFFFF'
         a['android:background'] = '@drawable/bg_btn_blue'
+    a.update(spec.get('attrs', {}).get(v.skey, {}))
     line = ind + '<' + tagname
     items = list(a.items())
     if len(items) <= 2 and not v.children:
@@ -787,7 +897,11 @@ WORDS = {'order_book_add': '+', 'order_book_sub': '-', 'sure_book_order': 'Book'
          'item_wifi_setting': 'Wi-Fi only', 'item_wifi_close': 'Off', 'btn_vip': 'VIP', 'btn_add_fb': 'Add',
          'evaluate_commit': 'Submit', 'order_operate_cancel': 'Cancel', 'payment_ali_pay': 'Alipay',
          'payment_wx': 'WeChat Pay', 'item_rank_follow': 'Follow', 'share_txt': 'Share to',
-         'check_transpond_content': 'Also forward', 'vector_btn': None, 'tv_follow': None, 'order_status_sure': None}
+         'check_transpond_content': 'Also forward', 'vector_btn': None, 'tv_follow': None,
+         'order_status_sure': 'Pending', 'order_status_service': 'To serve', 'order_status_doing': 'In service',
+         'order_status_finish': 'Done', 'sex_man': 'Male', 'sex_lady': 'Female'}
+# words that are plain labels, not buttons
+PLAIN_WORDS = {'order_status_sure', 'order_status_service', 'order_status_doing', 'order_status_finish'}
 NO_WORD = {'title', 'tip', 'time', 'count', 'text', 'content', 'desc', 'name', 'number', 'value'}
 
 
@@ -972,8 +1086,10 @@ PLAIN = {
         android:layout_width="match_parent"
         android:layout_height="wrap_content"
         android:gravity="center"
+        android:maxLines="1"
         android:padding="4dp"
-        android:textColor="@color/selector_main_tab_text" />
+        android:textColor="@color/selector_main_tab_text"
+        android:textSize="12sp" />
 
     <android.support.v7.widget.AppCompatImageView
         android:id="@+id/img_un_read_count"

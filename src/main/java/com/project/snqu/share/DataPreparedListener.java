@@ -1,7 +1,7 @@
 package com.project.snqu.share;
 
 /**
- * Lets createItemView report whether the card data is ready.
+ * Lets buildView report whether the card data is ready.
  */
 public interface DataPreparedListener {
     void shareDataPrepare(boolean isPrepared);

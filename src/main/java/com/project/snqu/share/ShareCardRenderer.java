@@ -42,7 +42,7 @@ public abstract class ShareCardRenderer<T> {
         return view;
     }
 
-    abstract public View createItemView(T data, DataPreparedListener dataPreparedListener);
+    abstract public View buildView(T data, DataPreparedListener dataPreparedListener);
 
     public void setListener(ShareCallback listener) {
         this.listener = listener;

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import debug.log.Logger;
+import logging.util.Logger;
 
 /**
  * 当前登录信息

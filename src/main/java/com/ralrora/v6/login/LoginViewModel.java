@@ -26,7 +26,7 @@ import com.tencent.imsdk.ext.sns.TIMFriendResult;
 import com.tencent.qcloud.presentation.presenter.FriendshipManagerPresenter;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
-import util.log.Logger;
+import logging.util.Logger;
 
 import io.reactivex.Observable;
 

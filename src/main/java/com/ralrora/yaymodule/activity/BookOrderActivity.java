@@ -72,6 +72,7 @@ public class BookOrderActivity extends AppBaseCompatActivity<BookOrderBinding> {
 	private int quantity = 1;
 
 	private ArrayMap<String, String> orderIdsByKey = new ArrayMap<>();
+	private ArrayMap<String, String> needPayByKey = new ArrayMap<>();
 	private Disposable couponDisposable;
 	private String needPay;
 	private String orderId;
@@ -384,7 +385,7 @@ public class BookOrderActivity extends AppBaseCompatActivity<BookOrderBinding> {
 
 		// reuse an order created within the last 15 minutes for the same quantity, remark and coupon
 		if (!TextUtils.isEmpty(orderId) && dissMinute < 15) {
-			OrderDialogs.showPayDialog(getSupportFragmentManager(), orderId, needPay, true);
+			OrderDialogs.showPayDialog(getSupportFragmentManager(), orderId, needPayByKey.get(key), true);
 			return;
 		}
 
@@ -416,6 +417,7 @@ public class BookOrderActivity extends AppBaseCompatActivity<BookOrderBinding> {
 				                             finish();
 			                             } else if (bean.code == 60001) {
 				                             orderIdsByKey.put(key, this.orderId);
+				                             needPayByKey.put(key, bean.needPay);
 				                             OrderDialogs.showPayDialog(getSupportFragmentManager(), this.orderId, bean.needPay, true);
 			                             } else {
 				                             ToastHelper.showToast(bean.message);

@@ -654,7 +654,7 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
         getBinding().contentText.applySpans();
 
         getBinding().nicknameText.clearSpans();
-        getBinding().nicknameText.addSpan(new SpanItem.Builder(record.playedTotal + "\n")
+        getBinding().nicknameText.addSpan(new SpanItem.Builder(record.rating + "\n")
                 .setTextSize(smallFontSize)
                 .setTextColor(Color.parseColor("#ffaa11"))
                 .build());
@@ -765,8 +765,8 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
                     .into(holder.binding.avatar);
             holder.binding.userName.setText(creamCommentBean.memberName);
             holder.binding.content.setText(creamCommentBean.content);
-            // The same score is passed as both arguments.
-            holder.binding.rating.setScore(creamCommentBean.score, creamCommentBean.score);
+            // Out of 5 stars, the same scale as the skill's own rating.
+            holder.binding.rating.setScore(5, creamCommentBean.score);
             holder.binding.time.setText(creamCommentBean.itime);
         }
 

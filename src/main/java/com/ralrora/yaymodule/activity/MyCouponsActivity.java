@@ -37,6 +37,7 @@ import java.util.List;
 public class MyCouponsActivity extends AppBaseCompatActivity<CouponListBindingBase> {
 	private RechargeApi couponApi;
 	private CouponAdapter couponAdapter;
+	private LoadMoreFooter loadMoreFooter;
 
 	Paginator pager = new Paginator();
 
@@ -87,7 +88,7 @@ public class MyCouponsActivity extends AppBaseCompatActivity<CouponListBindingBa
 		// Every page is requested with the same amount. Only pager changes the page number.
 		String price = getIntent().getStringExtra("moneyOff");
 		requestCoupons(price);
-		LoadMoreFooter loadMoreFooter = new LoadMoreFooter(getBinding().couponList);
+		loadMoreFooter = new LoadMoreFooter(getBinding().couponList);
 		// Each load-more call appends through addCoupons instead of replacing the list.
 		loadMoreFooter.setLoadMoreListener(() -> requestCoupons(price));
 	}
@@ -111,6 +112,8 @@ public class MyCouponsActivity extends AppBaseCompatActivity<CouponListBindingBa
 
 	private void showCoupons(List<CouponBean> couponBeans) {
 		couponAdapter.addCoupons(couponBeans);
+		// A page arrived, so the footer may ask for the next one.
+		loadMoreFooter.setState(0);
 	}
 
 	class CouponAdapter extends BindingAdapter {

@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public class OrderCenterMessageListActivity extends AppBaseCompatActivity<Activi
     @Override
     public void initData() {
         orders=new ArrayList<>();
-        viewModel = ViewModelProviders.of(this, new OrderListViewModel.Factory(getApplication(), lifecycleProvider,
+        viewModel = ViewModelProviders.of(this, new OrderListViewModel.OrderListViewModelFactory(getApplication(), lifecycleProvider,
                 new OrderRepository(NetworkManager.getInstance()))).get(OrderListViewModel.class);
     }
 
@@ -145,8 +146,8 @@ public class OrderCenterMessageListActivity extends AppBaseCompatActivity<Activi
             viewHolder.binding.stateText.setText(orderBean.getOrderStatus());
             Glide.with(OrderCenterMessageListActivity.this).load(orderBean.serverAvatar).into(viewHolder.binding.headerImage);
             viewHolder.binding.contentText.reset();
-            viewHolder.binding.contentText.addSlice(new SpanItem.Builder(orderBean.productName+"\n").setTextColor(Color.parseColor("")).build());
-            viewHolder.binding.contentText.addSlice(new SpanItem.Builder(orderBean.beginTime).setTextColor(Color.parseColor("")).build());
+            viewHolder.binding.contentText.addSlice(new SpanItem.Builder(orderBean.productName+"\n").setTextColor(ContextCompat.getColor(OrderCenterMessageListActivity.this, R.color.text_primary)).build());
+            viewHolder.binding.contentText.addSlice(new SpanItem.Builder(orderBean.beginTime).setTextColor(ContextCompat.getColor(OrderCenterMessageListActivity.this, R.color.text_secondary)).build());
             viewHolder.binding.contentText.display();
         }
 

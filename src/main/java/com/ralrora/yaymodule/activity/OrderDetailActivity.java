@@ -45,7 +45,7 @@ public class OrderDetailActivity extends AppBaseCompatActivity<OrderDetailBindin
     @Override
     public void initData() {
         repository = new OrderRepository(NetworkManager.getInstance());
-        viewModel = ViewModelProviders.of(this, new OrderListViewModel.Factory(getApplication(),
+        viewModel = ViewModelProviders.of(this, new OrderListViewModel.OrderListViewModelFactory(getApplication(),
                 lifecycleProvider, repository)).get(OrderListViewModel.class);
     }
 
@@ -105,7 +105,7 @@ public class OrderDetailActivity extends AppBaseCompatActivity<OrderDetailBindin
     }
 
     public void submitOrderAction(String id) {
-        viewModel.operateOrder(id).setDataCallback(data -> onActionSuccess(data))
+        viewModel.getOrderState(id).setDataCallback(data -> onActionSuccess(data))
                 .setResponseCallback((code, data) -> onActionResult(code, data))
                 .execute(err -> ignoreError(err));
     }
@@ -132,7 +132,7 @@ public class OrderDetailActivity extends AppBaseCompatActivity<OrderDetailBindin
                 .into(getBinding().orderUserAvatar);
 
         getBinding().orderUserName.setText(order.serverName);
-        getBinding().orderUserSexAndAge.setSexAndAge(order.serverSex, String.valueOf(order.serverAge));
+        getBinding().orderUserSexAndAge.setSexAge(order.serverSex, String.valueOf(order.serverAge));
         if (TextUtils.isEmpty(order.serverLevel)) {
             getBinding().orderUserVip.setVisibility(View.GONE);
         } else {

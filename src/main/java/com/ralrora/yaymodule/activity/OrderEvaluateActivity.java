@@ -151,7 +151,7 @@ public class OrderEvaluateActivity extends AppBaseCompatActivity<EvaluateBinding
         }
 
         getBinding().evaluateCreamName.setText(order.serverName);
-        getBinding().evaluateCreamSexAndAge.setSexAndAge(order.serverSex, String.valueOf(order.serverAge));
+        getBinding().evaluateCreamSexAndAge.setSexAge(order.serverSex, String.valueOf(order.serverAge));
 
         if (TextUtils.isEmpty(order.serverLevel)) {
             getBinding().evaluateCreamLevel.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import com.ralrora.yaymodule.R;
 import com.ralrora.yaymodule.base.BindingViewHolder;
 import com.ralrora.yaymodule.databinding.AbstractItemOrderOperateBinding;
 import com.ralrora.yaymodule.databinding.OrderOperateBinding2;
-import com.ralrora.yaymodule.event.OrderChangedEvent;
+import com.ralrora.yaymodule.event.OrderStatusEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class OrderOperateActivity extends AppBaseCompatActivity<OrderOperateBind
         }
 
         String getSelectedReason() {
-            if (selectedIndex >= 0) {
+            if (selectedIndex >= 0 && selectedIndex < reasons.size()) {
                 return reasons.get(selectedIndex);
             }
             return null;
@@ -154,7 +154,8 @@ public class OrderOperateActivity extends AppBaseCompatActivity<OrderOperateBind
         // any. For example, reason "R" and input "abc" give "R，abc"; empty input sends just "R".
         StringBuilder sb = new StringBuilder();
         String reason = reasonAdapter.getSelectedReason();
-        sb.append(reason);
+        if (reason != null)
+            sb.append(reason);
         if (!TextUtils.isEmpty(apply))
             sb.append("，" + apply);
         // The type is read again from the intent with the same default of 1, so it always matches
@@ -187,7 +188,7 @@ public class OrderOperateActivity extends AppBaseCompatActivity<OrderOperateBind
         ToastHelper.showToast(getBinding().orderOperateTitle.getText().toString() + "成功");
         // Channel 111 tells listeners that an order changed. It is posted before finish() so that
         // the screen underneath can refresh.
-        EventBus.post(111, new OrderChangedEvent(true));
+        EventBus.post(111, new OrderStatusEvent(true));
         finish();
     }
 

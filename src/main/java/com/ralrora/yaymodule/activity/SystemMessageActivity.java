@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralrora.core.base.app.AppBaseCompatActivity;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.v6.api.ApiRequests;
+import com.ralrora.v6.api.bean.BaseResponse;
 import com.ralrora.v6.api.bean.yay.YAYSystemMessageBean;
 import com.ralrora.v6.api.endpoints.YayApi;
 import com.ralrora.v6.api.login.LoginSession;
@@ -21,6 +22,8 @@ import com.ralrora.yaymodule.base.BindingViewHolder;
 import com.ralrora.yaymodule.databinding.MessageItemBinding;
 import com.ralrora.yaymodule.databinding.RefreshListToolbarBaseBinding;
 import com.ralrora.yaymodule.fragment.OrderDialogs;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,14 +84,15 @@ public class SystemMessageActivity extends AppBaseCompatActivity<RefreshListTool
     }
 
     /**
-     * A refresh always asks for page 1. Load-more asks for whatever page the paginator currently
-     * holds.
+     * A refresh always asks for page 1 and restarts the paginator. Load-more asks for whatever page
+     * the paginator currently holds.
      */
     private void loadMessages(boolean refresh) {
         String userId = LoginSession.getInstance().getYayUserId();
         String token = LoginSession.getInstance().getYayToken();
         int page = refresh ? 1 : paginator.getPage();
-        ApiRequests.newRxLifecycleRequest(paginator.paginate(apiService.getSystemMessages(userId, token, "system", page, 10)), lifecycleProvider)
+        Observable<BaseResponse<List<YAYSystemMessageBean>>> request = apiService.getSystemMessages(userId, token, "system", page, 10);
+        ApiRequests.newRxLifecycleRequest(refresh ? paginator.loadFirstPage(request) : paginator.paginate(request), lifecycleProvider)
                 .setDataCallback(messages -> onMessagesLoaded(refresh, messages))
                 .setResponseCallback(this::onLoadFailed)
                 .execute(this::onLoadException);

@@ -56,7 +56,7 @@ public class YayUserShareActivity extends AppBaseCompatActivity<FrameBaseBinding
         // opens.
         if (detailBean == null || detailBean.member == null || detailBean.skill == null)
             return;
-        shareController.createItemView(detailBean, this::onShareReady);
+        shareController.buildView(detailBean, this::onShareReady);
     }
 
     private void onShareReady(boolean success) {

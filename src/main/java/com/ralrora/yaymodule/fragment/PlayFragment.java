@@ -49,7 +49,7 @@ public class PlayFragment extends BaseDataFragment<TabTextBaseBinding> {
     @Override
     public void bindListeners() {
         // Pages are only added once the product list arrives, so the pager starts empty.
-        pagerAdapter = new PlayPagerAdapter(getFragmentManager());
+        pagerAdapter = new PlayPagerAdapter(getChildFragmentManager());
         getBinding().viewPager.setAdapter(pagerAdapter);
         getBinding().titleText.setOnClickListener(v -> openRouter(v));
     }

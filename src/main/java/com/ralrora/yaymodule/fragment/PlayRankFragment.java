@@ -231,7 +231,7 @@ public class PlayRankFragment extends BaseDataFragment<AbstractPlayRankBinding> 
                         .transform(new CircleCrop()).into(binding.avatar);
                 binding.avatar.setOnClickListener((view) -> openProfile(bean, view));
                 binding.name.setText(bean.userName);
-                binding.sexAge.a(bean.sex, String.valueOf(bean.age));
+                binding.sexAge.setSexAge(bean.sex, String.valueOf(bean.age));
                 binding.vip.setText(bean.vipLevel);
                 // Here only isAtt 1 hides the button, while the top three show it only for 0.
                 // Values other than 0 and 1 behave differently in the two places.

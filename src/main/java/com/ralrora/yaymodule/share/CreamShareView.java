@@ -47,7 +47,7 @@ public class CreamShareView extends ShareCardRenderer<YAYCreamDetailBean> {
         // call.
         final UserItemBinding binding = DataBindingUtil.bind(getView());
         binding.name.setText(data.member.userName);
-        binding.sexAndAge.setSexAndAge(data.member.sex, String.valueOf(data.member.age));
+        binding.sexAndAge.setSexAge(data.member.sex, String.valueOf(data.member.age));
         // Price and unit are joined with no separator, for example "30" and "/h" give "30/h".
         binding.price.setText(String.format("%s%s", data.skill.originalPrice, data.skill.unit));
         List<String> tag = data.skill.tags;

@@ -6,7 +6,6 @@ import com.tencent.imsdk.ext.sns.TIMFriendshipManagerExt;
 import com.tencent.qcloud.presentation.event.FriendshipEvent;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -100,10 +99,7 @@ public final class ContactStore extends Observable implements Observer {
                 changed();
                 break;
             case DEL:
-                Iterator<String> ids = ((List<String>) cmd.data).iterator();
-                while (ids.hasNext()) {
-                    contacts.remove(ids.next());
-                }
+                contacts.keySet().removeAll((List<String>) cmd.data);
                 changed();
                 break;
             default:

@@ -118,9 +118,9 @@ public class LoginActivity extends AppBaseCompatActivity<VideoLoginBinding> {
 
     @Override
     public void initListeners() {
-        getBinding().wxLoginBtn.setOnClickListener(this::onQuickLoginClick);
+        getBinding().wxLoginBtn.setOnClickListener(this::onAccountLoginClick);
 
-        getBinding().qqLoginBtn.setOnClickListener(this::onAccountLoginClick);
+        getBinding().qqLoginBtn.setOnClickListener(this::onQuickLoginClick);
 
         //点击返回键
         getBinding().vectorBtn.setOnClickListener(this::onBackClick);

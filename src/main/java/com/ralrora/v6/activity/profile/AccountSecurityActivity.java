@@ -22,7 +22,7 @@ import com.ralrora.v6.api.bean.ThirdPartyAccountBean;
 import com.ralrora.v6.api.bean.UserBean;
 import com.ralrora.v6.api.endpoints.AccountApi;
 import com.ralrora.v6.api.login.LoginSession;
-import com.ralrora.v6.component.dialog.BindAccountDialog;
+import com.ralrora.v6.component.dialog.GameAccountBindingDialog;
 import com.ralrora.v6.databinding.UnderlineTabsBinding;
 import com.ralrora.v6.flag.FlagPair;
 import com.ralrora.v6.style.event.EventBus;
@@ -144,7 +144,7 @@ public class AccountSecurityActivity extends AppBaseCompatActivity<UnderlineTabs
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ThirdLoginManager.getInstance().getThirdLoginService()
-                .handleActivityResult(this, requestCode, resultCode, data);
+                .onActivityResult(this, requestCode, resultCode, data);
     }
 
     public void showUnbindDialog(int type) {
@@ -256,9 +256,9 @@ public class AccountSecurityActivity extends AppBaseCompatActivity<UnderlineTabs
             ToastHelper.showToast("请去V6官网重新绑定!");
             return;
         }
-        BindAccountDialog bindAccountDialog = new BindAccountDialog();
+        GameAccountBindingDialog bindAccountDialog = new GameAccountBindingDialog();
         bindAccountDialog.showDialog(getSupportFragmentManager(), userBean.gameNick);
-        bindAccountDialog.setBindingListener(new BindAccountDialog.BindingResultListener() {
+        bindAccountDialog.setBindingListener(new GameAccountBindingDialog.BindingResultListener() {
             @Override
             public void onSuccess(String message, String gameNick) {
                 ToastHelper.showToast(message);

@@ -58,8 +58,9 @@ public class AchievementActivity extends AppBaseCompatActivity<ViewPagerTabBindi
 
     private void initViewPager() {
         final String[] TABS = {"", "", "", "", "", ""};
-        final int[] SEASONS = {};
-        final int[] TYPES = {};
+        // One tab per match (1 solo, 2 duo, 3 squad) and game mode (1 first person, 2 third person).
+        final int[] SEASONS = {1, 2, 3, 1, 2, 3};
+        final int[] TYPES = {1, 1, 1, 2, 2, 2};
 
         getBinding().viewPager.setOffscreenPageLimit(7);
         final List<Fragment> fragments = new ArrayList<>();

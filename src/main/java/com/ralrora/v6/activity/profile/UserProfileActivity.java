@@ -110,8 +110,7 @@ public class UserProfileActivity extends AppBaseCompatActivity<MineCenterBinding
 
     @Override
     public void initView() {
-        getBinding().headerView.initViews();
-        getBinding().headerView.initListeners();
+        getBinding().headerView.bindAddFbButton();
 
         stateView = StateView.inject(getBinding().getRoot());
         stateView.setLoadingResource(R.layout.state_loading);
@@ -141,9 +140,9 @@ public class UserProfileActivity extends AppBaseCompatActivity<MineCenterBinding
         // getY() is negative while collapsing, so with a range of 300 and a Y of -150 the alpha is
         // 1 - 0.5 = 0.5.
         float alpha = 1 - appBarLayout.getY() / totalScrollRange * -1;
-        getBinding().headerView.setHeaderAlpha(alpha);
+        getBinding().headerView.setAddFbAlpha(alpha);
         // Offset runs from 0 down to -range: offset -150 of 300 gives 255 * 0.5 = 127.
-        getBinding().headerView.setToolbarAlpha((int) (255 * (1 - (float) offset / -totalScrollRange)));
+        getBinding().headerView.setAvatarAlpha((int) (255 * (1 - (float) offset / -totalScrollRange)));
 
         GlideHelper.getRequestManager(this).load(getBinding().headerView.getHeaderUrl())
                 .placeholder(R.drawable.ic_v6_default_header).error(R.drawable.ic_v6_default_header).transform(new CircleCrop())
@@ -317,6 +316,11 @@ public class UserProfileActivity extends AppBaseCompatActivity<MineCenterBinding
     }
 
     private void onFollowError(int code, String msg) {
+        // Code 0 without data is a success too; any other code leaves the state unchanged.
+        if (code != 0) {
+            ToastHelper.showToast(msg);
+            return;
+        }
         if (!"取消关注".equalsIgnoreCase(getBinding().bottomBar.followButton.getText().toString())) {
             getBinding().bottomBar.followButton.setText("取消关注");
             ToastHelper.showToast("已关注");

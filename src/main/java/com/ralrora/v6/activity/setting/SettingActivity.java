@@ -123,7 +123,7 @@ public class SettingActivity extends AppBaseCompatActivity<SettingsBinding> {
     protected void onDestroy() {
         super.onDestroy();
         // Detached here so the login service drops its reference to this activity.
-        ThirdLoginManager.getInstance().getThirdLoginService().detach(this);
+        ThirdLoginManager.getInstance().getThirdLoginService().release(this);
     }
 
     @Override

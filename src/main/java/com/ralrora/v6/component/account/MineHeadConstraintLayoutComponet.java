@@ -83,8 +83,8 @@ public class MineHeadConstraintLayoutComponet extends ConstraintLayout {
         binding.btnSetting.setOnClickListener(this::onSettingsClick);
         binding.btnTopUp.setOnClickListener(this::onTopUpClick);
         binding.btnVip.setOnClickListener(this::onVipClick);
-        binding.tvFans.setOnClickListener(this::onFollowClick);
-        binding.tvFollow.setOnClickListener(this::onFansClick);
+        binding.tvFans.setOnClickListener(this::onFansClick);
+        binding.tvFollow.setOnClickListener(this::onFollowClick);
         binding.tvCollection.setOnClickListener(this::onCollectionClick);
     }
 

@@ -19,13 +19,14 @@ import com.ralrora.v6.api.bean.BannerBean;
 import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.api.repository.BannerRepository;
 import com.ralrora.v6.component.vm.TabEntity;
+import com.ralrora.v6.fragment.message.ChoicenessFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home tab: a search entry, the banners (hidden while there are none) and two feed pages, hot
- * and latest, switched by a tab strip or by swiping.
+ * The home tab: a search entry, the banners (hidden while there are none) and three feed pages,
+ * hot, latest and featured, switched by a tab strip or by swiping.
  */
 public class HomeFragment extends BaseDataFragment<ViewDataBinding> {
 
@@ -58,8 +59,9 @@ public class HomeFragment extends BaseDataFragment<ViewDataBinding> {
         final Class fragmentClass[] = new Class[]{
                 FeedListFragment.class,
                 LatestFeedsFragment.class,
+                ChoicenessFragment.class,
         };
-        String[] titles = {"热门", "最新"};
+        String[] titles = {"热门", "最新", "精选"};
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         for (String title : titles) {
             tabEntities.add(new TabEntity(title));

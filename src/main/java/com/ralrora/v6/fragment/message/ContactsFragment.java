@@ -25,7 +25,7 @@ import com.tencent.imsdk.ext.sns.TIMFriendStatus;
 import com.tencent.qcloud.presentation.presenter.FriendshipManagerPresenter;
 import com.tencent.qcloud.presentation.viewfeatures.FriendshipManageView;
 
-import debug.log.Logger;
+import logging.util.Logger;
 
 /**
  * Friend list with a header count, an empty state and swipe-to-delete rows. Friend changes arrive

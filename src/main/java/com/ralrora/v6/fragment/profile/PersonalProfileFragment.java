@@ -63,6 +63,10 @@ public class PersonalProfileFragment extends BaseBindingFragment<GiftPanelBindin
 
     public void setProfile(YAYUserInfoBean profile) {
         this.profile = profile;
+        // Already showing (e.g. opened on this tab): bind now, as loadData ran before the profile came.
+        if (getView() != null && getUserVisibleHint()) {
+            loadData();
+        }
     }
 
     private void bindGifts() {

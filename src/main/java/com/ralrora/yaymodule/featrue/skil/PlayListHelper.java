@@ -13,7 +13,7 @@ import com.ralrora.v6.api.item.YayCreamItem;
 import com.ralrora.v6.style.LoadMoreBinder;
 import com.ralrora.v6.style.utils.ScreenUtils2;
 import com.ralrora.yaymodule.R;
-import com.ralrora.yaymodule.view.decoration.GridSpacingItemDecoration;
+import com.ralrora.v6.view.GridSpacingDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ final class PlayListHelper {
 
         recyclerView.setLayoutManager(layoutManager);
         //跟随显示间距之类的
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, (int) ScreenUtils2.dp2px(10.0F), true));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(2, (int) ScreenUtils2.dp2px(10.0F), true));
         //关闭 item 动画
         recyclerView.getItemAnimator().setAddDuration(0);
         recyclerView.getItemAnimator().setChangeDuration(0);
@@ -155,8 +155,10 @@ final class PlayListHelper {
     }
 
     private void onPageLoaded(boolean isDown, List<YayCreamItem> data) {
-        // An empty list leaves the adapter, the items and the refresh indicator as they are.
-        if (data.size() > 0) {
+        // An empty page is the end of the list: handled like an answer without data.
+        if (data.size() == 0) {
+            onFetchError(0, null);
+        } else {
             if (isDown) {
                 items = data;
                 adapter.setItems(data);

@@ -123,7 +123,8 @@ public class TopUpVCoin extends BasePresenter implements TopUpPresenter {
         disposable = repository.createPayment(productId, originalFee, payType, 1, "")
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(paymentInfo -> onPaymentInfo(activity, payType, originalFee, paymentInfo));
+            .subscribe(paymentInfo -> onPaymentInfo(activity, payType, originalFee, paymentInfo),
+                error -> ToastHelper.showToast("网络异常稍后重试!"));
     }
 
     private void onPaymentInfo(Activity activity, int payType, String originalFee, final PaymentInfoBean paymentInfo) {

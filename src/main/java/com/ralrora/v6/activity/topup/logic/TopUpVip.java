@@ -86,12 +86,15 @@ public class TopUpVip extends BasePresenter implements TopUpPresenter {
 
     @Override
     public void startPay(final Activity activity, String amount, String description, final int payType) {
-        // Shown before the request, unlike the V-coin flow, and cleared only in onPayResult.
+        // Shown before the request, unlike the V-coin flow, and cleared in onPayResult or when the order request fails.
         showProgress(activity);
         disposable = repository.createPaymentForChannel(amount, description, payType, "")
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(paymentInfo -> launchPayment(payType, activity, paymentInfo));
+            .subscribe(paymentInfo -> launchPayment(payType, activity, paymentInfo), error -> {
+                dismissProgress();
+                ToastHelper.showToast("网络异常稍后重试!");
+            });
     }
 
     private void launchPayment(int payType, Activity activity, PaymentInfoBean paymentInfo) {
