@@ -280,7 +280,9 @@ CLASS = {('video_list_bottom_sheet_dialog', 'cancel'): 'android.support.v7.widge
          ('dialog_fragment_comment_layout', 'img_subject'): 'android.support.v7.widget.AppCompatImageView',
          ('dialog_fragment_comment_layout', 'img_at'): 'android.support.v7.widget.AppCompatImageView',
          ('dialog_fragment_comment_layout', 'img_emoji'): 'android.support.v7.widget.AppCompatImageView',
-         ('fragment_constacts', 'header_view'): 'android.support.v7.widget.AppCompatTextView'}
+         ('fragment_constacts', 'header_view'): 'android.support.v7.widget.AppCompatTextView',
+         # MyVideoListFragment hands it to LoadMoreBinder.bind(SmoothRefreshLayout, HeaderAndFooterRecyclerView)
+         ('fragment_my_video_list', 'video_list'): 'com.takwolf.android.hfrecyclerview.HeaderAndFooterRecyclerView'}
 # roots that wrap their content (items, dialogs); every other layout fills its parent
 WRAP_ROOT = re.compile(r'^(item_|tmp_|tag_|circle_item|infomation_item|im_|mine_friend_item|mine_video_item|'
                        r'my_video|recommend_user|topic_list_item|user_profle_gift_item|vip_desc_item|'

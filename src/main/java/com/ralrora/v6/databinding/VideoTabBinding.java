@@ -15,13 +15,13 @@ public abstract class VideoTabBinding extends android.databinding.ViewDataBindin
     @NonNull
     public final android.support.v7.widget.AppCompatTextView titleYear;
     @NonNull
-    public final android.support.v7.widget.RecyclerView videoList;
+    public final com.takwolf.android.hfrecyclerview.HeaderAndFooterRecyclerView videoList;
 
     protected VideoTabBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , me.dkzwm.widget.srl.SmoothRefreshLayout refreshLayout
         , com.flyco.tablayout.CommonTabLayout tabLayout
         , android.support.v7.widget.AppCompatTextView titleYear
-        , android.support.v7.widget.RecyclerView videoList
+        , com.takwolf.android.hfrecyclerview.HeaderAndFooterRecyclerView videoList
     ) {
         super(bindingComponent, root, localFieldCount);
         this.refreshLayout = refreshLayout;

@@ -38,7 +38,7 @@ public class VideoYearBindingImpl extends VideoTabBinding {
             , (me.dkzwm.widget.srl.SmoothRefreshLayout) bindings[3]
             , (com.flyco.tablayout.CommonTabLayout) bindings[2]
             , (android.support.v7.widget.AppCompatTextView) bindings[1]
-            , (android.support.v7.widget.RecyclerView) bindings[4]
+            , (com.takwolf.android.hfrecyclerview.HeaderAndFooterRecyclerView) bindings[4]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

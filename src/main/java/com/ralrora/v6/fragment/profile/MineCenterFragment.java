@@ -44,9 +44,9 @@ public class MineCenterFragment extends BaseBindingFragment<ProfileBindingImpl> 
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         userProfileView.setApiService(NetworkManager.getInstance().createService(HomeApi.class));
         userProfileView.showEditButton();
-        EventBus.observe2(2, this, this::onLoginChanged);
-        EventBus.observe2(3, this, event -> reload());
-        EventBus.observe2(4, this, event -> reload());
+        EventBus.observe2(2, getViewLifecycleOwner(), this::onLoginChanged);
+        EventBus.observe2(3, getViewLifecycleOwner(), event -> reload());
+        EventBus.observe2(4, getViewLifecycleOwner(), event -> reload());
     }
 
     @Override
