@@ -43,6 +43,7 @@ final class ServerState {
     final List<JsonObject> orders = new ArrayList<>();
     final List<JsonObject> systemMessages = new ArrayList<>();
     final List<JsonObject> reports = new ArrayList<>();
+    final List<JsonObject> feedbacks = new ArrayList<>();
     final Map<String, JsonObject> payments = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Set<String> uploadKeys = new HashSet<>();

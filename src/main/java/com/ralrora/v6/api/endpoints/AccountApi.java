@@ -32,6 +32,12 @@ public interface AccountApi {
     Observable<BaseResponse<String>> setPassword(@Field("password") String password,
                                                  @Field("password_confirmation") String passwordConfirmation);
 
+    /** Code 0 when old_password is the stored password (then replaced), 1 with message otherwise. */
+    @FormUrlEncoded
+    @POST("account/modifyPassword")
+    Observable<BaseResponse<String>> modifyPassword(@Field("old_password") String oldPassword,
+                                                    @Field("password") String password);
+
     /** Code 0 without data. */
     @FormUrlEncoded
     @POST("account/bindOpenId")

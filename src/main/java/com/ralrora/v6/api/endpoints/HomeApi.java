@@ -85,6 +85,11 @@ public interface HomeApi {
     @POST("home/getBaseAppUser")
     Observable<BaseResponse<UserBean>> getBaseAppUser(@Field("member_id") String memberId);
 
+    /** nickname, sex, city_name, self_desc of the caller; code 1 with message on an empty or taken nickname. */
+    @FormUrlEncoded
+    @POST("home/updateUserInfo")
+    Observable<BaseResponse<String>> updateUserInfo(@FieldMap Map<String, String> fields);
+
     /** Toggles the follow; code 0 with message and no data. */
     @FormUrlEncoded
     @POST("home/followUser")
@@ -127,6 +132,11 @@ public interface HomeApi {
     Observable<BaseResponse<String>> report(@Field("target_id") String targetId, @Field("type") int type,
                                             @Field("reason") String reason);
 
+    /** code 0 with message; 1 on empty content. */
+    @FormUrlEncoded
+    @POST("home/feedback")
+    Observable<BaseResponse<String>> feedback(@Field("content") String content);
+
     @FormUrlEncoded
     @POST("home/getFeeds")
     Observable<BaseResponse<List<FeedItem>>> getFeeds(@Field("page") int page, @Field("limit") int limit);
@@ -162,6 +172,12 @@ public interface HomeApi {
     @POST("home/getTopicCircles")
     Observable<BaseResponse<List<FeedItem>>> getTopicCircles(@Field("topic_name") String topicName,
                                                              @Field("page") int page, @Field("limit") int limit);
+
+    /** That member's circles, newest first. */
+    @FormUrlEncoded
+    @POST("home/getMemberCircles")
+    Observable<BaseResponse<List<FeedItem>>> getMemberCircles(@Field("member_id") String memberId,
+                                                              @Field("page") int page, @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("home/getMemberVideos")
