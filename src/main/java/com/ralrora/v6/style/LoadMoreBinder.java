@@ -39,9 +39,7 @@ public final class LoadMoreBinder {
     @NonNull
     public static LoadMoreBinding bindRecyclerView(SmoothRefreshLayout refreshLayout, RecyclerView recyclerView) {
         refreshLayout.setEnableOverScroll(false);
-        // No footer is made here, so completeRefresh on this binding only reaches the refresh
-        // layout.
-        return new LoadMoreBinding(refreshLayout, null, recyclerView);
+        return new LoadMoreBinding(refreshLayout, new LoadMoreFooter(recyclerView), recyclerView);
     }
 
     @NonNull

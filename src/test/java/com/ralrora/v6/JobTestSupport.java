@@ -1,0 +1,48 @@
+package com.ralrora.v6;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.ralrora.core.net.NetworkManager;
+import com.ralrora.standin.server.StandInServer;
+import com.ralrora.v6.activity.MainActivity;
+import com.ralrora.v6.api.endpoints.HomeApi;
+import com.ralrora.v6.api.login.LoginSession;
+import com.ralrora.v6.api.repository.LoginService;
+
+import java.util.function.BooleanSupplier;
+
+/** For the logged-in job tests: an SMS login through the app's LoginService, the mine tab from the app's start, waiting. */
+public final class JobTestSupport {
+    private JobTestSupport() {
+    }
+
+    /** Requests a code, logs in with the code the server sent, and marks the IM login done as LoginViewModel does. */
+    public static void logIn(StandInServer server, String mobile) {
+        NetworkManager.getInstance().createService(HomeApi.class).sendVerifyCode(mobile, "login-dynamic-code").blockingFirst();
+        new LoginService(NetworkManager.getInstance(), LoginSession.getInstance())
+                .loginBySms(mobile, Integer.parseInt(server.smsCode(mobile))).blockingFirst();
+        LoginSession.getInstance().saveLoginImCode(0);
+    }
+
+    /** Runs the main looper until the condition holds, at most about 5 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            AppStart.idle(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app started from its launcher, with the mine tab selected once the own header has loaded. */
+    public static MainActivity openMineTab() {
+        MainActivity main = AppStart.launch(MainActivity.class);
+        main.selectTab(4);
+        waitFor(() -> {
+            TextView nick = main.findViewById(R.id.tx_nick_name);
+            return nick != null && nick.getText().length() > 0;
+        });
+        return main;
+    }
+}
