@@ -11,9 +11,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralrora.standin.server.StandInServer;
+import com.ralrora.v6.api.repository.FeedRepository;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -21,6 +23,7 @@ import java.util.List;
 
 /** Starts the app as Android does (the manifest's launcher intent) and follows the activities it starts. */
 public final class AppStart {
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
 
     private AppStart() {
     }
@@ -38,7 +41,11 @@ public final class AppStart {
         StandInServer server = new StandInServer();
         try {
             server.startForApp();
-        } catch (IOException e) {
+            // Statics outlive a test class: FeedRepository keeps the service made for an earlier class's server.
+            java.lang.reflect.Field feeds = FeedRepository.class.getDeclaredField("instance");
+            feeds.setAccessible(true);
+            feeds.set(null, null);
+        } catch (IOException | ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
         return server;
@@ -55,10 +62,25 @@ public final class AppStart {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Destroys the activities started here (call from {@code @After}): the host never does, and an
+     * activity left alive keeps observing the app's static event bus in later tests.
+     */
+    public static void destroyAll() {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        STARTED.clear();
     }
 
     /** Runs the main looper and starts each activity {@code from} starts, until one is a {@code target}. */

@@ -3,7 +3,9 @@ package com.ralrora.v6;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.standin.server.StandInServer;
@@ -11,6 +13,8 @@ import com.ralrora.v6.activity.MainActivity;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.api.repository.LoginService;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +37,14 @@ public final class JobTestSupport {
             AppStart.idle(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the latest toast shows the text; ToastUtils may put it into the toast's own view. */
+    public static boolean toastShows(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        View message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return ShadowToast.showedToast(text) || message instanceof TextView && text.contentEquals(((TextView) message).getText());
     }
 
     /** The app started from its launcher, with the mine tab selected once the own header has loaded. */

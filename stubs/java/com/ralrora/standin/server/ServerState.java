@@ -44,6 +44,12 @@ final class ServerState {
     final List<JsonObject> systemMessages = new ArrayList<>();
     final List<JsonObject> reports = new ArrayList<>();
     final List<JsonObject> feedbacks = new ArrayList<>();
+    /** vip_id to the gifts a test gave (StandInServer.giveGift). */
+    final Map<String, JsonArray> gifts = new HashMap<>();
+    /** The newest version a test published (StandInServer.publishVersion), or empty; its download address, forced or not. */
+    String latestVersion = "";
+    String downloadUrl = "";
+    boolean forceUpdate;
     final Map<String, JsonObject> payments = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Set<String> uploadKeys = new HashSet<>();
@@ -613,7 +619,8 @@ final class ServerState {
         b.addProperty("receive_order", 1);
         b.addProperty("max_order_num", 10);
         b.addProperty("is_share", 0);
-        b.addProperty("fee_basal_num", 1);
+        // "book N, one free" (0: no such offer; the orders are charged price x num)
+        b.addProperty("fee_basal_num", 0);
         b.addProperty("serve_num", serveNum(id));
         List<JsonObject> cs = commentsOfSkill(id);
         float total = 0;
@@ -707,7 +714,7 @@ final class ServerState {
     /** Adds the system message of an order event for the ordering member. */
     void orderMessage(JsonObject o, String subType, String title, String msg) {
         JsonObject m = new JsonObject();
-        m.addProperty("itime", String.valueOf(now()));
+        m.addProperty("itime", dateTime(String.valueOf(now())));
         m.add("member_id", o.get("member_id"));
         m.addProperty("member_name", str(users.get(str(o, "member_id")), "nickname"));
         m.addProperty("msg", msg);
@@ -755,9 +762,20 @@ final class ServerState {
         }
     }
 
+    /** Epoch seconds as the order screens show them ("yyyy-MM-dd HH:mm"); other text stays as it is. */
+    static String dateTime(String seconds) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date(Long.parseLong(seconds.trim()) * 1000));
+        } catch (NumberFormatException e) {
+            return seconds;
+        }
+    }
+
     /** YAYOrderBean JSON. */
     JsonObject orderBean(JsonObject o) {
         JsonObject b = o.deepCopy();
+        b.addProperty("itime", dateTime(str(o, "itime")));
+        b.addProperty("begin_time", dateTime(str(o, "begin_time")));
         b.remove("fee");
         b.remove("reason");
         b.remove("complaint");

@@ -80,6 +80,19 @@ public final class StandInServer {
         }
     }
 
+    /** The companion takes a paid order and starts serving it (what the companion's own app does): status 2 or 3 becomes 4. */
+    public boolean serveOrder(String orderId) {
+        synchronized (state) {
+            JsonObject order = state.order(orderId);
+            if (order == null || order.get("status").getAsInt() < 2 || order.get("status").getAsInt() > 3) {
+                return false;
+            }
+            order.addProperty("status", 4);
+            order.addProperty("utime", ServerState.now());
+            return true;
+        }
+    }
+
     /** Adds cents to a user's V-coin balance. */
     public void credit(String vipId, long cents) {
         synchronized (state) {
@@ -99,6 +112,36 @@ public final class StandInServer {
         synchronized (state) {
             long[] sent = state.smsCodes.get(mobile);
             return sent == null ? null : String.valueOf(sent[0]);
+        }
+    }
+
+    /** Publishes a newer app version: the version check then answers it with its download address. */
+    public void publishVersion(String version, String downloadUrl, boolean force) {
+        synchronized (state) {
+            state.latestVersion = version;
+            state.downloadUrl = downloadUrl;
+            state.forceUpdate = force;
+        }
+    }
+
+    /** Gives a user {@code num} gifts of one kind, priced in V coins each; the user's profile then lists them. */
+    public void giveGift(String vipId, String title, int num, int price) {
+        synchronized (state) {
+            JsonObject gift = new JsonObject();
+            gift.addProperty("title", title);
+            gift.addProperty("img", state.file("gift_" + Math.abs(title.hashCode()) + ".png"));
+            gift.addProperty("num", num);
+            gift.addProperty("price", price);
+            gift.addProperty("unit", "V币");
+            state.gifts.computeIfAbsent(vipId, id -> new com.google.gson.JsonArray()).add(gift);
+        }
+    }
+
+    /** Removes every post and its comments: the feed lists then answer empty pages. */
+    public void removeAllCircles() {
+        synchronized (state) {
+            state.circles.clear();
+            state.comments.clear();
         }
     }
 

@@ -17,7 +17,8 @@ import android.widget.LinearLayout;
 
 /**
  * setAdapter wraps the given adapter in a proxy that adds one last row holding the footer container
- * while the container has views; getAdapter returns the proxy.
+ * while the container has views; getAdapter returns the given adapter, getProxyAdapter the proxy
+ * (LoadMoreFooter counts the given adapter's rows, FeedsListView asks for the proxy by name).
  */
 public class HeaderAndFooterRecyclerView extends RecyclerView {
     private final LinearLayout footerContainer;
@@ -53,6 +54,11 @@ public class HeaderAndFooterRecyclerView extends RecyclerView {
 
     public ProxyAdapter getProxyAdapter() {
         return proxyAdapter;
+    }
+
+    @Override
+    public Adapter getAdapter() {
+        return super.getAdapter() == null ? null : proxyAdapter.inner;
     }
 
     @Override

@@ -142,8 +142,9 @@ public class OrderListFragment extends BaseBindingFragment<RefreshRecyclerBaseBi
         needsReload = false;
         if (response.data != null) {
             if (response.data.isEmpty()) {
-                // An empty page only shows the empty layout when no rows exist. Otherwise the rows
-                // stay and the user just gets a "no more" toast, even after a pull-to-refresh.
+                // An empty first page (a refresh) clears the rows and shows the empty layout; an
+                // empty later page keeps the rows and the user just gets a "no more" toast.
+                if (!loadMore) adapter.setOrders(response.data, true);
                 if (adapter.getItemCount() == 0) {
                     refreshHelper.refreshLayout.b(2, true);
                 } else {

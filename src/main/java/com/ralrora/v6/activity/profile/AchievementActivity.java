@@ -58,8 +58,8 @@ public class AchievementActivity extends AppBaseCompatActivity<ViewPagerTabBindi
 
     private void initViewPager() {
         final String[] TABS = {"", "", "", "", "", ""};
-        // One tab per match (1 solo, 2 duo, 3 squad) and game mode (1 first person, 2 third person).
-        final int[] SEASONS = {1, 2, 3, 1, 2, 3};
+        // One tab per match (1 solo, 2 duo, 4 squad, as AchievementBean.match) and game mode (1 first person, 2 third person).
+        final int[] SEASONS = {1, 2, 4, 1, 2, 4};
         final int[] TYPES = {1, 1, 1, 2, 2, 2};
 
         getBinding().viewPager.setOffscreenPageLimit(7);

@@ -20,6 +20,7 @@ import com.ralrora.v6.api.ApiRequests;
 import com.ralrora.v6.api.bean.BaseResponse;
 import com.ralrora.v6.api.bean.UserBean;
 import com.ralrora.v6.api.endpoints.HomeApi;
+import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.databinding.EditProfileBinding;
 import com.ralrora.v6.databinding.SexSelectBase;
 import com.ralrora.v6.style.utils.ToastHelper;
@@ -100,6 +101,10 @@ public class EditProfileActivity extends AppBaseCompatActivity<EditProfileBindin
         String nickname = getBinding().userNick.getText().toString().trim();
         if (TextUtils.isEmpty(nickname)) {
             ToastHelper.showToast("昵称不能为空");
+            return;
+        }
+        if (!LoginSession.getInstance().isValidName(nickname)) {
+            ToastHelper.showToast("昵称仅支持汉子，英文，数字");
             return;
         }
         ArrayMap<String, String> fields = new ArrayMap<>();

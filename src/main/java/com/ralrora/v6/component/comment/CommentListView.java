@@ -91,6 +91,7 @@ public class CommentListView extends RecyclerView {
         switch (view.getId()) {
             case R.id.content:
             case R.id.reply_content:
+            case R.id.more_reply_comment:
                 dispatchItemClick(position, data);
                 break;
             case R.id.like_btn:

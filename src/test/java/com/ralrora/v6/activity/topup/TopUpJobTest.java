@@ -93,6 +93,11 @@ public class TopUpJobTest {
     public void anUnpaidTopUpKeepsTheScreenAndTheBalance() throws Exception {
         long before = server.balance(LoginSession.getInstance().getVipId());
         TopUpActivity activity = open();
+        // WeChat, chosen at first, is not installed: nothing is ordered.
+        String lastOrder = server.lastPaymentId();
+        activity.getBinding().payButton.performClick();
+        assertTrue(JobTestSupport.toastShows("请安装微信"));
+        assertEquals(lastOrder, server.lastPaymentId());
         payFirstPackageWithAlipay(activity);
         assertFalse(activity.isFinishing());
         assertEquals(before, server.balance(LoginSession.getInstance().getVipId()));
@@ -132,6 +137,11 @@ public class TopUpJobTest {
         assertTrue(shown, shown.contains("¥"));
 
         UserBean before = NetworkManager.getInstance().createService(HomeApi.class).getBaseAppUser("").blockingFirst().data;
+        // WeChat, chosen at first, is not installed: nothing is ordered.
+        String lastOrder = server.lastPaymentId();
+        activity.getBinding().payButton.performClick();
+        assertTrue(JobTestSupport.toastShows("请安装微信"));
+        assertEquals(lastOrder, server.lastPaymentId());
         activity.getBinding().aliPay.performClick();
         activity.getBinding().payButton.performClick();
         JobTestSupport.waitFor(() -> server.lastPaymentId() != null);

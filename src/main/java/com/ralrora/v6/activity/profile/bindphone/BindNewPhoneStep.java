@@ -120,7 +120,7 @@ public class BindNewPhoneStep implements BindPhoneStep {
         LoginSession.getInstance().saveMobile(phone);
         // Without a saved password the user is asked to set one first
         if (!LoginSession.getInstance().isPwdSaved()) {
-            SetPasswordActivity.start(context);
+            SetPasswordActivity.start(binding.getRoot().getContext());
         } else {
             EventBus.post(2, new LoginEvent(true));
         }
