@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.jzvd.JzvdMgr;
+
 import com.ralrora.standin.server.StandInServer;
 import com.ralrora.v6.api.repository.FeedRepository;
 
@@ -38,6 +40,8 @@ public final class AppStart {
         if (Looper.getMainLooper() == null) {
             Looper.prepareMainLooper();
         }
+        // Activities an earlier class left alive belong to a looper the host has reset since: forget them.
+        STARTED.clear();
         StandInServer server = new StandInServer();
         try {
             server.startForApp();
@@ -53,6 +57,10 @@ public final class AppStart {
 
     /** Sends the launcher intent the package manager finds in the manifest and runs until {@code target} shows. */
     public static <T extends Activity> T launch(Class<T> target) {
+        // A video player an earlier test left playing belongs to that test's app, whose media
+        // interface is gone: releasing it later (MainActivity does) would fail, so forget it.
+        JzvdMgr.setFirstFloor(null);
+        JzvdMgr.setSecondFloor(null);
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return follow(start(launcher), target);

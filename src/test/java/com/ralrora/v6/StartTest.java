@@ -8,34 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
-import com.ralrora.standin.server.StandInServer;
 import com.ralrora.v6.activity.MainActivity;
 import com.ralrora.v6.activity.login.LoginActivity;
 import com.ralrora.v6.fragment.index.HomeFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import java.io.IOException;
 
 /** The app starts from its launcher on the home tab; logged out, the guarded tabs open the login screen. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws IOException {
-        server.stop();
-    }
-
+public class StartTest extends JobTestBase {
     @Test
     public void theLauncherIntentReachesTheMainScreenOnTheHomeTab() {
         MainActivity main = AppStart.launch(MainActivity.class);

@@ -635,7 +635,8 @@ final class ServerState {
         b.addProperty("is_show_ori_price", 0);
         b.addProperty("online", "1");
         b.addProperty("voice_mins", 0);
-        b.addProperty("qr", "");
+        b.addProperty("qr", file("qr_" + id + ".png"));
+        b.addProperty("h5_url", baseUrl + "share/skill/" + id);
         JsonObject record = new JsonObject();
         record.addProperty("played_total", "-");
         b.add("record", record);

@@ -7,45 +7,25 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ralrora.standin.server.StandInServer;
 import com.ralrora.v6.AppStart;
+import com.ralrora.v6.JobTestBase;
 import com.ralrora.v6.JobTestSupport;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.login.LoginActivity;
-import com.ralrora.v6.api.ApiInitializer;
 import com.ralrora.v6.api.login.LoginSession;
 import com.tencent.imsdk.ImSandbox;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** A saved session at start: the splash logs into IM and the main screen opens logged in; a forced logout from IM ends it. */
-@RunWith(RobolectricTestRunner.class)
-public class SessionJobTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
-
+public class SessionJobTest extends JobTestBase {
     @Before
-    public void pointTheAppAtTheServer() {
+    public void resetImAndRouter() {
         ImSandbox.reset();
-        System.setProperty(StandInServer.BASE_URL_PROPERTY, server.baseUrl());
-        ApiInitializer.init(RuntimeEnvironment.getApplication(), false);
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());
     }

@@ -3,51 +3,23 @@ package com.ralrora.yaymodule.activity;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.View;
 
-import com.ralrora.core.net.NetworkManager;
-import com.ralrora.standin.server.StandInServer;
 import com.ralrora.v6.AppStart;
+import com.ralrora.v6.JobTestBase;
+import com.ralrora.v6.JobTestSupport;
 import com.ralrora.v6.activity.MainActivity;
-import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.login.LoginSession;
-import com.ralrora.v6.api.repository.LoginService;
 import com.ralrora.yaymodule.R;
 import com.ralrora.yaymodule.fragment.PlayTabTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Booking a companion, logged in by SMS: the server answers unpaid, the pay sheet pays from the V-coin balance. */
-@RunWith(RobolectricTestRunner.class)
-public class BookOrderTest {
+public class BookOrderTest extends JobTestBase {
     private static final String MOBILE = "13912345671";
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws IOException {
-        server.stop();
-    }
-
-    private static void logIn() {
-        NetworkManager.getInstance().createService(HomeApi.class).sendVerifyCode(MOBILE, "login-dynamic-code").blockingFirst();
-        new LoginService(NetworkManager.getInstance(), LoginSession.getInstance())
-                .loginBySms(MOBILE, Integer.parseInt(server.smsCode(MOBILE))).blockingFirst();
-        // What LoginViewModel does once the IM login succeeds (as SmsLoginTest does).
-        LoginSession.getInstance().saveLoginImCode(0);
-    }
 
     private static View payButton(BookOrderActivity book) {
         for (int i = 0; i < 100 && book.getSupportFragmentManager().findFragmentByTag("payOrderDialog") == null; i++) {
@@ -61,7 +33,7 @@ public class BookOrderTest {
 
     @Test
     public void bookingIsUnpaidUntilTheBalanceIsCredited() {
-        logIn();
+        JobTestSupport.logIn(server, MOBILE);
         MainActivity main = PlayTabTest.openPlayTab();
         PlayTabTest.grid(main.getWindow().getDecorView()).getChildAt(0).performClick();
         CreamDetailActivity detail = AppStart.follow(main, CreamDetailActivity.class);

@@ -4,39 +4,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ralrora.standin.server.StandInServer;
 import com.ralrora.v6.AppStart;
+import com.ralrora.v6.JobTestBase;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.MainActivity;
 import com.ralrora.yaymodule.activity.CreamDetailActivity;
 import com.ralrora.yaymodule.activity.PlayRankActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
 /** The play tab: products as tabs, the companion grid, the ranking, and a companion's skill detail. */
-@RunWith(RobolectricTestRunner.class)
-public class PlayTabTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws IOException {
-        server.stop();
-    }
-
+public class PlayTabTest extends JobTestBase {
     /** The shown companion grid (the play index page's list), or null while none shows. */
     public static RecyclerView grid(View view) {
         if (view instanceof RecyclerView && view.getId() == com.ralrora.yaymodule.R.id.recycler_view && view.isShown()

@@ -13,36 +13,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.databinding.DataBindingUtil;
 
-import com.ralrora.standin.server.StandInServer;
 import com.ralrora.v6.AppStart;
+import com.ralrora.v6.JobTestBase;
 import com.ralrora.v6.JobTestSupport;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.MainActivity;
 import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.databinding.VerifyCodeBaseBinding;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Invite friends from the mine tab: the own code copied, a wrong code refused, a right one accepted and listed. */
-@RunWith(RobolectricTestRunner.class)
-public class InvitationJobTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
-
+public class InvitationJobTest extends JobTestBase {
     private static InvitationFriendsActivity openInvitation() {
         MainActivity main = JobTestSupport.openMineTab();
         main.findViewById(R.id.tx_top_up).performClick();

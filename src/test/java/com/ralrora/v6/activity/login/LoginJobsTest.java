@@ -8,16 +8,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ralrora.standin.server.StandInServer;
+import com.ralrora.v6.JobTestBase;
 import com.ralrora.v6.activity.MainActivity;
-import com.ralrora.v6.api.ApiInitializer;
 import com.ralrora.v6.api.login.LoginSession;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,24 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Logging in from the main screen: the SMS login path as a new user takes it. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
-    private static final StandInServer SERVER = new StandInServer();
+public class LoginJobsTest extends JobTestBase {
     private static final String MOBILE = "13800001111";
-
-    static {
-        try {
-            SERVER.startForApp();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @Before
-    public void pointTheAppAtTheServer() {
-        // The application may be created before this class is loaded: read the setting again.
-        ApiInitializer.init(RuntimeEnvironment.getApplication(), false);
-    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
@@ -111,7 +91,7 @@ public class LoginJobsTest {
         waitFor(() -> lastToast().contains("验证码发送成功"));
         assertEquals("验证码发送成功", lastToast());
         assertFalse(phone.getBinding().codeTextView.isEnabled());
-        String code = SERVER.smsCode(MOBILE);
+        String code = server.smsCode(MOBILE);
 
         // A wrong code: the app's failure message, no session.
         phone.getBinding().codeEdit.setText(String.valueOf((Integer.parseInt(code) + 1) % 1000000));

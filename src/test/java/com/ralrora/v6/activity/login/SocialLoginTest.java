@@ -9,46 +9,27 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrora.core.net.NetworkManager;
-import com.ralrora.standin.server.StandInServer;
 import com.ralrora.v6.AppStart;
+import com.ralrora.v6.JobTestBase;
 import com.ralrora.v6.JobTestSupport;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.MainActivity;
 import com.ralrora.v6.activity.profile.bindphone.BindPhoneActivity;
 import com.ralrora.v6.activity.topic.TopicThemeListActivity;
-import com.ralrora.v6.api.ApiInitializer;
 import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.api.repository.LoginService;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** QQ login as a new user: the server refuses the platform's nickname, the app asks for one, then for a phone. */
-@RunWith(RobolectricTestRunner.class)
-public class SocialLoginTest {
+public class SocialLoginTest extends JobTestBase {
     private static final String MOBILE = "13800002222";
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
 
     @Before
-    public void pointTheAppAtTheServer() {
-        System.setProperty(StandInServer.BASE_URL_PROPERTY, server.baseUrl());
-        ApiInitializer.init(RuntimeEnvironment.getApplication(), false);
+    public void resetRouter() {
         // ARouter keeps the context of its first init in this JVM.
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());

@@ -5,34 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.ralrora.standin.server.StandInServer;
 import com.ralrora.v6.AppStart;
+import com.ralrora.v6.JobTestBase;
 import com.ralrora.v6.JobTestSupport;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.MainActivity;
 import com.ralrora.v6.api.login.LoginSession;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Another user's profile: header and tabs shown, followed, then listed under the mine tab's following entry. */
-@RunWith(RobolectricTestRunner.class)
-public class UserProfileJobTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
-
+public class UserProfileJobTest extends JobTestBase {
     @Test
     public void aFollowedUserShowsInTheFollowingList() {
         JobTestSupport.logIn(server, "13912345674");

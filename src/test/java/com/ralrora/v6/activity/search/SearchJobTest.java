@@ -11,45 +11,19 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.ralrora.standin.server.StandInServer;
 import com.ralrora.v6.AppStart;
+import com.ralrora.v6.JobTestBase;
 import com.ralrora.v6.JobTestSupport;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.MainActivity;
 import com.ralrora.v6.activity.profile.UserProfileActivity;
-import com.ralrora.v6.api.ApiInitializer;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 /** Search from the home tab's entry: hot words, result tabs filled from the server, back to the hot list. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchJobTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppStart.startServer();
-    }
-
-    @Before
-    public void pointAtServer() {
-        System.setProperty(StandInServer.BASE_URL_PROPERTY, server.baseUrl());
-        ApiInitializer.init(RuntimeEnvironment.getApplication(), false);
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
-
+public class SearchJobTest extends JobTestBase {
     /** The search screen opened by the home tab's search entry, its hot list filled. */
     private static SearchActivity open() {
         MainActivity main = AppStart.launch(MainActivity.class);

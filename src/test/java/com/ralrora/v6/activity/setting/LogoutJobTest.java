@@ -7,46 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.ralrora.standin.server.StandInServer;
 import com.ralrora.v6.AppStart;
+import com.ralrora.v6.JobTestBase;
 import com.ralrora.v6.JobTestSupport;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.MainActivity;
 import com.ralrora.v6.activity.login.LoginActivity;
-import com.ralrora.v6.api.ApiInitializer;
 import com.ralrora.v6.api.login.LoginSession;
 import com.tencent.imsdk.ImSandbox;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Logging out from settings clears the session and the IM login and puts the main screen back on its home tab. */
-@RunWith(RobolectricTestRunner.class)
-public class LogoutJobTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
-
+public class LogoutJobTest extends JobTestBase {
     @Before
-    public void pointTheAppAtTheServer() {
+    public void resetIm() {
         ImSandbox.reset();
-        System.setProperty(StandInServer.BASE_URL_PROPERTY, server.baseUrl());
-        ApiInitializer.init(RuntimeEnvironment.getApplication(), false);
     }
 
     @After

@@ -16,49 +16,24 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.project.snqu.share.ShareDialogFragment;
-import com.ralrora.standin.server.StandInServer;
 import com.ralrora.v6.AppStart;
+import com.ralrora.v6.JobTestBase;
 import com.ralrora.v6.JobTestSupport;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.MainActivity;
 import com.ralrora.v6.activity.search.SearchActivity;
 import com.ralrora.core.net.NetworkManager;
-import com.ralrora.v6.api.ApiInitializer;
 import com.ralrora.v6.api.bean.AchievementBean;
 import com.ralrora.v6.api.endpoints.MilitaryExploitsApi;
 import com.ralrora.v6.component.military.MilitaryContentComponent;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 /** Record cards (season, match, team) shared as images through the share sheet. */
-@RunWith(RobolectricTestRunner.class)
-public class ShareJobTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppStart.startServer();
-    }
-
-    @Before
-    public void pointAtServer() {
-        System.setProperty(StandInServer.BASE_URL_PROPERTY, server.baseUrl());
-        ApiInitializer.init(RuntimeEnvironment.getApplication(), false);
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
-
+public class ShareJobTest extends JobTestBase {
     /** Shares the card a record list's entry opens, to WeChat, and returns what the card showed. */
     private static List<String> shareCard(Activity list, View entry) {
         if (entry != null) {

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.ralrora.standin.server.StandInServer;
 import com.ralrora.v6.AppStart;
+import com.ralrora.v6.JobTestBase;
 import com.ralrora.v6.JobTestSupport;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.MainActivity;
@@ -24,31 +24,14 @@ import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.login.LoginSession;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** V-coin top-up from the wallet entry: unpaid keeps the balance, a payment the test marks paid credits it. */
-@RunWith(RobolectricTestRunner.class)
-public class TopUpJobTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
-
+public class TopUpJobTest extends JobTestBase {
     @Before
     public void logIn() {
         JobTestSupport.logIn(server, "13912345671");

@@ -18,15 +18,14 @@ import android.widget.TextView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.im.data.contact.ContactStore;
-import com.ralrora.standin.server.StandInServer;
 import com.ralrora.v6.AppStart;
+import com.ralrora.v6.JobTestBase;
 import com.ralrora.v6.JobTestSupport;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.MainActivity;
 import com.ralrora.v6.activity.OfficialNoticeListActivity;
 import com.ralrora.v6.activity.home.FriendsActivity;
 import com.ralrora.v6.activity.message.MessageActivity;
-import com.ralrora.v6.api.ApiInitializer;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.component.comment.CommentDialogFragment;
@@ -34,13 +33,9 @@ import com.ralrora.v6.view.friend.AddFriendDialog;
 import com.tencent.imsdk.ImSandbox;
 import com.tencent.imsdk.TIMFriendAllowType;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,26 +44,15 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** The message tab's pages of a logged-in user: comments, likes and mentions received, replies and own comments. */
-@RunWith(RobolectricTestRunner.class)
-public class MessagePagesJobTest {
-    private static StandInServer server;
-
+public class MessagePagesJobTest extends JobTestBase {
     @BeforeClass
-    public static void startServer() {
+    public static void resetIm() {
         ImSandbox.reset();
-        server = AppStart.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
-
-    /** Robolectric resets system properties between tests; the friend store is a singleton of the process. */
+    /** The friend store is a singleton of the process. */
     @Before
-    public void pointAtServer() {
-        System.setProperty(StandInServer.BASE_URL_PROPERTY, server.baseUrl());
-        ApiInitializer.init(RuntimeEnvironment.getApplication(), false);
+    public void releaseFriends() {
         ContactStore.getInstance().release();
     }
 

@@ -11,10 +11,9 @@ import android.widget.TextView;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.im.chat.ChatActivity;
 import com.ralrora.im.login.LoginManager;
-import com.ralrora.standin.server.StandInServer;
+import com.ralrora.v6.JobTestBase;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.MainActivity;
-import com.ralrora.v6.api.ApiInitializer;
 import com.ralrora.v6.api.bean.LoginInfoBean;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.login.LoginSession;
@@ -24,9 +23,7 @@ import com.tencent.imsdk.ImSandbox;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -38,18 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The messages tab of a logged-in user: the unread badge and the conversation list follow the IM service. */
-@RunWith(RobolectricTestRunner.class)
-public class MessagesTabTest {
+public class MessagesTabTest extends JobTestBase {
     private static final String MOBILE = "13912345670";
-    private static final StandInServer SERVER = new StandInServer();
-
-    static {
-        try {
-            SERVER.startForApp();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
@@ -85,12 +72,9 @@ public class MessagesTabTest {
     @Before
     public void logIn() throws Exception {
         ImSandbox.reset();
-        // Robolectric restores system properties after each test; the app reads the setting at start.
-        System.setProperty(StandInServer.BASE_URL_PROPERTY, SERVER.baseUrl());
-        ApiInitializer.init(RuntimeEnvironment.getApplication(), false);
         NetworkManager.getInstance().createService(HomeApi.class).sendVerifyCode(MOBILE, "login-dynamic-code").blockingFirst();
         LoginInfoBean info = new LoginService(NetworkManager.getInstance(), LoginSession.getInstance())
-                .loginBySms(MOBILE, Integer.parseInt(SERVER.smsCode(MOBILE))).blockingFirst().data;
+                .loginBySms(MOBILE, Integer.parseInt(server.smsCode(MOBILE))).blockingFirst().data;
         boolean[] done = new boolean[1];
         LoginManager.getInstance().login(info.vipId, info.imToken, new LoginManager.LoginCallback() {
             @Override
