@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** Starts the app as Android does (the manifest's launcher intent) and follows the activities it starts. */
 public final class AppStart {
@@ -136,6 +137,20 @@ public final class AppStart {
             texts = now;
         }
         return texts;
+    }
+
+    /** The first {@code type} view under {@code view} (itself included, depth first) that matches; null if none. */
+    public static <T extends View> T find(View view, Class<T> type, Predicate<? super T> match) {
+        if (type.isInstance(view) && match.test(type.cast(view))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The non-empty texts of the shown text views under {@code view}, in layout order. */

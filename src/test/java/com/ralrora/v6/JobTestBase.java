@@ -2,7 +2,9 @@ package com.ralrora.v6;
 
 import com.ralrora.standin.server.StandInServer;
 import com.ralrora.v6.api.ApiInitializer;
+import com.ralrora.v6.api.login.LoginSession;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,6 +27,16 @@ public abstract class JobTestBase {
     public void pointAtServer() {
         System.setProperty(StandInServer.BASE_URL_PROPERTY, server.baseUrl());
         ApiInitializer.init(RuntimeEnvironment.getApplication(), false);
+    }
+
+    /**
+     * Activities left alive keep observing the app's static event bus, and the session is a singleton
+     * of the process: close the screens and log out, so the next test starts afresh.
+     */
+    @After
+    public void closeScreensAndLogOut() {
+        AppStart.destroyAll();
+        LoginSession.getInstance().clearAll();
     }
 
     @AfterClass

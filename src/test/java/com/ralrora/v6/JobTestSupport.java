@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.standin.server.StandInServer;
 import com.ralrora.v6.activity.MainActivity;
@@ -14,6 +15,7 @@ import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.api.repository.LoginService;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -29,6 +31,12 @@ public final class JobTestSupport {
         new LoginService(NetworkManager.getInstance(), LoginSession.getInstance())
                 .loginBySms(mobile, Integer.parseInt(server.smsCode(mobile))).blockingFirst();
         LoginSession.getInstance().saveLoginImCode(0);
+    }
+
+    /** Inits ARouter with this test's application: it keeps the context of its first init in this JVM. */
+    public static void resetRouter() {
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the condition holds, at most about 5 s. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrora.v6.AppStart;
 import com.ralrora.v6.JobTestBase;
 import com.ralrora.v6.JobTestSupport;
@@ -16,23 +15,15 @@ import com.ralrora.v6.api.login.LoginSession;
 import com.tencent.imsdk.ImSandbox;
 import com.tencent.imsdk.TIMManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** A saved session at start: the splash logs into IM and the main screen opens logged in; a forced logout from IM ends it. */
 public class SessionJobTest extends JobTestBase {
     @Before
     public void resetImAndRouter() {
         ImSandbox.reset();
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void logOut() {
-        LoginSession.getInstance().clearAll();
+        JobTestSupport.resetRouter();
     }
 
     @Test

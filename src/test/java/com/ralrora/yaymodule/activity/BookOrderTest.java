@@ -31,15 +31,26 @@ public class BookOrderTest extends JobTestBase {
         return sheet.getDialog().findViewById(R.id.payment_pay);
     }
 
-    @Test
-    public void bookingIsUnpaidUntilTheBalanceIsCredited() {
-        JobTestSupport.logIn(server, MOBILE);
+    /** The play tab's first companion, opened from the app's start. */
+    static CreamDetailActivity openCompanion() {
         MainActivity main = PlayTabTest.openPlayTab();
         PlayTabTest.grid(main.getWindow().getDecorView()).getChildAt(0).performClick();
         CreamDetailActivity detail = AppStart.follow(main, CreamDetailActivity.class);
         AppStart.settle(detail);
+        return detail;
+    }
+
+    /** The booking screen of the play tab's first companion, as a user opens it. */
+    static BookOrderActivity openBooking() {
+        CreamDetailActivity detail = openCompanion();
         detail.getBinding().tagContainerLayout.performClick();
-        BookOrderActivity book = AppStart.follow(detail, BookOrderActivity.class);
+        return AppStart.follow(detail, BookOrderActivity.class);
+    }
+
+    @Test
+    public void bookingIsUnpaidUntilTheBalanceIsCredited() {
+        JobTestSupport.logIn(server, MOBILE);
+        BookOrderActivity book = openBooking();
         System.out.println("book: " + AppStart.settle(book));
 
         book.getBinding().submitButton.performClick();

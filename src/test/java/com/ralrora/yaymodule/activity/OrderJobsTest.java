@@ -12,17 +12,15 @@ import android.support.v7.widget.RecyclerView;
 import android.util.ArrayMap;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.project.snqu.share.ShareDialogFragment;
 import com.ralrora.core.net.NetworkManager;
-import com.ralrora.standin.server.StandInServer;
 import com.ralrora.v6.AppStart;
+import com.ralrora.v6.JobTestBase;
 import com.ralrora.v6.JobTestSupport;
 import com.ralrora.v6.activity.MainActivity;
-import com.ralrora.v6.api.ApiInitializer;
 import com.ralrora.v6.api.endpoints.RechargeApi;
 import com.ralrora.v6.api.endpoints.YayApi;
 import com.ralrora.v6.api.login.LoginSession;
@@ -31,19 +29,12 @@ import com.ralrora.yaymodule.fragment.PlayTabTest;
 import com.tencent.imsdk.ImSandbox;
 import com.tencent.imsdk.TIMTextElem;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,31 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the coupon picker of a booking, the message lists the service accounts' conversations open, and
  * sharing a companion.
  */
-@RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppStart.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() throws IOException {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() {
-        System.setProperty(StandInServer.BASE_URL_PROPERTY, server.baseUrl());
-        ApiInitializer.init(RuntimeEnvironment.getApplication(), false);
-    }
-
-    @After
-    public void destroyScreens() {
-        AppStart.destroyAll();
-    }
-
+public class OrderJobsTest extends JobTestBase {
     /** The texts of the toasts shown so far (ToastUtils shows them in its own view). */
     static List<String> toasts() {
         List<String> texts = new ArrayList<>();
@@ -125,21 +92,7 @@ public class OrderJobsTest {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         View page = pager == null ? activity.getWindow().getDecorView()
                 : ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-        return list(page);
-    }
-
-    /** The first shown list under the view that has rows. */
-    static RecyclerView list(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return AppStart.find(page, RecyclerView.class, list -> list.isShown() && list.getChildCount() > 0);
     }
 
     /** The texts of the list's rows, after a layout pass. */
@@ -294,12 +247,7 @@ public class OrderJobsTest {
     @Test
     public void theBookingPicksOneOfMyCoupons() {
         JobTestSupport.logIn(server, "13912345674");
-        MainActivity main = PlayTabTest.openPlayTab();
-        PlayTabTest.grid(main.getWindow().getDecorView()).getChildAt(0).performClick();
-        CreamDetailActivity detail = AppStart.follow(main, CreamDetailActivity.class);
-        AppStart.settle(detail);
-        detail.getBinding().tagContainerLayout.performClick();
-        BookOrderActivity book = AppStart.follow(detail, BookOrderActivity.class);
+        BookOrderActivity book = BookOrderTest.openBooking();
         JobTestSupport.waitFor(() -> "有可用优惠券".contentEquals(book.getBinding().couponText.getText()));
         System.out.println("book: " + AppStart.texts(book.getWindow().getDecorView()));
 
@@ -399,10 +347,7 @@ public class OrderJobsTest {
     public void theCompanionIsSharedAsALinkAndAsAPoster() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = PlayTabTest.openPlayTab();
-        PlayTabTest.grid(main.getWindow().getDecorView()).getChildAt(0).performClick();
-        CreamDetailActivity detail = AppStart.follow(main, CreamDetailActivity.class);
-        AppStart.settle(detail);
+        CreamDetailActivity detail = BookOrderTest.openCompanion();
 
         detail.getBinding().genderIcon.performClick();
         JobTestSupport.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("Dialog") != null

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.v6.AppStart;
 import com.ralrora.v6.JobTestBase;
@@ -19,10 +18,8 @@ import com.ralrora.v6.activity.topic.TopicThemeListActivity;
 import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.api.repository.LoginService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** QQ login as a new user: the server refuses the platform's nickname, the app asks for one, then for a phone. */
 public class SocialLoginTest extends JobTestBase {
@@ -30,14 +27,7 @@ public class SocialLoginTest extends JobTestBase {
 
     @Before
     public void resetRouter() {
-        // ARouter keeps the context of its first init in this JVM.
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void logOut() {
-        LoginSession.getInstance().clearAll();
+        JobTestSupport.resetRouter();
     }
 
     @Test

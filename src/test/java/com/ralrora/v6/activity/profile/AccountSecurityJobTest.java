@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.v6.AppStart;
 import com.ralrora.v6.JobTestBase;
@@ -23,24 +22,15 @@ import com.ralrora.v6.api.endpoints.AccountApi;
 import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.fragment.profile.MineCenterFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Account & security, opened from the mine tab's avatar and the profile editor, against the stand-in server. */
 public class AccountSecurityJobTest extends JobTestBase {
     @Before
     public void resetRouter() {
-        // ARouter keeps the context of its first init in this JVM.
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void logOut() {
-        LoginSession.getInstance().clearAll();
+        JobTestSupport.resetRouter();
     }
 
     private static AccountSecurityActivity openAccountSecurity(String mobile) {

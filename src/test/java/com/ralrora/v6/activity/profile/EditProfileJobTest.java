@@ -25,18 +25,12 @@ import com.ralrora.v6.databinding.ToolbarSideBarBinding;
 import com.ralrora.v6.fragment.profile.MineCenterFragment;
 import com.ralrora.v6.view.SideBar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The mine tab's avatar opens the profile editor: nickname rule, sex, city from the picker, saved and shown back. */
 public class EditProfileJobTest extends JobTestBase {
-    @After
-    public void closeScreens() {
-        AppStart.destroyAll();
-    }
-
     @Test
     public void anEditedProfileIsSavedAndShownBack() {
         JobTestSupport.logIn(server, "13912345681");

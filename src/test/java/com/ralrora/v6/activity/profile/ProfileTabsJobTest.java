@@ -24,7 +24,6 @@ import com.ralrora.v6.fragment.profile.MineVideosFragment;
 import com.ralrora.v6.fragment.profile.PersonalProfileFragment;
 import com.ralrora.v6.fragment.profile.SkillListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -32,11 +31,6 @@ import java.util.List;
 
 /** Another user's profile from the app's start: each tab's content, the gift list, team mates, unfollow and chat. */
 public class ProfileTabsJobTest extends JobTestBase {
-    @After
-    public void closeScreens() {
-        AppStart.destroyAll();
-    }
-
     @Test
     public void theTabsShowTheUsersVideosRecordsSkillsPostsAndGifts() {
         server.giveGift("10002", "玫瑰", 3, 10);
@@ -81,7 +75,8 @@ public class ProfileTabsJobTest extends JobTestBase {
         AchievementActivity records = AppStart.follow(main, AchievementActivity.class);
         ((ViewGroup) records.getBinding().tabLayout.getChildAt(0)).getChildAt(1).performClick();
         AppStart.settle(records);
-        MilitaryContentComponent duo = find(records.getSupportFragmentManager().getFragments().get(1).getView());
+        MilitaryContentComponent duo = AppStart.find(records.getSupportFragmentManager().getFragments().get(1).getView(),
+                MilitaryContentComponent.class, any -> true);
         List<String> matches = new ArrayList<>();
         for (MilitaryData row : duo.getMilitaryDataStateList().subList(1, duo.getMilitaryDataStateList().size())) {
             matches.add(row.achievement.getMatchModelTitile());
@@ -95,19 +90,6 @@ public class ProfileTabsJobTest extends JobTestBase {
         String mates = AppStart.settle(team).toString();
         assertTrue(mates, mates.contains("JieKing") && mates.contains("双排"));
         assertEquals(4, team.getBinding().teamMateList.getAdapter().getItemCount());
-    }
-
-    private static MilitaryContentComponent find(View view) {
-        if (view instanceof MilitaryContentComponent) {
-            return (MilitaryContentComponent) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            MilitaryContentComponent found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Clicks the tab and returns the texts its page shows once settled. */

@@ -17,7 +17,6 @@ import com.ralrora.v6.api.login.LoginSession;
 import com.tencent.imsdk.ImSandbox;
 import com.tencent.imsdk.TIMManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -26,11 +25,6 @@ public class LogoutJobTest extends JobTestBase {
     @Before
     public void resetIm() {
         ImSandbox.reset();
-    }
-
-    @After
-    public void logOut() {
-        LoginSession.getInstance().clearAll();
     }
 
     @Test

@@ -27,18 +27,11 @@ import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.databinding.WebViewBinding;
 import com.ralrora.v6.view.ReportMenu;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** Settings' feedback and user agreement, reporting a post, and the version check at start, against the stand-in server. */
 public class SettingsJobsTest extends JobTestBase {
-    @After
-    public void logOut() {
-        AppStart.destroyAll();
-        LoginSession.getInstance().clearAll();
-    }
-
     @Test
     public void feedbackIsSentAndTheAgreementOpens() {
         JobTestSupport.logIn(server, "13912345680");

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -68,32 +67,6 @@ public class ShareJobTest extends JobTestBase {
         return records.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static MilitaryContentComponent find(View view) {
-        if (view instanceof MilitaryContentComponent) {
-            return (MilitaryContentComponent) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            MilitaryContentComponent found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View labelled(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = labelled(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void seasonMatchAndTeamCardsAreSharedAsImages() {
         // The user allows the storage access the share sheet asks for.
@@ -106,7 +79,7 @@ public class ShareJobTest extends JobTestBase {
         search.getBinding().searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ViewPager pages = search.getSupportFragmentManager().findFragmentByTag("resultFragment").getView().findViewById(R.id.view_pager);
         pages.setCurrentItem(1);
-        MilitaryContentComponent records = find(pages);
+        MilitaryContentComponent records = AppStart.find(pages, MilitaryContentComponent.class, any -> true);
         JobTestSupport.waitFor(records::hasData);
 
         String season = shareCard(search, row(records, 0).findViewById(R.id.share_btn)).toString();
@@ -114,7 +87,8 @@ public class ShareJobTest extends JobTestBase {
 
         // The player's list shows solo matches; the first one opens expanded.
         assertTrue(records.getMilitaryDataStateList().get(1).achievement.isSolo());
-        String match = shareCard(search, labelled(row(records, 1), "生成快照并分享")).toString();
+        String match = shareCard(search, AppStart.find(row(records, 1), TextView.class,
+                label -> label.getText().toString().contains("生成快照并分享"))).toString();
         assertTrue(match, match.contains("名次"));
 
         // The lists show the server's default match (solo); a duo record opens the team card the way

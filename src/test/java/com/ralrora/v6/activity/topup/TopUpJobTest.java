@@ -40,7 +40,6 @@ public class TopUpJobTest extends JobTestBase {
     @After
     public void tearDown() {
         PayTask.answerPaidForTest(false);
-        LoginSession.getInstance().clearAll();
     }
 
     private ActivityController<TopUpActivity> screen;

@@ -19,19 +19,12 @@ import com.ralrora.v6.api.bean.FeedInfoBean;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.login.LoginSession;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.time.Duration;
 
 /** The mine tab's fans list a page at a time, the collected videos and the VIP levels dialog. */
 public class MineListsJobTest extends JobTestBase {
-    @After
-    public void logOut() {
-        AppStart.destroyAll();
-        LoginSession.getInstance().clearAll();
-    }
-
     @Test
     public void theFansListLoadsItsSecondPageOnScroll() {
         JobTestSupport.logIn(server, "13912345690");

@@ -15,7 +15,6 @@ import com.ralrora.v6.activity.MainActivity;
 import com.ralrora.v6.activity.setting.SettingActivity;
 import com.ralrora.v6.api.bean.UserBean;
 import com.ralrora.v6.api.endpoints.HomeApi;
-import com.ralrora.v6.api.login.LoginSession;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -26,7 +25,6 @@ import com.ralrora.v6.util.WifiSettings;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,11 +37,6 @@ public class MineTabTest extends JobTestBase {
     @Before
     public void logIn() {
         JobTestSupport.logIn(server, "13912345670");
-    }
-
-    @After
-    public void tearDown() {
-        LoginSession.getInstance().clearAll();
     }
 
     @Test

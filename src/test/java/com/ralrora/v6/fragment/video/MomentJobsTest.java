@@ -17,7 +17,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -92,9 +91,8 @@ public class MomentJobsTest extends JobTestBase {
     }
 
     @After
-    public void logOut() {
+    public void releaseVideos() {
         Jzvd.releaseAllVideos();
-        LoginSession.getInstance().clearAll();
     }
 
     @Test
@@ -409,23 +407,10 @@ public class MomentJobsTest extends JobTestBase {
 
     /** Taps the view showing the text: the tap goes to the innermost view that handles clicks. */
     static void tap(View root, String text) {
-        View view = withText(root, text);
+        View view = AppStart.find(root, TextView.class, label -> text.contentEquals(label.getText()));
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
