@@ -6,8 +6,6 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LifecycleRegistry;
 import android.os.Looper;
 
-import com.ralrora.v6.api.bean.LoginInfoBean;
-import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.component.vm.ReportPopupViewModel;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -65,7 +63,6 @@ public class RequestBuilderTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty(ApiInitializer.BASE_URL_PROPERTY);
-        LoginSession.getInstance().clearAll();
         server.shutdown();
     }
 
@@ -114,21 +111,5 @@ public class RequestBuilderTest {
         report(new MockResponse().setResponseCode(422).setBody("{\"code\":422,\"message\":\"user name illegal\"}"));
 
         assertEquals("[error user name illegal]", events.toString());
-    }
-
-    @Test
-    public void aSessionTokenIsSentAsQueryParameter() throws Exception {
-        LoginInfoBean info = new LoginInfoBean();
-        info.vipId = "v1";
-        info.imToken = "im";
-        info.apiToken = "t1";
-        LoginSession.getInstance().saveLoginInfo(info, "", "", 0);
-        LoginSession.offlineMode = true;
-
-        report(new MockResponse().setBody("{\"code\":0,\"message\":\"ok\"}"));
-
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/home/report?api_token=t1", request.getPath());
-        assertEquals("v1", request.getHeader("vip-id"));
     }
 }

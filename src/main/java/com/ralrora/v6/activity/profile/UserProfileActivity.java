@@ -316,11 +316,6 @@ public class UserProfileActivity extends AppBaseCompatActivity<MineCenterBinding
     }
 
     private void onFollowError(int code, String msg) {
-        // Code 0 without data is a success too; any other code leaves the state unchanged.
-        if (code != 0) {
-            ToastHelper.showToast(msg);
-            return;
-        }
         if (!"取消关注".equalsIgnoreCase(getBinding().bottomBar.followButton.getText().toString())) {
             getBinding().bottomBar.followButton.setText("取消关注");
             ToastHelper.showToast("已关注");

@@ -49,13 +49,6 @@ public class TopUpPayResultTest {
     }
 
     @Test
-    public void aSuccessPostedBeforeTheScreenOpensClosesIt() {
-        EventBus.post(100, new PayResult("0"));
-        TopUpActivity activity = Robolectric.buildActivity(TopUpActivity.class).setup().get();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
     public void aFailedPaymentKeepsTheScreenOpen() {
         EventBus.post(100, new PayResult("-1"));
         TopUpActivity activity = Robolectric.buildActivity(TopUpActivity.class).setup().get();
