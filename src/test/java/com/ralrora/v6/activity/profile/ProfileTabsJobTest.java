@@ -33,10 +33,10 @@ import java.util.List;
 public class ProfileTabsJobTest extends JobTestBase {
     @Test
     public void theTabsShowTheUsersVideosRecordsSkillsPostsAndGifts() {
-        server.giveGift("10002", "玫瑰", 3, 10);
+        server.giveGift("10009", "玫瑰", 3, 10);
         JobTestSupport.logIn(server, "13912345682");
         MainActivity main = JobTestSupport.openMineTab();
-        UserProfileActivity.startWithVipId(main, "10002");
+        UserProfileActivity.startWithVipId(main, "10009");
         UserProfileActivity profile = AppStart.follow(main, UserProfileActivity.class);
         JobTestSupport.waitFor(() -> profile.getBinding().viewPager.getAdapter() != null);
 
@@ -63,7 +63,7 @@ public class ProfileTabsJobTest extends JobTestBase {
 
         profile.getBinding().bottomBar.chatButton.performClick();
         ChatActivity chat = AppStart.follow(profile, ChatActivity.class);
-        assertEquals("10002", chat.getIntent().getStringExtra(Router.EXTRA_CHAT_PEER));
+        assertEquals("10009", chat.getIntent().getStringExtra(Router.EXTRA_CHAT_PEER));
         LoginSession.getInstance().clearAll();
     }
 

@@ -60,14 +60,14 @@ public class SettingsJobsTest extends JobTestBase {
         JobTestSupport.logIn(server, "13912345682");
         String mine = LoginSession.getInstance().getVipId();
         MainActivity main = AppStart.launch(MainActivity.class);
-        FeedInfoBean post = NetworkManager.getInstance().createService(HomeApi.class).getMemberVideos("10002", 1, 10).blockingFirst().data.get(0);
+        FeedInfoBean post = NetworkManager.getInstance().createService(HomeApi.class).getMemberVideos("10009", 1, 10).blockingFirst().data.get(0);
         View anchor = main.findViewById(R.id.main_ll_bottom);
 
         // The menu the video player's page opens on its menu button.
         new ReportMenu(main, post.id, mine).showAt(anchor);
         menuItem().performClick();
         assertTrue(JobTestSupport.toastShows("不能举报自己"));
-        new ReportMenu(main, post.id, "10002").showAt(anchor);
+        new ReportMenu(main, post.id, "10009").showAt(anchor);
         menuItem().performClick();
         ReportActivity report = AppStart.follow(main, ReportActivity.class);
         report.getBinding().submitButton.performClick();

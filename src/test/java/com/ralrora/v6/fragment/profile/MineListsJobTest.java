@@ -55,7 +55,7 @@ public class MineListsJobTest extends JobTestBase {
     public void collectedVideosAndTheVipLevelsShow() {
         JobTestSupport.logIn(server, "13912345691");
         HomeApi api = NetworkManager.getInstance().createService(HomeApi.class);
-        FeedInfoBean video = api.getMemberVideos("10002", 1, 10).blockingFirst().data.get(0);
+        FeedInfoBean video = api.getMemberVideos("10009", 1, 10).blockingFirst().data.get(0);
         api.collectCircle(video.id).blockingFirst();
 
         MainActivity main = JobTestSupport.openMineTab();
