@@ -39,6 +39,8 @@ public class ProfileTabsJobTest extends JobTestBase {
         UserProfileActivity.startWithVipId(main, "10009");
         UserProfileActivity profile = AppStart.follow(main, UserProfileActivity.class);
         JobTestSupport.waitFor(() -> profile.getBinding().viewPager.getAdapter() != null);
+        String header = AppStart.settle(profile).toString();
+        assertTrue(header, header.contains("开通会员") && !header.contains("VIP过期时间"));
 
         assertTrue(tab(profile, 0, MineVideosFragment.class).contains("#上分攻略# 打野节奏教学"));
         String records = tab(profile, 1, MilitaryExploitsFragment.class);
