@@ -630,7 +630,7 @@ final class ServerState {
         b.addProperty("total_score", total);
         b.addProperty("comment_num", cs.size());
         b.addProperty("score", cs.isEmpty() ? "5.0" : String.format(java.util.Locale.US, "%.1f", total / cs.size()));
-        b.add("product_unit", s.get("unit"));
+        b.add("product_unit", s.get("product_unit"));
         b.add("original_price", s.get("price"));
         b.addProperty("is_show_ori_price", 0);
         b.addProperty("online", "1");

@@ -144,7 +144,7 @@ public class OrderJobsTest extends JobTestBase {
         JobTestSupport.waitFor(() -> rows(list) != null);
         String shown = rowTexts(list);
         System.out.println("all orders: " + shown);
-        assertTrue(shown, shown.contains("待付款") && shown.contains("付款"));
+        assertTrue(shown, shown.contains("待付款") && shown.contains("付款") && shown.contains("  1局"));
 
         row(list, "待付款").performClick();
         OrderDetailActivity detail = AppStart.follow(list, OrderDetailActivity.class);
