@@ -67,5 +67,7 @@ public class PlayTabTest extends JobTestBase {
         List<String> shown = AppStart.settle(detail);
         System.out.println("detail: " + shown);
         assertTrue(shown.toString(), shown.size() > 5);
+        // A comment's time reads as a date and time.
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")));
     }
 }
