@@ -24,6 +24,9 @@ import com.ralrora.v6.databinding.VerifyCodeBaseBinding;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 /** Invite friends from the mine tab: the own code copied, a wrong code refused, a right one accepted and listed. */
 public class InvitationJobTest extends JobTestBase {
     private static InvitationFriendsActivity openInvitation() {
@@ -58,6 +61,11 @@ public class InvitationJobTest extends JobTestBase {
         form.commitButton.performClick();
         JobTestSupport.waitFor(() -> !dialog.isAdded());
         assertFalse(dialog.isAdded());
+        // The invitee's mine tab shows the 3 days of SVIP the code gave.
+        MainActivity mine = JobTestSupport.openMineTab();
+        String expiry = "有效期:" + new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(System.currentTimeMillis() + 3 * 24 * 3600 * 1000L);
+        JobTestSupport.waitFor(() -> AppStart.texts(mine.getWindow().getDecorView()).contains(expiry));
+        assertTrue(AppStart.texts(mine.getWindow().getDecorView()).contains(expiry));
         LoginSession.getInstance().clearAll();
 
         JobTestSupport.logIn(server, "13912345672");
