@@ -41,6 +41,7 @@ public class SettingsJobsTest extends JobTestBase {
 
         settings.getBinding().secondItem.performClick();
         FeedBackActivity feedback = AppStart.follow(settings, FeedBackActivity.class);
+        assertEquals("1.0.5", feedback.getBinding().spannableText.getText().toString());
         feedback.getBinding().inputField.setText("视频加载有点慢");
         feedback.getBinding().hintText.performClick();
         JobTestSupport.waitFor(feedback::isFinishing);
