@@ -33,12 +33,14 @@ import java.util.List;
 public class ProfileTabsJobTest extends JobTestBase {
     @Test
     public void theTabsShowTheUsersVideosRecordsSkillsPostsAndGifts() {
-        server.giveGift("10002", "玫瑰", 3, 10);
+        server.giveGift("10009", "玫瑰", 3, 10);
         JobTestSupport.logIn(server, "13912345682");
         MainActivity main = JobTestSupport.openMineTab();
-        UserProfileActivity.startWithVipId(main, "10002");
+        UserProfileActivity.startWithVipId(main, "10009");
         UserProfileActivity profile = AppStart.follow(main, UserProfileActivity.class);
         JobTestSupport.waitFor(() -> profile.getBinding().viewPager.getAdapter() != null);
+        String header = AppStart.settle(profile).toString();
+        assertTrue(header, header.contains("开通会员") && !header.contains("VIP过期时间"));
 
         assertTrue(tab(profile, 0, MineVideosFragment.class).contains("#上分攻略# 打野节奏教学"));
         String records = tab(profile, 1, MilitaryExploitsFragment.class);
@@ -63,7 +65,7 @@ public class ProfileTabsJobTest extends JobTestBase {
 
         profile.getBinding().bottomBar.chatButton.performClick();
         ChatActivity chat = AppStart.follow(profile, ChatActivity.class);
-        assertEquals("10002", chat.getIntent().getStringExtra(Router.EXTRA_CHAT_PEER));
+        assertEquals("10009", chat.getIntent().getStringExtra(Router.EXTRA_CHAT_PEER));
         LoginSession.getInstance().clearAll();
     }
 
