@@ -1,6 +1,7 @@
 package com.ralrora.v6.activity.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +32,8 @@ public class UserProfileJobTest extends JobTestBase {
         JobTestSupport.waitFor(() -> profile.getBinding().viewPager.getAdapter() != null);
         String shown = AppStart.texts(profile.getBinding().headerView).toString();
         assertTrue(shown, shown.contains(otherName));
+        // The self-only part of the header (V-coin balance, top-up) is hidden on another user's profile.
+        assertFalse(shown, shown.contains("V币") || shown.contains("Top up"));
         assertEquals(5, profile.getBinding().viewPager.getAdapter().getCount());
 
         profile.getBinding().bottomBar.followButton.performClick();

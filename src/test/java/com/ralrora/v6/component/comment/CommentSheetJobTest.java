@@ -69,6 +69,11 @@ public class CommentSheetJobTest extends JobTestBase {
         assertTrue(firstRow(comments, R.id.reply_content).contains("第一"));
         assertEquals(View.GONE, comments.getChildAt(0).findViewById(R.id.more_reply_comment).getVisibility());
 
+        // The like count is a small control beside the comment's header; the input box stays on the screen.
+        assertTrue(comments.getChildAt(0).findViewById(R.id.like_btn).getWidth() < comments.getWidth() / 4);
+        int[] input = new int[2];
+        sheet.findViewById(R.id.input_box).getLocationOnScreen(input);
+        assertTrue(input[1] + sheet.findViewById(R.id.input_box).getHeight() <= sheet.getHeight());
         comments.getChildAt(0).findViewById(R.id.like_btn).performClick();
         JobTestSupport.waitFor(() -> "2".equals(firstRow(comments, R.id.like_btn)));
         assertEquals("2", firstRow(comments, R.id.like_btn));
