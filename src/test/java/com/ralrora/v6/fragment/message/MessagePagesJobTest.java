@@ -195,6 +195,7 @@ public class MessagePagesJobTest extends JobTestBase {
         // The contacts list shows the new friend; deleting empties it again.
         JobTestSupport.waitFor(() -> friends.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(View.GONE, layOut(friends, 1920).getChildAt(0).findViewById(R.id.btn_agree).getVisibility());
         layOut(friends, 1920).getChildAt(0).findViewById(R.id.delete).performClick();
         JobTestSupport.waitFor(() -> friends.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, empty.getVisibility());
