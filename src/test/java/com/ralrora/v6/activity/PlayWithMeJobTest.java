@@ -1,6 +1,7 @@
 package com.ralrora.v6.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +26,9 @@ public class PlayWithMeJobTest extends JobTestBase {
         MainActivity main = JobTestSupport.openMineTab();
         RecyclerView shown = main.findViewById(R.id.rcy_friend_list);
         JobTestSupport.waitFor(() -> shown.getAdapter().getItemCount() > 0);
+        AppStart.settle(main);
+        // Small avatars side by side in one row.
+        assertTrue(shown.getChildAt(2).getLeft() > 0 && shown.getChildAt(2).getRight() < shown.getWidth() / 2);
         main.findViewById(R.id.play_label).performClick();
 
         PlayWithMeListActivity list = AppStart.follow(main, PlayWithMeListActivity.class);
