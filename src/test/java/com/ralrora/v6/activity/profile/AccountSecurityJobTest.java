@@ -74,6 +74,7 @@ public class AccountSecurityJobTest extends JobTestBase {
         security.getBinding().tabOne.performClick();
         AppStart.idle(100);
         Dialog gameNick = ((DialogFragment) security.getSupportFragmentManager().findFragmentByTag("GameAccountBindingFragment")).getDialog();
+        assertFalse(gameNick.findViewById(R.id.check_transpond_content).isShown());
         ((EditText) gameNick.findViewById(R.id.input_edit)).setText("吃鸡王者");
         gameNick.findViewById(R.id.send).performClick();
         JobTestSupport.waitFor(() -> JobTestSupport.toastShows("绑定成功"));

@@ -112,7 +112,8 @@ public class HomeFeedsTest extends JobTestBase {
         String mine = AppStart.texts(row(latest, 0)).toString();
         assertTrue(mine, mine.contains("转给大家看看") && mine.contains("@星河:#高光时刻# 五杀集锦"));
 
-        // An own post's header button opens the delete menu, then the confirmation.
+        // An own post's header button ("More") opens the delete menu, then the confirmation.
+        assertEquals("More", ((TextView) row(latest, 0).findViewById(R.id.like_btn)).getText().toString());
         row(latest, 0).findViewById(R.id.like_btn).performClick();
         ((ViewGroup) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();

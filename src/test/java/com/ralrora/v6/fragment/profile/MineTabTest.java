@@ -76,6 +76,7 @@ public class MineTabTest extends JobTestBase {
         MainActivity main = JobTestSupport.openMineTab();
         main.findViewById(R.id.setting).performClick();
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, AppStart.nextStarted(main)).setup();
+        assertTrue(AppStart.texts(settings.get().getBinding().fourthItem).contains("Video auto-play"));
         settings.get().getBinding().fourthItem.performClick();
         VideoPlaySettingActivity choice = AppStart.follow(settings.get(), VideoPlaySettingActivity.class);
         choice.getBinding().wifiCloseItem.performClick();

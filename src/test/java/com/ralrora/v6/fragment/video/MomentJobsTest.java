@@ -104,6 +104,7 @@ public class MomentJobsTest extends JobTestBase {
         WonderfulVideoListFragment wonderful = find(main.getSupportFragmentManager(), WonderfulVideoListFragment.class);
         RecyclerView videos = wonderful.getView().findViewById(R.id.recycler_view);
         assertTrue(videos.getAdapter().getItemCount() > 2);
+        assertFalse(videos.getChildAt(0).findViewById(R.id.like_btn).isShown());
 
         tap(wonderful.getView().findViewById(R.id.tags_list_view), "精彩击杀");
         JobTestSupport.waitFor(() -> videos.getAdapter().getItemCount() == 2);
