@@ -44,6 +44,9 @@ public class ProfileTabsJobTest extends JobTestBase {
         String records = tab(profile, 1, MilitaryExploitsFragment.class);
         assertTrue(records, records.contains("JieKing") && records.contains("单排") && !records.contains("四排"));
         String skills = tab(profile, 2, SkillListFragment.class);
+        // The second skill is further down the list.
+        ((android.support.v7.widget.RecyclerView) profile.findViewById(R.id.rcy_skill_list)).scrollToPosition(1);
+        skills += AppStart.settle(profile);
         assertTrue(skills, skills.contains("15元/局") && skills.contains("25元/局"));
         assertTrue(tab(profile, 3, LatestFeedsFragment.class).contains("#吃鸡日常# 决赛圈一打三"));
         String info = tab(profile, 4, PersonalProfileFragment.class);
