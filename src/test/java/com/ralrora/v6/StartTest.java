@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.ImageView;
 
 import com.ralrora.v6.activity.MainActivity;
 import com.ralrora.v6.activity.login.LoginActivity;
@@ -21,6 +22,8 @@ public class StartTest extends JobTestBase {
         MainActivity main = AppStart.launch(MainActivity.class);
 
         assertTrue(main.findViewById(R.id.main_iv_logo).isSelected());
+        // the home tab's image has a selected state to show
+        assertTrue(((ImageView) main.findViewById(R.id.main_iv_logo)).getDrawable().isStateful());
         assertEquals(HomeFragment.class, shownFragment(main).getClass());
     }
 
