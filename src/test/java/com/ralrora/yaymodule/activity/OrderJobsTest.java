@@ -75,6 +75,7 @@ public class OrderJobsTest extends JobTestBase {
     /** The play tab's "my orders" entry, as a user opens it. */
     static OrderListActivity openOrders() {
         MainActivity main = PlayTabTest.openPlayTab();
+        assertEquals("Orders", ((TextView) main.findViewById(R.id.play_order)).getText().toString());
         main.findViewById(R.id.play_order).performClick();
         return AppStart.follow(main, OrderListActivity.class);
     }

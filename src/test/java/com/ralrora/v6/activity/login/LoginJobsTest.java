@@ -79,6 +79,7 @@ public class LoginJobsTest extends JobTestBase {
         login.getBinding().phoneLoginBtn.performClick();
         LoginByPhoneActivity phone = open(LoginByPhoneActivity.class, nextStarted(login));
         assertTrue(login.isFinishing());
+        assertEquals("Get code", phone.getBinding().codeTextView.getText().toString());
 
         // An empty phone field: refused before any request, the button stays enabled.
         phone.getBinding().codeTextView.performClick();
