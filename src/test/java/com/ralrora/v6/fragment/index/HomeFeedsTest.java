@@ -112,8 +112,9 @@ public class HomeFeedsTest extends JobTestBase {
         String mine = AppStart.texts(row(latest, 0)).toString();
         assertTrue(mine, mine.contains("转给大家看看") && mine.contains("@星河:#高光时刻# 五杀集锦"));
 
-        // An own post's header button ("More") opens the delete menu, then the confirmation.
-        assertEquals("More", ((TextView) row(latest, 0).findViewById(R.id.like_btn)).getText().toString());
+        // An own post's header button (the "More" image, no word of its own) opens the delete menu, then the confirmation.
+        TextView more = row(latest, 0).findViewById(R.id.like_btn);
+        assertTrue(more.getText().length() == 0 && more.getCompoundDrawablesRelative()[0] != null);
         row(latest, 0).findViewById(R.id.like_btn).performClick();
         ((ViewGroup) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
