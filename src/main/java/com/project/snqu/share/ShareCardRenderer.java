@@ -71,7 +71,7 @@ public abstract class ShareCardRenderer<T> {
             bitmap = Bitmap.createBitmap(cache, 0, 0, cache.getWidth(), cache.getHeight(),
                     matrix, true);
         } else {
-            bitmap = null;
+            throw new IllegalStateException("Unable to render the share card");
         }
         return bitmap;
     }
