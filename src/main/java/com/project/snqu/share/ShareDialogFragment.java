@@ -38,7 +38,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
     private com.d.a.b_2 rxPermissions;
     /**
      * Static so the renderer survives from showSnapshotShareDialog until a platform is clicked. It
-     * is only set there and stays referenced after the dialog closes.
+     * is only set there and is cleared when the dialog is destroyed.
      */
     private static ShareCardRenderer pendingRenderer;
 
@@ -113,6 +113,14 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
 
     private void onCloseClick(View v) {
         dismiss();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            pendingRenderer = null;
+        }
     }
 
     public void bindClickListeners() {
