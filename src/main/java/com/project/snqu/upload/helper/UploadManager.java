@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -32,13 +33,12 @@ public class UploadManager {
 
     public UploadManager() {
         client = new OkHttpClient();
-        calls = new ArrayList<>();
+        calls = new CopyOnWriteArrayList<>();
         uploadedBeans = new ArrayList<>();
     }
 
     public void upload(String url, List<String> filePaths, HandlerProgressListener listener, UploadCallback callback){
-        // The result list is shared by every upload on this manager, so each new upload empties
-        // it.
+        // Each upload reports its own result list; this field is only emptied here.
         uploadedBeans.clear();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
@@ -47,7 +47,7 @@ public class UploadManager {
             File file = new File(filePath);
             // Paths that don't exist are skipped silently. If none exist,
             // MultipartBody.Builder.build() throws IllegalStateException because there are no
-            // parts.
+            // parts; that is reported to onFailure and the upload does not start.
             if (!file.exists()){
                 continue;
             }
@@ -55,14 +55,25 @@ public class UploadManager {
         }
         Request.Builder requestBuilder = new Request.Builder();
 
-        requestBuilder.url(url).post(ProgressRequestBodies.wrap(builder.build(), listener));
+        MultipartBody multipartBody;
+        try {
+            multipartBody = builder.build();
+        } catch (IllegalStateException e) {
+            if(callback != null){
+                callback.onFailure(e.getMessage());
+            }
+            return;
+        }
+        requestBuilder.url(url).post(ProgressRequestBodies.wrap(multipartBody, listener));
 
         Call call = client.newCall(requestBuilder.build());
+        calls.add(call);
         // OkHttp runs these callbacks on its own worker thread, not the main thread.
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("jordan", "=============onFailure===============");
+                calls.remove(call);
                 if(callback != null){
                     callback.onFailure(e.getMessage());
                 }
@@ -70,6 +81,7 @@ public class UploadManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e("jordan", "=============onResponse===============");
+                calls.remove(call);
                 Log.e("jordan", "request headers:"+response.request().headers());
                 Log.e("jordan", "response headers:"+response.headers());
                 String body = response.body().string();
@@ -86,6 +98,7 @@ public class UploadManager {
                         // ends in JSONException and onFailure.
                         String paths = object.optString("paths");
                         JSONArray paths1 = new JSONArray(paths);
+                        List<UploadBean> beans = new ArrayList<>();
                         if(paths1.length() > 0){
                             for (int i = 0;i < paths1.length();i++) {
                                 JSONObject jsonObject = paths1.optJSONObject(i);
@@ -93,16 +106,15 @@ public class UploadManager {
                                 bean.url = jsonObject.optString("url");
                                 bean.width = jsonObject.optString("width");
                                 bean.height = jsonObject.optString("height");
-                                uploadedBeans.add(bean);
-                                calls.remove(call);
+                                beans.add(bean);
                             }
                         }
 
-                        if(uploadedBeans.size() >= 0){
+                        if(beans.size() >= 0){
                             if(callback != null){
-                                callback.onSuccess(uploadedBeans);
+                                callback.onSuccess(beans);
                             }
-                            Log.e("jordan", "response body: 上传完成!!! 共有"+filePaths.size()+"个文件,上传了"+uploadedBeans.size()+"个文件");
+                            Log.e("jordan", "response body: 上传完成!!! 共有"+filePaths.size()+"个文件,上传了"+beans.size()+"个文件");
                         }
                     }else {
                         if(callback != null){
@@ -116,9 +128,8 @@ public class UploadManager {
                 }
             }
         });
-        // Registration and onStart happen after enqueue. Because the callbacks run on another
+        // onStart happens after enqueue. Because the callbacks run on another
         // thread, they may already be in progress by then.
-        calls.add(call);
         if(callback != null){
             callback.onStart();
         }
