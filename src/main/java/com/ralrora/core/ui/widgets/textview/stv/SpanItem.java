@@ -67,9 +67,8 @@ public class SpanItem {
         this.strikethrough = builder.strikethrough;
         this.clickListener = builder.clickListener;
         this.tag = builder.tag;
-        // The image id comes from a static field shared by every Builder, not from this builder.
-        // Whatever setImageRes last stored applies to every item built until it is set back to 0.
-        this.imageRes = Builder.defaultImageRes;
+        // The image id comes from this builder, so it applies only to the item built from it.
+        this.imageRes = builder.imageRes;
         this.roundBackground = builder.roundBackground;
         this.circleBackground = builder.circleBackground;
         this.roundRadius = builder.roundRadius;
@@ -126,6 +125,7 @@ public class SpanItem {
         private boolean subscript = false;
         private SpanClickListener clickListener;
         private String tag;
+        private int imageRes;
 
         private boolean roundBackground;
         private boolean circleBackground;
@@ -141,11 +141,10 @@ public class SpanItem {
 
 
         /**
-         * Writes the shared static image id, not a per-builder field, and returns this for
-         * chaining.
+         * Sets the image id of this builder only, and returns this for chaining.
          */
         public Builder setImageRes(int resId) {
-            defaultImageRes = resId;
+            this.imageRes = resId;
             return this;
         }
 
