@@ -106,6 +106,7 @@ public class ChatActivity extends AppCompatActivity implements Observer {
         conversation.getMessage(PAGE_SIZE, null, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int code, String desc) {
+                Toast.makeText(ChatActivity.this, desc, Toast.LENGTH_SHORT).show();
             }
 
             @Override
