@@ -66,8 +66,8 @@ public final class UserInfoManager {
   
   /**
    * The self signature is treated as a JSON object. An empty signature becomes a new object with
-   * both keys. Otherwise a key is overwritten only if it is already present, and other keys are
-   * kept. A non-JSON signature throws JSONException.
+   * both keys. Otherwise online_status is always set, login_type is overwritten only if it is
+   * already present, and other keys are kept. A non-JSON signature throws JSONException.
    */
   private TIMFriendshipManager.ModifyUserProfileParam buildProfileParam(int status) throws JSONException {
     String selfSignaturn = profile.getSelfSignature();
@@ -85,8 +85,8 @@ public final class UserInfoManager {
       //移除已有的
       if (jsonObject.has("online_status")) {
         jsonObject.remove("online_status");
-        jsonObject.put("online_status", status);
       }
+      jsonObject.put("online_status", status);
       
       //移除已有的
       if (jsonObject.has("login_type")) {
@@ -155,6 +155,7 @@ public final class UserInfoManager {
               }
             });
           } catch (JSONException e) {
+            Logger.error(e.toString());
           }
         }
       });
