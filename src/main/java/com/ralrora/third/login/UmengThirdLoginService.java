@@ -118,7 +118,7 @@ public class UmengThirdLoginService implements ThirdLoginService {
    * unchanged.
    */
   private void handleAuthResult(Map<String, String> map) {
-    Log.i("QQLoginService", "===========>" + map.toString());
+    Log.i("QQLoginService", "===========>" + map.keySet());
     String openid = map.get("openid");
     String accessToken = map.get("access_token");
     String expiration = map.get("expiration");
