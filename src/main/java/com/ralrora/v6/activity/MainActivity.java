@@ -37,6 +37,7 @@ import com.ralrora.yaymodule.fragment.PlayFragment;
 import com.tencent.qcloud.presentation.event.MessageEvent;
 import com.umeng.socialize.UMShareAPI;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 @SuppressWarnings({"NullableProblems", "unchecked"})
@@ -101,7 +102,13 @@ public class MainActivity extends AppBaseCompatActivity<MainBinding> {
         selectTab(2);
         binding.tabFour.setUnReadCount(ConversationHelper.getUnreadCount());
 
-        MessageEvent.getInstance().setCallBack(()->{refreshUnreadCount();});
+        WeakReference<MainActivity> activityRef = new WeakReference<>(this);
+        MessageEvent.getInstance().setCallBack(()->{
+            MainActivity activity = activityRef.get();
+            if (activity != null && !activity.isDestroyed()) {
+                activity.refreshUnreadCount();
+            }
+        });
         // 2: login state event channel
         EventBus.observe2(2,this,(evnt)->{
           onLoginStateChanged((Object) evnt);
@@ -118,9 +125,8 @@ public class MainActivity extends AppBaseCompatActivity<MainBinding> {
     }
 
     public void selectTab(int position) {
-        // currentTab is set before the login check below, so it holds the requested tab even when
+        // currentTab is set only after the login check below, so it keeps the shown tab when
         // the switch is cut short.
-        this.currentTab = position ;
         binding.tabFour.setUnReadCount(ConversationHelper.getUnreadCount());
 
 
@@ -137,6 +143,7 @@ public class MainActivity extends AppBaseCompatActivity<MainBinding> {
             ActivityCompat.startActivity(MainActivity.this, i, null);
             return;
         }
+        this.currentTab = position ;
 
         // Tabs 1 and 2 keep the default style; the others get the light style applied on top of
         // the default, so the order of the two calls matters.
