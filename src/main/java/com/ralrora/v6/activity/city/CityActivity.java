@@ -105,7 +105,9 @@ public class CityActivity extends AppBaseCompatActivity<ToolbarSideBarBinding> {
     }
 
     private static int compareCityItems(CityItem o1, CityItem o2) {
-        if ("#".equals(o2.letter)) {
+        if ("#".equals(o1.letter) && "#".equals(o2.letter)) {
+            return 0;
+        } else if ("#".equals(o2.letter)) {
             return 1;
         } else if ("#".equals(o1.letter)) {
             return -1;
