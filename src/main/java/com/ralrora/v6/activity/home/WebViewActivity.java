@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -65,6 +66,7 @@ public class WebViewActivity extends AppBaseCompatActivity<WebViewBinding> {
         webSettings.setDomStorageEnabled(true);
 
         webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebViewClient(new WebViewClient());
         /**监听下载功能，当用户点击下载链接的时候，会调用系统的浏览器来下载*/
         webView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             Intent intent = new Intent();
