@@ -170,6 +170,7 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
 
     private void onInformationLoaded(InformationBean information) {
         // The button state follows the server's collection flag.
+        collected = information.isCollection();
         if (information.isCollection()) {
             ((CommentDetailBinding) getBinding()).inputBox.getShareBtn().setSelected(true);
         } else {
@@ -300,10 +301,12 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
                     // selected-to-unselected path.
                     if (((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().rightButton.isSelected()) {
                         ((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().rightButton.setSelected(false);
+                        collected = false;
                         EventBus.post(6, new FlagHolder(true));
 
                     } else {
                         ((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().rightButton.setSelected(true);
+                        collected = true;
 
                     }
                 }
