@@ -133,6 +133,6 @@ public class InputInvitationCodeFragment extends DialogFragment {
     }
 
     private static void handleThrowable(Throwable throwable) {
-
+        ToastHelper.showToast("绑定失败，请检查网络后重试");
     }
 }
