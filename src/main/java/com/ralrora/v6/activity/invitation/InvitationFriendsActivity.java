@@ -208,7 +208,7 @@ public class InvitationFriendsActivity extends AppBaseCompatActivity<InvitationB
 
         // The nickname is form-encoded, so "Tom Lee" becomes "Tom+Lee" in the link.
         shareUrl = shareUrl.replace("{nickname}", URLEncoder.encode(LoginSession.getInstance().getName()));
-        shareUrl = shareUrl.replace("{avatar}", LoginSession.getInstance().getAvatarUrl());
+        shareUrl = shareUrl.replace("{avatar}", URLEncoder.encode(LoginSession.getInstance().getAvatarUrl()));
         // Shared as a web link, with the app launcher icon as its thumbnail.
         UMWeb umImage = new UMWeb(shareUrl);
         umImage.b("V6电竞召集令");
