@@ -218,6 +218,7 @@ public class LoginActivity extends AppBaseCompatActivity<VideoLoginBinding> {
             Router.navigate(this, 1, "");
             finish();
         } else if (code == LoginViewModel.STATE_NEED_PASSWORD) {
+            hideLoginProgress();
             SetPasswordActivity.start(this);
         } else {
             hideLoginProgress();
