@@ -185,6 +185,14 @@ public class LoginByPhoneActivity extends AppBaseCompatActivity<PhoneVerificatio
         getBinding().codeTextView.setText("获取验证码");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
+            countDownDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private static void ignore(String data) {
     }
 
