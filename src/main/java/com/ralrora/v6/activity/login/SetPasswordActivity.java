@@ -90,6 +90,8 @@ public class SetPasswordActivity extends AppBaseCompatActivity<PasswordBinding2>
             EventBus.post(2, new LoginEvent(true));
             ToastHelper.showToast("密码设置成功");
             finish();
+        } else {
+            ToastHelper.showToast(TextUtils.isEmpty(msg) ? "密码设置失败" : msg);
         }
     }
 
