@@ -79,6 +79,8 @@ public class MessageActivity extends AppCompatActivity {
         // A missing extra falls back to 1. A value outside 1 to 5 adds no fragment and leaves the
         // screen empty.
         flag = getIntent().getIntExtra("flag", 1);
+        if (savedInstanceState != null)
+            return;
         switch (flag) {
             case 1:
                 // commitNow adds the fragment before onCreate returns, not on a later frame.
