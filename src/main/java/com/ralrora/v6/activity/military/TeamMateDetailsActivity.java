@@ -59,10 +59,10 @@ public class TeamMateDetailsActivity extends AppBaseCompatActivity<GameResultBas
     public void initViewModel() {
         service = NetworkManager.getInstance().createService(HomeApi.class);
         repository = new MilitaryTeamRepository(service);
-        // Passing the factory lets the provider build the model with the repository and lifecycle
+        // The factory builds the model with the repository and this activity's lifecycle
         // provider.
-        viewModel = ViewModelProviders.of(this, new TeamDataViewModel.ViewModelFactory(getApplication(), lifecycleProvider, repository))
-                .get(TeamDataViewModel.class);
+        viewModel = new TeamDataViewModel.ViewModelFactory(getApplication(), lifecycleProvider, repository)
+                .create(TeamDataViewModel.class);
     }
 
     private void onNavigationClick(View view) {
