@@ -275,7 +275,9 @@ public class UserProfileActivity extends AppBaseCompatActivity<MineCenterBinding
     }
 
     private void showUserImages(YAYUserInfoBean yayUserInfoBean) {
-        followFragment.setProfile(yayUserInfoBean);
+        if (followFragment != null) {
+            followFragment.setProfile(yayUserInfoBean);
+        }
         // With no images the banner is hidden and the images area shrinks to 1 pixel high.
         if (yayUserInfoBean == null || yayUserInfoBean.image == null ||
                 yayUserInfoBean.image.size() <= 0) {
@@ -316,6 +318,11 @@ public class UserProfileActivity extends AppBaseCompatActivity<MineCenterBinding
     }
 
     private void onFollowError(int code, String msg) {
+        // Code 0 without data is a success too; any other code leaves the state unchanged.
+        if (code != 0) {
+            ToastHelper.showToast(msg);
+            return;
+        }
         if (!"取消关注".equalsIgnoreCase(getBinding().bottomBar.followButton.getText().toString())) {
             getBinding().bottomBar.followButton.setText("取消关注");
             ToastHelper.showToast("已关注");
