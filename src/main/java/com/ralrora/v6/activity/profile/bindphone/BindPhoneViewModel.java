@@ -106,7 +106,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
             public ObservableSource<BaseResponse<String>> apply(@NonNull BaseResponse<YAYLoginInfoBean> yayLoginResponse) throws Exception {
                 return onLoginSaved(respose, yayLoginResponse);
             }
-        });
+        }).onErrorReturnItem(respose);
     }
 
     /**
