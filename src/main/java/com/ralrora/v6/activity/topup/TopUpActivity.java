@@ -186,7 +186,7 @@ public class TopUpActivity extends AppBaseCompatActivity<PayBaseBinding> {
         boolean isWeChat = getBinding().wxPay.isSelected();
         // The button tag is the only source of the paid amount and is written solely by
         // updatePayAmount.
-        String amount = getBinding().payButton.getTag().toString();
+        String amount = getBinding().payButton.getTag() == null ? "" : getBinding().payButton.getTag().toString();
 
         if (TextUtils.isEmpty(amount)) {
             if (TOP_UP_TYPE_VIP == type) {
