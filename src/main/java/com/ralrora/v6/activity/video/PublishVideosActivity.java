@@ -334,7 +334,7 @@ public class PublishVideosActivity extends AppBaseCompatActivity<PublishPostBind
    * the tags arrived is kept.
    */
   private void applyDefaultTag(List<TagBean> tagBeanList) {
-    if (tagBeanList != null && TextUtils.isEmpty(gameKey)) {
+    if (tagBeanList != null && !tagBeanList.isEmpty() && TextUtils.isEmpty(gameKey)) {
       this.gameKey = tagBeanList.get(0).key;
       getBinding().gameNameLabel.setText(tagBeanList.get(0).value);
     }
