@@ -200,6 +200,7 @@ public class VideoListActivity extends AppBaseCompatActivity<VideoListBinding> {
     }
 
     private void onLoadFailed(boolean hasData, int code, String msg) {
+        finishRefreshing();
         if (!hasData) {
             stateView.b();
         }
@@ -207,6 +208,7 @@ public class VideoListActivity extends AppBaseCompatActivity<VideoListBinding> {
 
     private void onLoadError(boolean hasData, Throwable e) {
         e.printStackTrace();
+        finishRefreshing();
         if (!hasData) {
             stateView.b();
         }
