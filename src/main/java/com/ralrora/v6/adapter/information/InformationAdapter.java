@@ -192,7 +192,7 @@ public class InformationAdapter extends AsyncListAdapter {
                     long commentCount = data.getLongExtra("commentNumber", information.commentNumber);
                     long likeCount = data.getLongExtra("likeCount", information.praiseNumber);
 
-                    InformationBean item = (InformationBean) getItem(getAdapterPosition());
+                    InformationBean item = information;
                     item.commentNumber = commentCount;
                     item.praiseNumber = likeCount;
                     notifyItemChanged(position);
