@@ -78,7 +78,7 @@ public class CommentBean extends BaseResponse {
     @Override
     public int hashCode() {
         int result = id.hashCode();
-        result = 31 * result + nickname.hashCode();
+        result = 31 * result + itime.hashCode();
         return result;
     }
 }
