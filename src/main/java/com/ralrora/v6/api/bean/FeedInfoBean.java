@@ -341,6 +341,20 @@ public class FeedInfoBean implements Parcelable {
             dest.writeString(this.picture);
         }
 
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof CircleVideoBean)) return false;
+            CircleVideoBean that = (CircleVideoBean) o;
+            return Objects.equals(video, that.video) &&
+                    Objects.equals(picture, that.picture);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(video, picture);
+        }
+
         public CircleVideoBean() {
         }
 
