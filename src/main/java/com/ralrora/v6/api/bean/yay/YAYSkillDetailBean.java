@@ -200,7 +200,7 @@ public class YAYSkillDetailBean implements Parcelable {
         dest.writeString(this.level);
         dest.writeString(this.price);
         dest.writeString(this.applyId);
-        dest.writeDouble(this.priceTimes);
+        dest.writeValue(this.priceTimes);
         dest.writeInt(this.receiveOrder);
         dest.writeString(this.recStartTime);
         dest.writeString(this.recEndTime);
@@ -245,7 +245,7 @@ public class YAYSkillDetailBean implements Parcelable {
         this.level = in.readString();
         this.price = in.readString();
         this.applyId = in.readString();
-        this.priceTimes = in.readDouble();
+        this.priceTimes = (Double) in.readValue(Double.class.getClassLoader());
         this.receiveOrder = in.readInt();
         this.recStartTime = in.readString();
         this.recEndTime = in.readString();
