@@ -2,6 +2,7 @@ package com.ralrora.v6.api.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.core.net.logging.LoggingInterceptor;
@@ -32,8 +33,13 @@ public class HttpLogInterceptor implements LoggingInterceptor.Logger {
                     .append("║ 原始数据: ")
                     .append(message.substring(9))
                     .append("\n");
-            JsonElement jsonElement = jsonParser.parse(message.substring(9));
-            if (jsonElement.isJsonObject()) {
+            JsonElement jsonElement;
+            try {
+                jsonElement = jsonParser.parse(message.substring(9));
+            } catch (JsonParseException e) {
+                jsonElement = null;
+            }
+            if (jsonElement != null && jsonElement.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> entry : jsonElement.getAsJsonObject().entrySet()) {
                     if (entry.getValue().isJsonArray()) {
                         logBuffer.append("║ 原始数据中");
@@ -108,6 +114,12 @@ public class HttpLogInterceptor implements LoggingInterceptor.Logger {
                     case '\'':
                         ch = '\'';
                         break;
+                    case '/':
+                        ch = '/';
+                        break;
+                    default:
+                        result.append(ch);
+                        continue;
                     // hex Dump 16 bits
                     case 'u':
                         if (i >= jsonBody.length() - 5) {
