@@ -94,6 +94,9 @@ public class BindAccountView extends ConstraintLayout {
     }
 
     private void bindAccount(String name) {
+        if (null != disposable && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         // Results are delivered on the main thread, so the handlers below can touch views.
         disposable = apiService
                 .bindGameNick(name)
