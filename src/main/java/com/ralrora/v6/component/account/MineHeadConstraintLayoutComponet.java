@@ -147,9 +147,9 @@ public class MineHeadConstraintLayoutComponet extends ConstraintLayout {
     private UserBean userBean;
 
     private void openMessage(Boolean granted) {
-        if (granted) {
+        if (granted && userBean != null) {
             // userBean comes only from showUserInfo, so a granted click before the user loads
-            // throws.
+            // is ignored.
             MessageActivity.startChat(getContext(), userBean.vipId, userBean.avatar, userBean.nickname, null);
         }
     }
