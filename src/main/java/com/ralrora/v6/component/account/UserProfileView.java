@@ -143,7 +143,9 @@ public class UserProfileView extends ConstraintLayout {
 
     private void openPlayWithMe(View view) {
         // Passes the whole friends list, not only the three shown in the row.
-        PlayWithMeListActivity.start(getContext(), friendsAdapter.friends);
+        if (friendsAdapter != null && friendsAdapter.friends != null) {
+            PlayWithMeListActivity.start(getContext(), friendsAdapter.friends);
+        }
     }
 
     public void setAddFbBtnVisibility(int visibility) {
