@@ -3,6 +3,7 @@ package com.ralrora.v6.component.achievement;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -78,28 +79,31 @@ public class AchievementLabelAdapter extends BaseAdapter {
 
     class AchievementViewHolder {
         SpannableBinding binding;
+        private final Drawable defaultBackground;
 
         AchievementViewHolder(SpannableBinding binding) {
             this.binding = binding;
+            this.defaultBackground = binding.spannableText.getBackground();
         }
 
         void bind(AchievementLabelBean bean) {
             // The share row is recognised by its value text alone, ignoring case.
             if ("生成快照并分享 >".equalsIgnoreCase(bean.labelValue)) {
                 binding.spannableText.setGravity(Gravity.CENTER);
-                // Spans are built only on a fresh view. A recycled view keeps whatever spans it
-                // already has.
-                if (binding.spannableText.getSpan(0) == null) {
-                    // The empty first span keeps the span count at two, so getSpan(1) still exists
-                    // if this view is recycled into a plain label.
-                    binding.spannableText.addSpan(new SpanItem.Builder("").setTextColor(Color.parseColor("#f0a520")).setTextSize(titleTextSize).build());
-                    binding.spannableText.addSpan(new SpanItem.Builder("生成快照并分享 >").setTextColor(Color.parseColor("#f0a520")).setTextSize(titleTextSize).build());
-                    binding.spannableText.applySpans();
-                    binding.spannableText.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_item_single_share_bg));
-                    binding.spannableText.setOnClickListener(this::onShareClick);
-                }
+                // Spans are rebuilt on every bind, so a recycled view drops its old title and value.
+                binding.spannableText.clearSpans();
+                // The empty first span keeps the span count at two, so getSpan(1) still exists
+                // if this view is recycled into a plain label.
+                binding.spannableText.addSpan(new SpanItem.Builder("").setTextColor(Color.parseColor("#f0a520")).setTextSize(titleTextSize).build());
+                binding.spannableText.addSpan(new SpanItem.Builder("生成快照并分享 >").setTextColor(Color.parseColor("#f0a520")).setTextSize(titleTextSize).build());
+                binding.spannableText.applySpans();
+                binding.spannableText.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_item_single_share_bg));
+                binding.spannableText.setOnClickListener(this::onShareClick);
             } else {
                 binding.spannableText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+                binding.spannableText.setBackground(defaultBackground);
+                binding.spannableText.setOnClickListener(null);
+                binding.spannableText.setClickable(false);
                 // On a recycled view, spans 0 and 1 are reused and only their text is swapped.
                 if (binding.spannableText.getSpan(0) != null) {
                     binding.spannableText.getSpan(0).setText(bean.labelTitle);
