@@ -8,6 +8,7 @@ import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.login.LoginSession;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -18,6 +19,8 @@ import io.reactivex.schedulers.Schedulers;
 public class LikeHandler implements ScalabilityTextView.ComponentListener {
 
     private Disposable disposable;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private HomeApi apiService;
 
@@ -45,14 +48,14 @@ public class LikeHandler implements ScalabilityTextView.ComponentListener {
             return;
         }
         if (callback != null) {
-            // Each click replaces the stored disposable, so onDetached disposes only the latest
-            // request.
+            // Each click's request is tracked, so onDetached disposes every pending request.
             disposable = apiService.praiseCircle(callback.getTargetId())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((BaseResponse baseResponse) -> handleResponse(baseResponse),
                             (Throwable error) -> handleError(error));
+            disposables.add(disposable);
         }
     }
 
@@ -79,6 +82,7 @@ public class LikeHandler implements ScalabilityTextView.ComponentListener {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        disposables.clear();
     }
 
     @Override
