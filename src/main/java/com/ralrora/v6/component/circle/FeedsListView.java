@@ -439,6 +439,7 @@ public class FeedsListView extends HeaderAndFooterRecyclerView {
                     // loads.
                     GlideHelper.getRequestManager(getContext()).load(bean.circleVideo.picture).thumbnail(0.3f).placeholder(R.drawable.bg_v6_video_dealut).error(R.drawable.bg_v6_video_dealut).into(binding.videoCover);
                 } else {
+                    Glide.with(getContext()).clear(binding.videoCover);
                     binding.videoCover.setBackgroundResource(R.drawable.bg_v6_video_dealut);
                 }
                 binding.videoPlayIcon.setOnClickListener(v -> onVideoClick(bean, holder, position, v));
@@ -545,16 +546,16 @@ public class FeedsListView extends HeaderAndFooterRecyclerView {
         }
 
         /**
-         * Missing count extras fall back to the counts on the bean that was passed to the detail
-         * screen. The bean updated is the one at the returned position, while the row refreshed is
+         * Missing count extras fall back to the counts already on the feed bean at the returned
+         * position. The bean updated is the one at the returned position, while the row refreshed is
          * the position captured at bind time.
          */
         private void onInformationResult(InformationBean informationBean, int position, int requestCode, int resultCode, Intent data) {
             if (requestCode == 1001 && resultCode == 1001 && data != null) {
                 int pos = data.getIntExtra("position", -1);
-                long comment = data.getLongExtra("commentNumber", informationBean.commentNumber);
-                long like = data.getLongExtra("likeCount", informationBean.praiseNumber);
                 FeedInfoBean bean = feeds.get(pos);
+                long comment = data.getLongExtra("commentNumber", bean.commentNumber);
+                long like = data.getLongExtra("likeCount", bean.praiseNumber);
                 bean.commentNumber = comment;
                 bean.praiseNumber = like;
                 notifyItemChanged(position);
