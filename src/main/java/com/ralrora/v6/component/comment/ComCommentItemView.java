@@ -84,11 +84,14 @@ public class ComCommentItemView extends UnderlineConstraintLayout {
                 .error(R.drawable.ic_v6_default_header)
                 .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 .into(binding.headImage);
-        // With an empty memberId no click listeners are set. A recycled view therefore keeps
-        // listeners from its previous binding.
+        // With an empty memberId the click listeners are cleared, so a recycled view does not
+        // keep listeners from its previous binding.
         if (!TextUtils.isEmpty(memberId)) {
             binding.headImage.setOnClickListener(view -> onAvatarClick(memberId, view));
             binding.commentText.setOnClickListener(view -> onNicknameClick(memberId, view));
+        } else {
+            binding.headImage.setOnClickListener(null);
+            binding.commentText.setOnClickListener(null);
         }
     }
 
