@@ -314,6 +314,10 @@ public class CommentDialogFragment extends DialogFragment {
      * to lifecycleProvider.
      */
     private void submitComment(String content) {
+        if (commentViewModel == null) {
+            dismiss();
+            return;
+        }
         if (transpondCheckBox.isChecked()) {
             ApiRequests.newRxLifecycleRequest(NetworkManager.getInstance()
                     .createService(HomeApi.class)
