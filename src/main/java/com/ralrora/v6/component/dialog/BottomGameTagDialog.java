@@ -111,7 +111,7 @@ public class BottomGameTagDialog extends BottomSheetDialogFragment {
 
     private void onConfirmClick(View view) {
         // With no listener, confirm does nothing and the sheet stays open.
-        if (listener != null) {
+        if (listener != null && !tags.isEmpty()) {
             TagBean tagBean = tags.get(binding.wheelView.getCurrentIndex());
             listener.onSelect(tagBean);
             dismiss();
