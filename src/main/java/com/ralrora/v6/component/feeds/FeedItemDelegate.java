@@ -147,6 +147,7 @@ public abstract class FeedItemDelegate extends ItemDelegate<FeedItem> {
                 handleEmojiLinkClick(contentView, content));
         if (TextUtils.isEmpty(item.retransmissionUserId)) {
             if (!TextUtils.isEmpty(item.convertedContent)) {
+                contentView.setVisibility(View.VISIBLE);
                 contentView.setText(item.convertedContent);
             } else if (!TextUtils.isEmpty(item.circleContent) || !TextUtils.isEmpty(item.desc)) {
                 contentView.setVisibility(View.VISIBLE);
