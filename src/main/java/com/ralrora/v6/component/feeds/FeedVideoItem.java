@@ -47,6 +47,8 @@ public class FeedVideoItem extends FeedItemDelegate {
                         .error(R.drawable.bg_v6_video_dealut)
                         .into(binding.videoCover);
             } else {
+                GlideHelper.getRequestManager(binding.getRoot().getContext()).clear(binding.videoCover);
+                binding.videoCover.setImageDrawable(null);
                 binding.videoCover.setBackgroundResource(R.drawable.bg_v6_video_dealut);
             }
             // Play taps go through the inherited clickListener, the same path other row taps take.
