@@ -263,6 +263,7 @@ public class FeedsActionHandler implements OnItemClickListener<FeedItem> {
         information.informationTitle = bean.informationTitle;
         information.informationCover = bean.informationCover;
         information.commentNumber = bean.commentNumber;
+        information.praiseNumber = bean.praiseNumber;
         InformationDetailActivity.start(
                 view.getContext(), information,
                 1001, position, (i, i1, intent)-> onInformationResult(information, position, i, i1, intent));
