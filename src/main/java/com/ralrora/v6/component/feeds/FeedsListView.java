@@ -127,7 +127,7 @@ public class FeedsListView extends RecyclerView {
      * indexOf when it is removed. Errors are ignored, and the subscription is disposed on detach.
      */
     public void searchFeedById(String id) {
-        loadDisposable = Observable.fromIterable(feedItems)
+        loadDisposable = Observable.fromIterable(new ArrayList<>(feedItems))
                 .filter((Predicate<FeedItem>) feed -> matchesFeedId(id, feed))
                 .subscribe((Consumer<FeedItem>) this::removeFeed, (Consumer<Throwable>) FeedsListView::onSearchError);
     }
