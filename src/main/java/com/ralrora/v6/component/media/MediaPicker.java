@@ -381,7 +381,7 @@ public class MediaPicker extends RecyclerView {
                 if(item.isDeletable()) {
                     deleteView.setVisibility(VISIBLE);
                     deleteView.setOnClickListener(view -> {
-                        if(items != null && getAdapterPosition() < items.size()) {
+                        if(items != null && getAdapterPosition() != NO_POSITION && getAdapterPosition() < items.size()) {
 
                             items.remove(getAdapterPosition());
                             // selectedCount again counts the add tile if it is still present.
