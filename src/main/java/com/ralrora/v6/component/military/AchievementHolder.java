@@ -50,6 +50,7 @@ class AchievementHolder extends BindingViewHolder<AchievementBinding, MilitaryDa
         // A positive change keeps the up icon. A negative change uses the down icon. Zero hides
         // the icon, and only this branch sets INVISIBLE.
         int rankIcon = R.drawable.ic_achievement_rank_up;
+        binding.achievementRankChangeIcon.setVisibility(View.VISIBLE);
         if (achievement.rankChange < 0) {
             rankIcon = R.drawable.ic_achievement_rank_down;
         } else if (achievement.rankChange == 0) {
