@@ -23,6 +23,7 @@ public class HonorMapping {
         honorByName.put("Gold", new HonorInfo("黄金", R.drawable.ic_honor_3));
         honorByName.put("Platinum", new HonorInfo("铂金", R.drawable.ic_honor_4));
         honorByName.put("Dianond", new HonorInfo("钻石", R.drawable.ic_honor_5));
+        honorByName.put("Diamond", new HonorInfo("钻石", R.drawable.ic_honor_5));
         honorByName.put("Elite", new HonorInfo("精英", R.drawable.ic_honor_6));
         honorByName.put("Master", new HonorInfo("大师", R.drawable.ic_honor_7));
         honorByName.put("Grandmaster", new HonorInfo("宗师", R.drawable.ic_honor_8));
