@@ -273,7 +273,7 @@ class MilitaryOverviewHolder extends BindingViewHolder<RankDetailBinding, Milita
             View view = binding.getRoot();
             binding.spannableText.setBackgroundResource(R.drawable.bg_table_divider);
             binding.spannableText.clear();
-            binding.spannableText.addSpan(new SpanItem.Builder(coreData.value + "\n").setTextSize(bigTextSize).setTextColor(R.color.c_222222).build());
+            binding.spannableText.addSpan(new SpanItem.Builder(coreData.value + "\n").setTextSize(bigTextSize).setTextColor(itemView.getResources().getColor(R.color.c_222222)).build());
             binding.spannableText.addSpan(new SpanItem.Builder(coreData.title).setTextSize(smallTextSize).setTextColor(Color.parseColor("#999999")).build());
             binding.spannableText.applySpans();
             return view;
