@@ -162,7 +162,10 @@ class VideoAutoPlayScrollListener extends RecyclerView.OnScrollListener {
         // example, if position 12 is first visible and child 1 is fully visible, the current
         // position is 13.
         currentPosition = firstCompleteVisibleItem + visibleVideoIndex;
-        animateAlpha(rv.getChildAt(visibleVideoIndex).findViewById(R.id.shade_view), View.GONE, 0.7f);
+        View selectedChild = rv.getChildAt(visibleVideoIndex);
+        if (selectedChild != null) {
+            animateAlpha(selectedChild.findViewById(R.id.shade_view), View.GONE, 0.7f);
+        }
         if (lastPosition != currentPosition) {
             lastPosition = currentPosition;
         }
@@ -230,7 +233,7 @@ class VideoAutoPlayScrollListener extends RecyclerView.OnScrollListener {
     }
 
     private void handleVideo(PlayTag tag, VideoPalyController videoPlayer) {
-        // tag is only logged. The action depends only on the player's screen position and its m.
+        // A pause tag always pauses. Otherwise the action depends on the player's screen position and its m.
         Timber.d("========handleVideo=========>%s", tag);
         if (videoPlayer == null) return;
         // The listener is set on every call, so every player handled here reports reset and pause
@@ -242,12 +245,12 @@ class VideoAutoPlayScrollListener extends RecyclerView.OnScrollListener {
         // For example, a player at y 900 px with height 600 has its centre at 1200.
         int videoPlayerCenterY = location[1] + videoPlayer.getHeight() / 2;
         // the player's centre lies within the middle zone of the screen
-        if (videoPlayerCenterY >= zoneTop && videoPlayerCenterY <= zoneBottom) {
+        if (tag != PlayTag.TAG_PAUSE_VIDEO && videoPlayerCenterY >= zoneTop && videoPlayerCenterY <= zoneBottom) {
             if (videoPlayer.currentState != 3 && videoPlayer.currentState != 1) {
                 recyclerView.postDelayed(videoPlayer::startVideo, 100);
             }
         } else {
-            if (videoPlayer.currentState != 5) {
+            if (videoPlayer.currentState == 3) {
                 videoPlayer.startButton.performClick();
             }
         }
