@@ -322,6 +322,7 @@ public class VideoFeedAdapter2 extends AsyncListAdapter<FeedInfoBean> {
   }
 
   private static void logError(Throwable throwable) {
+    ToastHelper.showToast("关注失败，请重试");
   }
 
   public void bindItem(@NonNull SingleBindingViewHolder<VideoPlayBinding> holder, int position) {
@@ -454,13 +455,13 @@ public class VideoFeedAdapter2 extends AsyncListAdapter<FeedInfoBean> {
           String.format("%s观看", item.glanceVver),
           1);
 
-      // rotationHelper is one instance shared by every row, so its degrees are set from this item
-      // right before the cover request is built.
-      rotationHelper.setDegrees(binding.videoPlayer.videoRotation);
+      // Each cover request gets its own rotation instance, with degrees set from this item.
+      RotateTransformation rotation = new RotateTransformation();
+      rotation.setDegrees(binding.videoPlayer.videoRotation);
       Glide.with(binding.getRoot())
           .asDrawable()
           .apply(coverOptions
-              .transform(rotationHelper)
+              .transform(rotation)
               .override(800, 360))
           .load(item.circleVideo.picture)
           .into(binding.videoPlayer.thumbImageView);
