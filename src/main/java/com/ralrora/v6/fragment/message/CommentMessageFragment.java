@@ -199,6 +199,9 @@ public class CommentMessageFragment extends BaseBindingFragment<RefreshListBindi
          * appears only when a response body comes back.
          */
         private void showCommentDialog(int position) {
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             CommentBean data = comments.get(position);
 
             CommentDialogFragment commentDialog = new CommentDialogFragment();
@@ -250,13 +253,13 @@ public class CommentMessageFragment extends BaseBindingFragment<RefreshListBindi
 
 
             // A picture takes precedence over a video, and only the first picture is shown. For a
-            // video, its URL is passed to the image loader directly.
+            // video, its cover picture is shown when present.
             if (data.circlePicture != null && data.circlePicture.size() > 0) {
                 holder.binding.ivThumbnail.setVisibility(View.VISIBLE);
                 GlideHelper.getRequestManager(getContext()).load(data.circlePicture.get(0)).transform(new RoundedCorners(1)).into(holder.binding.ivThumbnail);
             } else if (data.circleVideo != null && data.circleVideo.video != null) {
                 holder.binding.ivThumbnail.setVisibility(View.VISIBLE);
-                GlideHelper.getRequestManager(getContext()).load(data.circleVideo.video).transform(new RoundedCorners(1)).into(holder.binding.ivThumbnail);
+                GlideHelper.getRequestManager(getContext()).load(data.circleVideo.picture != null ? data.circleVideo.picture : data.circleVideo.video).transform(new RoundedCorners(1)).into(holder.binding.ivThumbnail);
             } else {
                 holder.binding.ivThumbnail.setVisibility(View.GONE);
             }
