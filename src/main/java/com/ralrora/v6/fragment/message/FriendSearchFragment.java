@@ -64,7 +64,7 @@ public class FriendSearchFragment extends BaseDataFragment<FriendSearchBaseBindi
     class FriendSearchAdapter extends RecyclerView.Adapter {
         private boolean loading;
         private List<UserBean> items;
-        private List<UserBean> allUsers;
+        private List<UserBean> allUsers = new ArrayList<>();
         private final ImageSpan yaySpan = new ImageSpan(getContext(), R.drawable.ic_yay_marking);
         private final ImageSpan vipSpan = new ImageSpan(getContext(), R.drawable.ic_vip_marking);
         /**
@@ -152,6 +152,9 @@ public class FriendSearchFragment extends BaseDataFragment<FriendSearchBaseBindi
             // The position is read at click time, so a recycled holder acts on the row it shows
             // now.
             final int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             final UserBean item = items.get(pos);
             if (!LoginSession.getInstance()
                       .isSameVip(item.vipId)) {
@@ -326,6 +329,7 @@ public class FriendSearchFragment extends BaseDataFragment<FriendSearchBaseBindi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewModel.getMessages().removeObservers(this);
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -334,7 +338,7 @@ public class FriendSearchFragment extends BaseDataFragment<FriendSearchBaseBindi
     @Override
     public void loadData() {
         getBinding().searchEditText.setOnKeyListener(this::onSearchKey);
-        viewModel.getMessages().observe(getActivity(), this::onFriendListChanged);
+        viewModel.getMessages().observe(this, this::onFriendListChanged);
         loadUserList();
     }
 
@@ -381,9 +385,17 @@ public class FriendSearchFragment extends BaseDataFragment<FriendSearchBaseBindi
         KeyboardUtils.hideSoftInput(getBinding().searchEditText);
         ApiRequests.newAutoDisposeRequest(NetworkManager.getInstance().createService(HomeApi.class).searchNick(search), lifecycleProvider)
                   .setDataCallback(this::showSearchResult)
-                  .setResponseCallback(FriendSearchFragment::logSearchError)
-                  .execute(Throwable::printStackTrace);
+                  .setResponseCallback((code, message) -> onSearchFailed())
+                  .execute(e -> {
+                      e.printStackTrace();
+                      onSearchFailed();
+                  });
         return true;
+    }
+
+    private void onSearchFailed() {
+        getBinding().barLayout.setVisibility(View.VISIBLE);
+        ToastHelper.showToast("搜索失败,请重试");
     }
 
     private void showSearchResult(List<UserBean> data) {
@@ -399,9 +411,11 @@ public class FriendSearchFragment extends BaseDataFragment<FriendSearchBaseBindi
     }
 
     private static void logThrowable(Throwable e) {
+        ToastHelper.showToast("加载失败,请重试");
     }
 
     private static void logLoadError(int code, String message) {
+        ToastHelper.showToast("加载失败,请重试");
     }
 
     @Override
