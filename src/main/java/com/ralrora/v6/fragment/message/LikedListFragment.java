@@ -169,6 +169,9 @@ public class LikedListFragment extends BaseBindingFragment<RefreshListBinding2> 
                         .error(R.drawable.ic_v6_default_header)
                         .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                         .into(holder.binding.avatar);
+            }else {
+                GlideHelper.getRequestManager(holder.itemView.getContext()).clear(holder.binding.avatar);
+                holder.binding.avatar.setImageResource(R.drawable.ic_v6_default_header);
             }
 
             // Names over 12 characters keep the first 12 plus "...". The bean is changed in place,
