@@ -116,11 +116,13 @@ public class NewFriendsFragment extends BaseDataFragment<ToolbarRecyclerBinding>
                     holder.binding.btnAgree.setBackgroundDrawable(null);
                     holder.binding.btnAgree.setTextColor(Color.parseColor("#ffb532"));
                     holder.binding.btnAgree.setText(getResources().getString(R.string.newfri_wait));
+                    holder.binding.btnAgree.setOnClickListener(null);
                     break;
                 case TIM_FUTURE_FRIEND_DECIDE_TYPE:
                     holder.binding.btnAgree.setBackgroundDrawable(null);
                     holder.binding.btnAgree.setTextColor(Color.parseColor("#999999"));
                     holder.binding.btnAgree.setText(getResources().getString(R.string.newfri_accept));
+                    holder.binding.btnAgree.setOnClickListener(null);
                     break;
                 default:
                     break;
