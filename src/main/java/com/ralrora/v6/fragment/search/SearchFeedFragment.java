@@ -39,6 +39,8 @@ public class SearchFeedFragment extends BaseDataFragment<FeedsListBinding> {
      * re-requests page 1 when the current keyword has not loaded yet.
      */
     private boolean loadPending = true;
+    /** Bumped on every new keyword so responses for an earlier keyword are dropped. */
+    private int searchGeneration;
 
     public SearchFeedFragment() {
         // Required empty public constructor
@@ -84,6 +86,7 @@ public class SearchFeedFragment extends BaseDataFragment<FeedsListBinding> {
     private void onSearchChanged(TitledCount titledCount) {
         if(titledCount != null){
             loadPending = true;
+            searchGeneration++;
             keyword = titledCount.title;
             page = 1;
             // 1: the community tab
@@ -133,9 +136,14 @@ public class SearchFeedFragment extends BaseDataFragment<FeedsListBinding> {
     }
 
     private void requestSearch(ArrayMap<String, Object> params, boolean refresh){
+        final int generation = searchGeneration;
         ApiRequests.newRxLifecycleRequest(NetworkManager.getInstance().createService(SearchApi.class)
                         .searchFeedInfo(params), lifecycleProvider)
-                .setDataCallback(items -> onSearchSuccess(refresh, items))
+                .setDataCallback(items -> {
+                    if(generation == searchGeneration){
+                        onSearchSuccess(refresh, items);
+                    }
+                })
                 .setResponseCallback((code, message) -> onSearchFailure(refresh, code, message))
                 .execute(this::onSearchError);
     }
