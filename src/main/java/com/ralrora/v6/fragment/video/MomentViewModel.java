@@ -149,7 +149,7 @@ public class MomentViewModel extends AndroidViewModel {
      * directly, so getFeedList must have run before a load.
      */
     private void postFeeds(int code, String msg) {
-        feedList.setValue(feedItems);
+        feedList.setValue(new ArrayList<>(feedItems));
     }
 
     private void onLoadError(Throwable throwable) {
@@ -163,7 +163,7 @@ public class MomentViewModel extends AndroidViewModel {
      */
     private void onFeedsLoaded(List<FeedInfoBean> data) {
         if (data == null || data.size() == 0) {
-            feedList.setValue(feedItems);
+            feedList.setValue(new ArrayList<>(feedItems));
         } else {
             feedItems.addAll(data);
             // 去请求yay列表的
