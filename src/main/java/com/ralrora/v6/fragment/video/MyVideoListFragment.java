@@ -304,7 +304,7 @@ public class MyVideoListFragment extends BaseBindingFragment<VideoTabBinding> {
 
             /**
              * Only a data callback removes the row. A non-success response shows the server
-             * message, and errors are dropped.
+             * message, and an error shows a failure toast.
              */
             private void deleteVideo(String id, final int position, DialogInterface dialog, int which) {
                 ApiRequests.newRxLifecycleRequest(
@@ -316,6 +316,7 @@ public class MyVideoListFragment extends BaseBindingFragment<VideoTabBinding> {
             }
 
             private void ignoreError(Throwable throwable) {
+                ToastHelper.showToast("删除失败");
             }
 
             private void showError(int code, String message) {
