@@ -154,11 +154,11 @@ public class VideoPlayerFragment extends BaseDataFragment<VideoListPageBinding> 
         getBinding().videoListPageView.setplayPositionVideo(playPosition);
         // Three seconds after setup, the list is nudged sideways once.
         scrollHelper.recyclerView.postDelayed(this::startScrollAnimation, 3000);
-        // These observers use the activity as lifecycle owner, so they stay registered until the
-        // activity is destroyed, not just this fragment's view.
-        viewModel.getFeedList().observe(getActivity(), this::showVideoList);
-        // Feed errors are observed but discarded on this page.
-        viewModel.getErrorData().observe(getActivity(), VideoPlayerFragment::ignoreError);
+        // These observers use this fragment as lifecycle owner, so they are removed when the
+        // fragment is destroyed.
+        viewModel.getFeedList().observe(this, this::showVideoList);
+        // Feed errors only end the pending refresh or load-more on this page.
+        viewModel.getErrorData().observe(this, e -> setRefreshing(false));
     }
     private static void ignoreError(Throwable e) {
 
