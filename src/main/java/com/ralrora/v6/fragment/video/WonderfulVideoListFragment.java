@@ -88,10 +88,14 @@ public class WonderfulVideoListFragment extends BaseBindingFragment<TagListBindi
             SingleBindingViewHolder<ContentHeaderBase> holder = (SingleBindingViewHolder<ContentHeaderBase>) viewHolder;
             bindVideoInfo(holder.binding, position);
             bindTextInfo(holder.binding, position);
-            // The row click resolves its position when clicked. The avatar click uses the position
-            // captured at bind time.
+            // The row click and the avatar click both resolve their position when clicked.
             holder.itemView.setOnClickListener(v -> onItemClick(holder, v));
-            holder.binding.headerView.getBinding().avatarImage.setOnClickListener(v -> onAvatarClick(position,  v));
+            holder.binding.headerView.getBinding().avatarImage.setOnClickListener(v -> {
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    onAvatarClick(pos, v);
+                }
+            });
         }
 
         /**
@@ -134,6 +138,8 @@ public class WonderfulVideoListFragment extends BaseBindingFragment<TagListBindi
                         .load(data.circleVideo.picture)
                         .into(binding.icon);
             }else {
+                GlideHelper.getRequestManager(binding.getRoot().getContext()).clear(binding.icon);
+                binding.icon.setImageDrawable(null);
                 binding.icon.setBackgroundResource(R.drawable.bg_v6_video_dealut);
             }
         }
