@@ -47,7 +47,7 @@ public class LoadMoreFooter {
   public LoadMoreFooter(@NonNull Context context, @NonNull HeaderAndFooterRecyclerView recyclerView) {
     footerView = LayoutInflater.from(context).inflate(R.layout.list_foot_loading,
         recyclerView.getFooterContainer(), false);
-    setState(0);
+    footerView.setVisibility(View.INVISIBLE);
     recyclerView.a(footerView);
 
     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
