@@ -46,10 +46,6 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
 
   @Override
   public boolean onTouchEvent(MotionEvent event) {
-    performClick();
-    // Copied before event is offset, so this copy starts at raw coordinates and only gets the
-    // nested scroll shifts.
-    MotionEvent trackedEvent = MotionEvent.obtain(event);
     final int action = MotionEventCompat.getActionMasked(event);
     boolean eventAddedToVelocityTracker = false;
     if (action == MotionEvent.ACTION_DOWN) {
@@ -61,11 +57,15 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
     int eventY = (int)event.getY();
     //把事件坐标加上偏移量
     event.offsetLocation(0, nestedOffsetY);
+    // Copied after event is offset, so this copy starts with the accumulated offset and then gets
+    // the nested scroll shifts of this move.
+    MotionEvent trackedEvent = MotionEvent.obtain(event);
     switch (action) {
       case MotionEvent.ACTION_DOWN:
         lastTouchY = eventY;
         //表示我们将要在垂直方向进行滚动，通知父view开始嵌套滚动
         startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL);
+        trackedEvent.recycle();
         return super.onTouchEvent(event);
         /*当另一个手指放下时调用*/
       case MotionEvent.ACTION_POINTER_DOWN:
@@ -73,6 +73,10 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
       case MotionEvent.ACTION_CANCEL:
         stopNestedScroll();
         eventAddedToVelocityTracker = super.onTouchEvent(event);
+        trackedEvent.recycle();
+        if (action == MotionEvent.ACTION_UP) {
+          performClick();
+        }
         return eventAddedToVelocityTracker;
       case MotionEvent.ACTION_MOVE:
         //移动的偏移量
@@ -111,6 +115,7 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
         return eventAddedToVelocityTracker;
       default:
         // Other actions are not passed to the WebView and return false.
+        trackedEvent.recycle();
         return eventAddedToVelocityTracker;
     }
   }
