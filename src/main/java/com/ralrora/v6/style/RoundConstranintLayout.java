@@ -105,6 +105,7 @@ public class RoundConstranintLayout extends ConstraintLayout {
   @Override
   protected void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
+    bounds.set(0, 0, w, h);
     // Does nothing until the first layout has set layoutReady.
     updatePath();
   }
