@@ -18,8 +18,8 @@ public final class AdapterListUpdateCallback implements ListUpdateCallback {
 
     @Override
     public void onInserted(int position, int count) {
-        // Reported as a change starting one row later; onInserted(3, 2) notifies rows 4 and 5.
-        adapter.notifyItemRangeChanged(position + 1, count);
+        // Reported as an insertion at the same rows; onInserted(3, 2) inserts rows 3 and 4.
+        adapter.notifyItemRangeInserted(position, count);
     }
 
     @Override
