@@ -48,7 +48,7 @@ public class RelativeTimeFormatter {
             }
         } else {
             // 相差的天数
-            interval = (int) (calendar.getTimeInMillis() / (1000 * 60 * 60 * 24) - timestamp / (1000 * 60 * 60 * 24));
+            interval = (int) ((calendar.getTimeInMillis() + calendar.getTimeZone().getOffset(calendar.getTimeInMillis())) / (1000 * 60 * 60 * 24) - (timestamp + calendar.getTimeZone().getOffset(timestamp)) / (1000 * 60 * 60 * 24));
 
             if (interval == 0) {
                 // 今天
@@ -93,9 +93,9 @@ public class RelativeTimeFormatter {
 
         long interval;
         Calendar calendar = Calendar.getInstance();
-        // UTC day numbers as above; a future day gives a negative value and falls through to the
+        // Local day numbers as above; a future day gives a negative value and falls through to the
         // full date.
-        interval = (int) (calendar.getTimeInMillis() / (1000 * 60 * 60 * 24) - timestamp / (1000 * 60 * 60 * 24));
+        interval = (int) ((calendar.getTimeInMillis() + calendar.getTimeZone().getOffset(calendar.getTimeInMillis())) / (1000 * 60 * 60 * 24) - (timestamp + calendar.getTimeZone().getOffset(timestamp)) / (1000 * 60 * 60 * 24));
 
         if (interval == 0) {
             return "今天";
