@@ -115,12 +115,13 @@ public class TextLinkifier {
         for (URLSpan item : spans) {
             int start = text.getSpanStart(item);
             int end = text.getSpanEnd(item);
+            text.removeSpan(item);
             // The URL is the scheme plus the matched text, e.g. "emoji[smile]"; removing the
             // scheme length leaves "[smile]", the key looked up in EmojiMap.emojiIds.
             if (item.getURL().startsWith(TextLinkifier.emojiScheme)
                     && EmojiMap.emojiIds.containsKey(item.getURL().substring(emojiScheme.length()))) {
                 int id = EmojiMap.emojiIds.get(item.getURL().substring(emojiScheme.length()));
-                // An id of 0 or below gets no span here and stays a plain URLSpan.
+                // An id of 0 or below gets no span here and stays plain text.
                 if (id > 0) {
                     text.setSpan(new EmojiSpan(context, id, (int) textSize, 1, (int) textSize), start, end,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
