@@ -184,7 +184,7 @@ import com.ralrora.v6.R;
             return super.onTouchEvent(event);
         }
 
-        // The touch zone is the icon width plus 50 px, measured from the edge. With a right edge
+        // The touch zone is the icon width plus 50 px, measured from the edge. With a view width
         // of 1080 and a 72 px icon, minX is 958 and touches at x >= 958 count.
         final Rect bounds = showIcon.getBounds();
         int x = (int) event.getX();
@@ -192,9 +192,9 @@ import com.ralrora.v6.R;
 
 
         if (rtl) {
-            minX = this.getLeft() + bounds.width() + 50;
+            minX = bounds.width() + 50;
         } else {
-            minX = this.getRight() - bounds.width() - 50;
+            minX = this.getWidth() - bounds.width() - 50;
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
