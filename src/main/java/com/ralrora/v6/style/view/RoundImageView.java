@@ -135,6 +135,7 @@ public class RoundImageView extends AppCompatImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        bounds.set(0, 0, w, h);
         updatePath();
     }
 
