@@ -26,6 +26,7 @@ final int height = array.getDimensionPixelSize(R.styleable.UnderlineLinearLayout
         underlineMarginTop = array.getDimensionPixelSize(R.styleable.UnderlineLinearLayout_underline_linearLayout_margin_top, 0);
         array.recycle();
 
+        underline.f(underlineMarginTop);
         underline
         .a(false)
         .b(false)
