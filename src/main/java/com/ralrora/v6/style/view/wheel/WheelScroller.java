@@ -176,6 +176,7 @@ public class WheelScroller extends Scroller {
             case MotionEvent.ACTION_DOWN:
                 lastTouchY = event.getY();
                 // Stops any running fling so the finger takes over immediately.
+                scrolling = false;
                 forceFinished(true);
                 break;
             case MotionEvent.ACTION_MOVE:
