@@ -76,7 +76,7 @@ public class LikeButton extends android.support.v7.widget.AppCompatTextView impl
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Only the praiseCircle request is stored here. Disposing it stops its reply from touching
+        // The latest praiseCircle or praiseComment request is stored here. Disposing it stops its reply from touching
         // a detached view.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
@@ -102,7 +102,7 @@ public class LikeButton extends android.support.v7.widget.AppCompatTextView impl
 
     private void onLikeResponse(View view, BaseResponse response) {
         // Only code 0 counts as success; a null reply or any other code deselects.
-        boolean newSelected = response != null && response.code == 0;
+        boolean newSelected = response != null && response.code == 0 && newSelectedState;
         updateSelected(view, newSelected);
     }
 
@@ -113,7 +113,7 @@ public class LikeButton extends android.support.v7.widget.AppCompatTextView impl
 
     private void sendUnlike(View view) {
         if (selectListener != null && apiService != null) {
-            apiService.praiseComment(selectListener.getItemId())
+            disposable = apiService.praiseComment(selectListener.getItemId())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
