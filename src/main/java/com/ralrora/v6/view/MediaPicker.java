@@ -640,8 +640,8 @@ public class MediaPicker extends RecyclerView {
         public MediaItem getVideoItem() {
             if (items != null && items.size() > 0) {
                 MediaItem mediaItem = items.get(0);
-                // Returns the first element only when its type is 4; otherwise returns null.
-                if (mediaItem.getType() == 4) return mediaItem;
+                // Returns the first element only when its type is 3 or 4; otherwise returns null.
+                if (mediaItem.getType() == 3 || mediaItem.getType() == 4) return mediaItem;
             }
             return null;
         }
