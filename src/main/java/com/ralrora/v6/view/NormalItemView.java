@@ -31,12 +31,17 @@ public class NormalItemView extends RelativeLayout{
     }
 
     public NormalItemView(Context context, AttributeSet attrs, int defStyleAttr) {
-        this(context, attrs, defStyleAttr,0);
+        super(context, attrs, defStyleAttr);
+        init(context, attrs, defStyleAttr);
     }
 
     @TargetApi(21)
     public NormalItemView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs, defStyleAttr);
+    }
+
+    private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         LayoutInflater.from(getContext()).inflate(R.layout.item_normal_layout,this,true);
         startTitleView = findViewById(R.id.start_title);
         endTitleView = findViewById(R.id.end_title);
