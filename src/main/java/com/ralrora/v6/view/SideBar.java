@@ -25,10 +25,9 @@ public class SideBar extends View {
 	private Paint paint = new Paint();
 	private TextView hintView;
 	/**
-	 * This list is static, so setCatalog on one SideBar changes the letters drawn by every
-	 * instance.
+	 * Each SideBar keeps its own list, so setCatalog changes only the letters of this instance.
 	 */
-	private static ArrayList<String> letterList = new ArrayList<>();
+	private ArrayList<String> letterList = new ArrayList<>();
 
 	public void setTextView(TextView hintView) {
 		this.hintView = hintView;
@@ -54,7 +53,7 @@ public class SideBar extends View {
 
 	private Context context;
 
-	static {
+	{
 		for (String letter : LETTERS){
 			letterList.add(letter);
 		}
@@ -99,9 +98,9 @@ public class SideBar extends View {
 		final float y = event.getY();
 		final int oldSelectedIndex = selectedIndex;
 		final OnTouchingLetterChangedListener listener = this.listener;
-		// The touched slot is computed against the 27 entries of LETTERS, not letterList. Example:
+		// The touched slot is computed against the entries of letterList. Example with all 27:
 		// y = 210 in a 540 px view gives (int)(210 / 540 * 27) = 10, which is "J".
-		final int selectedIndex = (int) (y / getHeight() * LETTERS.length);
+		final int selectedIndex = (int) (y / getHeight() * letterList.size());
 
 		switch (action) {
 			// Lifting the finger clears the highlight, the background and the hint.
@@ -120,12 +119,12 @@ public class SideBar extends View {
 				setBackgroundResource(R.drawable.shape_bg_white);
 				// 手指移动到其他字母点，同时在范围类
 				if (oldSelectedIndex != selectedIndex && selectedIndex >= 0
-						&& selectedIndex < LETTERS.length) {
+						&& selectedIndex < letterList.size()) {
 					if (listener != null) {
-						listener.onTouchingLetterChanged(LETTERS[selectedIndex]);
+						listener.onTouchingLetterChanged(letterList.get(selectedIndex));
 					}
 					if (hintView != null) {
-						hintView.setText(LETTERS[selectedIndex]);
+						hintView.setText(letterList.get(selectedIndex));
 						hintView.setVisibility(View.VISIBLE);
 					}
 					this.selectedIndex = selectedIndex;
