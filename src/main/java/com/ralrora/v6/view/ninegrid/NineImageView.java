@@ -151,7 +151,7 @@ public class NineImageView extends ExpandTextView {
                 height = measureContentHeight();
             } else if (urls.length == 1) {
                 rows = 1;
-                width = itemWidth;
+                width = Math.max(itemWidth, getMeasuredWidth());
                 height = measureContentHeight();
             }
 
@@ -252,11 +252,12 @@ public class NineImageView extends ExpandTextView {
 
     private void drawGifLabel(boolean isGif, float startY, float startX, Canvas canvas) {
         if (isGif) {
-            textPaint.setTextSize(ScreenUtils2.dp2px(12.0F));
-            textPaint.setColor(Color.WHITE);
+            TextPaint gifPaint = new TextPaint(textPaint);
+            gifPaint.setTextSize(ScreenUtils2.dp2px(12.0F));
+            gifPaint.setColor(Color.WHITE);
 
             Rect rect = new Rect();
-            textPaint.getTextBounds("GIF", 0, 3, rect);
+            gifPaint.getTextBounds("GIF", 0, 3, rect);
 
             labelPaint.setColor(Color.BLACK);
             labelPaint.setAlpha(60);
@@ -269,7 +270,7 @@ public class NineImageView extends ExpandTextView {
                     startY + ScreenUtils2.dp2px(6.0F) * 2.0F + rect.height());
 
             canvas.drawRoundRect(labelRect, cornerRadius, cornerRadius, labelPaint);
-            canvas.drawText("GIF", startX + ScreenUtils2.dp2px(9.0F), startY + ScreenUtils2.dp2px(9.0F) + rect.height(), textPaint);
+            canvas.drawText("GIF", startX + ScreenUtils2.dp2px(9.0F), startY + ScreenUtils2.dp2px(9.0F) + rect.height(), gifPaint);
         }
     }
 
@@ -283,7 +284,6 @@ public class NineImageView extends ExpandTextView {
         final int action = event.getActionMasked();
         boolean handled = false;
 
-        performClick();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // A copy is kept because the system reuses MotionEvent objects after dispatch.
@@ -306,6 +306,7 @@ public class NineImageView extends ExpandTextView {
                                 // The listener receives its own list, not the urls array.
                                 clickListener2.onClick(index, new ArrayList<String>(Arrays.asList(urls)));
                             }
+                            performClick();
                             handled = true;
                         }
                     }
@@ -352,6 +353,11 @@ public class NineImageView extends ExpandTextView {
 
             bitmaps[index] = ((BitmapDrawable)placeholder).getBitmap();
             shaders[index] = new BitmapShader(bitmaps[index], Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+            if (columns == 1) {
+                itemWidth = bitmaps[index].getWidth();
+                itemHeight = bitmaps[index].getHeight();
+                requestLayout();
+            }
 
             setImageRect(index);
         }
@@ -378,6 +384,11 @@ public class NineImageView extends ExpandTextView {
 
             bitmaps[index] = ((BitmapDrawable)errorDrawable).getBitmap();
             shaders[index] = new BitmapShader(bitmaps[index], Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+            if (columns == 1) {
+                itemWidth = bitmaps[index].getWidth();
+                itemHeight = bitmaps[index].getHeight();
+                requestLayout();
+            }
 
             setImageRect(index);
         }
@@ -474,8 +485,8 @@ public class NineImageView extends ExpandTextView {
         int row = index / columns;
 
         int startX = getPaddingLeft() + horizontalGap * column + itemWidth * column;
-        int startY = getPaddingTop() + verticalGap * row;
+        int startY = (int) (textBottom + getPaddingTop() + getLineSpacingExtra()) + (verticalGap + itemHeight) * row;
 
-        postInvalidate((int) startX, startY + itemHeight, (int) startX + itemWidth, startY + itemHeight + itemHeight);
+        postInvalidate((int) startX, startY, (int) startX + itemWidth, startY + itemHeight + 1);
     }
 }
