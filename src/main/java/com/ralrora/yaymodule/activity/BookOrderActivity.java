@@ -73,6 +73,7 @@ public class BookOrderActivity extends AppBaseCompatActivity<BookOrderBinding> {
 
 	private ArrayMap<String, String> orderIdsByKey = new ArrayMap<>();
 	private ArrayMap<String, String> needPayByKey = new ArrayMap<>();
+	private ArrayMap<String, Long> orderTimesByKey = new ArrayMap<>();
 	private Disposable couponDisposable;
 	private String needPay;
 	private String orderId;
@@ -106,8 +107,7 @@ public class BookOrderActivity extends AppBaseCompatActivity<BookOrderBinding> {
 
 	@Override
 	public void initViews() {
-		// Reference time for reusing cached orders in submitOrder. It is set once per screen, not
-		// per order.
+		// Time the screen was opened, in epoch seconds.
 		startTimeSeconds = System.currentTimeMillis() / 1000;
 		getBinding().toolbar
 				.setNavigationOnClickListener((v) -> {
@@ -133,8 +133,10 @@ public class BookOrderActivity extends AppBaseCompatActivity<BookOrderBinding> {
 				           showDetail();
 			           })
 			           .setNoDataCallback((int code, String message) -> {
+				           ToastHelper.showToast("加载失败");
 			           })
 			           .execute(error -> {
+				           ToastHelper.showToast("加载失败");
 			           });
 		}
 
@@ -299,7 +301,7 @@ public class BookOrderActivity extends AppBaseCompatActivity<BookOrderBinding> {
 				offMoneyFormat1 = DecimalCalculator.subtract2(offMoneyFormat1, payAmount);
 				if (new BigDecimal(offMoneyFormat1).compareTo(new BigDecimal(maxValue)) == 1) {
 					//已经优惠的金额超过了最大优惠金额
-					payAmount = DecimalCalculator.subtract2(payAmount, maxValue);
+					payAmount = DecimalCalculator.subtract2(DecimalCalculator.multiply2(String.valueOf(quantity), skillPrice), maxValue);
 				}
 			} else {
 				payAmount = DecimalCalculator.multiply2(payAmount, couponValue);
@@ -376,12 +378,13 @@ public class BookOrderActivity extends AppBaseCompatActivity<BookOrderBinding> {
 		String numQuantity = String.valueOf(quantity);
 
 		// Cache key for order reuse: quantity, then remark, then coupon number.
-		String key = numQuantity.concat(desc)
-		                        .concat(couponNo);
+		String key = numQuantity.concat("|").concat(desc)
+		                        .concat("|").concat(couponNo);
 		String orderId = orderIdsByKey.get(key);
 
 		long currentSeconds = System.currentTimeMillis() / 1000;
-		int dissMinute = (int) ((currentSeconds - startTimeSeconds) / 60);
+		Long createdSeconds = orderTimesByKey.get(key);
+		int dissMinute = createdSeconds == null ? 15 : (int) ((currentSeconds - createdSeconds) / 60);
 
 		// reuse an order created within the last 15 minutes for the same quantity, remark and coupon
 		if (!TextUtils.isEmpty(orderId) && dissMinute < 15) {
@@ -418,11 +421,13 @@ public class BookOrderActivity extends AppBaseCompatActivity<BookOrderBinding> {
 			                             } else if (bean.code == 60001) {
 				                             orderIdsByKey.put(key, this.orderId);
 				                             needPayByKey.put(key, bean.needPay);
+				                             orderTimesByKey.put(key, System.currentTimeMillis() / 1000);
 				                             OrderDialogs.showPayDialog(getSupportFragmentManager(), this.orderId, bean.needPay, true);
 			                             } else {
 				                             ToastHelper.showToast(bean.message);
 			                             }
 		                             }, e -> {
+			                             ToastHelper.showToast("提交订单失败");
 		                             });
 		disposables.add(subscribe);
 	}
