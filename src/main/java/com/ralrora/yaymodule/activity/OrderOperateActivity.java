@@ -87,9 +87,11 @@ public class OrderOperateActivity extends AppBaseCompatActivity<OrderOperateBind
     }
 
     private static void logThrowable(Throwable t) {
+        ToastHelper.showToast("网络异常，请稍后重试");
     }
 
     private static void logFailure(int resultCode, String message) {
+        ToastHelper.showToast(message);
     }
 
     private void showReasons(List<String> reasons) {
@@ -193,5 +195,6 @@ public class OrderOperateActivity extends AppBaseCompatActivity<OrderOperateBind
     }
 
     private static void logError(Throwable e) {
+        ToastHelper.showToast("网络异常，请稍后重试");
     }
 }
