@@ -100,7 +100,7 @@ public class SkillAdapter extends RecyclerView.Adapter {
 		// through.
 		holder.binding.oriPrice.setText(skillBean.originalPrice + skillBean.unit);
 		holder.binding.oriPrice.getPaint()
-		                       .setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		                       .setFlags(holder.binding.oriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	}
 
 	private void onItemClicked(@NonNull SkillViewHolder holder, int position, YAYSkillDetailBean skillBean, View view) {
