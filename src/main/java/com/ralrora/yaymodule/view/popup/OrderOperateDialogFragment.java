@@ -28,6 +28,10 @@ public class OrderOperateDialogFragment extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        if (savedInstanceState != null) {
+            orderId = savedInstanceState.getString("orderId");
+            operateType = savedInstanceState.getInt("operateType");
+        }
         binding = DataBindingUtil.bind(LayoutInflater.from(getContext()).inflate(R.layout.popup_order_operate_layout,null));
         dialog.setContentView(binding.getRoot());
         // The sheet container is the parent of the root, and it exists only after setContentView.
@@ -35,6 +39,13 @@ public class OrderOperateDialogFragment extends BottomSheetDialogFragment {
         behavior = BottomSheetBehavior.from((View) binding.getRoot().getParent());
         setupListeners();
         return dialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("orderId", orderId);
+        outState.putInt("operateType", operateType);
     }
 
     @Override
