@@ -34,6 +34,7 @@ final class AccelerateUrlThread
         // Up to 5 attempts, each with 5 s connect and 5 s read timeouts. The logged retryIndex
         // counts down from 5 to 1.
         for (int i = 5; i > 0; i--) {
+            HttpsURLConnection conn = null;
             try {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("bizid", bizId);
@@ -42,7 +43,8 @@ final class AccelerateUrlThread
                 jSONObject.put("txTime", txTime);
                 String requestInfo = jSONObject.toString();
 
-                HttpsURLConnection conn = (HttpsURLConnection) new URL("https://livepull.myqcloud.com/getpulladdr").openConnection();
+                byte[] requestBody = requestInfo.getBytes("UTF-8");
+                conn = (HttpsURLConnection) new URL("https://livepull.myqcloud.com/getpulladdr").openConnection();
                 conn.setDoOutput(true);
                 conn.setDoInput(true);
                 conn.setUseCaches(false);
@@ -51,14 +53,15 @@ final class AccelerateUrlThread
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Charsert", "UTF-8");
                 conn.setRequestProperty("Content-Type", "text/plain;");
-                conn.setRequestProperty("Content-Length", String.valueOf(requestInfo.length()));
+                conn.setRequestProperty("Content-Length", String.valueOf(requestBody.length));
 
                 // txSecret is kept out of the log
                 TXLog.d("TXLivePlayer", "getAccelerateStreamPlayUrlEx: sendHttpRequest[ bizid = " + bizId
                         + ", stream_id = " + streamId + "] retryIndex = " + i);
 
                 DataOutputStream outStream = new DataOutputStream(conn.getOutputStream());
-                outStream.write(requestInfo.getBytes());
+                outStream.write(requestBody);
+                outStream.close();
 
                 String strResponse = "";
                 BufferedReader reader = new BufferedReader(new InputStreamReader(
@@ -67,6 +70,7 @@ final class AccelerateUrlThread
                         .readLine()) {
                     strResponse += line;
                 }
+                reader.close();
 
                 TXLog.d("TXLivePlayer", "getAccelerateStreamPlayUrlEx: receive response, strResponse = " + strResponse);
 
@@ -115,6 +119,10 @@ final class AccelerateUrlThread
             } catch (Exception e) {
                 TXLog.e("TXLivePlayer", "getAccelerateStreamPlayUrlEx exception");
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
 
