@@ -204,7 +204,7 @@ public final class BackgroundPublisher {
                         // overflow on the other side is center-cropped. Example: on 640x360 video,
                         // a 720x1280 image becomes 640x1137, rounded to 1138, and 389 rows are
                         // cropped from the top and bottom.
-                        if (videoHeight / videoWidth < pauseImgHeight / pauseImgWidth) {
+                        if ((float) videoHeight / videoWidth < (float) pauseImgHeight / pauseImgWidth) {
                             finalImgWidth = videoWidth;
                             finalImgHeight = finalImgWidth * pauseImgHeight / pauseImgWidth;
                             // The scaled side is kept even.
@@ -232,7 +232,8 @@ public final class BackgroundPublisher {
                         }
 
                         // img resize
-                        if (pauseImgWidth != finalImgWidth || pauseImgHeight != finalImgHeight) {
+                        if (pauseImgWidth != finalImgWidth || pauseImgHeight != finalImgHeight
+                                || finalImgWidth != videoWidth || finalImgHeight != videoHeight) {
                             float scaleWidth = ((float) finalImgWidth) / pauseImgWidth;
                             float scaleHeight = ((float) finalImgHeight) / pauseImgHeight;
 
