@@ -14,6 +14,8 @@ import com.tencent.qcloud.tlslibrary.service.TLSService;
 
 import org.json.JSONException;
 
+import logging.util.Logger;
+
 /**
  * 功能：登录操作管理
  */
@@ -71,8 +73,8 @@ public final class LoginManager {
   
           public void loadProfile(TIMUserProfile profile) {
             // Success is reported before the profile is saved and the online status is sent. A
-            // JSONException from setOnline is dropped, so onSuccess2 does not mean the status was
-            // set.
+            // JSONException from setOnline is only logged, so onSuccess2 does not mean the status
+            // was set.
             callback.onSuccess2();
     
             //保存当前用户身份
@@ -81,6 +83,7 @@ public final class LoginManager {
             try {
               UserInfoManager.getInstance().setOnline();
             } catch (JSONException e) {
+              Logger.error(e.toString());
             }
           }
         });
@@ -93,6 +96,7 @@ public final class LoginManager {
       // The offline status request is issued before logout and is not awaited.
       UserInfoManager.getInstance().setOffline();
     } catch (JSONException e) {
+      Logger.error(e.toString());
     }
     
     LoginBusiness.logout(new TIMCallBack() {
