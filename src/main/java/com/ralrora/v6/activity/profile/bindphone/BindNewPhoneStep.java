@@ -140,6 +140,7 @@ public class BindNewPhoneStep implements BindPhoneStep {
         // main thread.
         disposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(lifecycle.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(count -> {
                     updateCountdown(count);
                 }, throwable -> onCountdownError(throwable));
