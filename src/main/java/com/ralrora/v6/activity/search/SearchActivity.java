@@ -116,7 +116,15 @@ public class SearchActivity extends AppBaseCompatActivity<SearchBinding>  {
     @Override
     public void initViews() {
         // Both fragments are added once here and later only shown or hidden, so each keeps its
-        // state. This needs initView to have filled the list first.
+        // state. This needs initView to have filled the list first. A restored pair is reused
+        // instead, so no second pair is added over it.
+        Fragment restoredHot = fragmentManager.findFragmentByTag("hotFragment");
+        Fragment restoredResult = fragmentManager.findFragmentByTag("resultFragment");
+        if (restoredHot != null && restoredResult != null) {
+            fragments.set(0, restoredHot);
+            fragments.set(1, restoredResult);
+            return;
+        }
         fragmentManager.beginTransaction()
                 .add(R.id.search_container, fragments.get(0), "hotFragment")
                 .add(R.id.search_container, fragments.get(1), "resultFragment")
