@@ -6,6 +6,7 @@ import com.ralrora.v6.api.bean.BaseResponse;
 import com.ralrora.v6.api.endpoints.HomeApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -16,6 +17,8 @@ import io.reactivex.schedulers.Schedulers;
 public class FollowHandler implements ScalabilityTextView.ComponentListener {
 
     private Disposable disposable;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private HomeApi apiService;
 
@@ -39,14 +42,14 @@ public class FollowHandler implements ScalabilityTextView.ComponentListener {
     public void onClick2(View view) {
         if (callback != null) {
             // Without a callback a click does nothing, since the target id comes from it. Each
-            // click replaces the stored disposable, so onDetached disposes only the latest
-            // request.
+            // click's request is tracked, so onDetached disposes every pending request.
             disposable = apiService.collectCircle(callback.getTargetId())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((BaseResponse baseResponse) -> handleResponse(baseResponse),
                             (Throwable error) -> handleError(error));
+            disposables.add(disposable);
         }
     }
 
@@ -73,6 +76,7 @@ public class FollowHandler implements ScalabilityTextView.ComponentListener {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        disposables.clear();
     }
 
     @Override
