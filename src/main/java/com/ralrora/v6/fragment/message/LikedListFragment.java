@@ -202,8 +202,8 @@ public class LikedListFragment extends BaseBindingFragment<RefreshListBinding2> 
 
             holder.binding.text.display();
 
-            // The first picture is used if there is one, otherwise the video field. With neither,
-            // the thumbnail is hidden.
+            // The first picture is used if there is one, otherwise the video's cover picture when
+            // present. With neither, the thumbnail is hidden.
             if(item.circlePicture != null && item.circlePicture.size() > 0) {
                 holder.binding.image.setVisibility(View.VISIBLE);
                 GlideHelper.getRequestManager(holder.itemView.getContext())
@@ -215,7 +215,7 @@ public class LikedListFragment extends BaseBindingFragment<RefreshListBinding2> 
             }else if(item.circleVideo != null && item.circleVideo.video != null) {
                 holder.binding.image.setVisibility(View.VISIBLE);
                 GlideHelper.getRequestManager(holder.itemView.getContext())
-                        .load(item.circleVideo.video)
+                        .load(item.circleVideo.picture != null ? item.circleVideo.picture : item.circleVideo.video)
                         .placeholder(R.drawable.ic_v6_default_header)
                         .error(R.drawable.ic_v6_default_header)
                         .transform(new RoundedCorners(1))
