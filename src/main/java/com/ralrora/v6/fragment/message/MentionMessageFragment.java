@@ -148,7 +148,7 @@ public class MentionMessageFragment extends BaseBindingFragment<RefreshListBindi
             if (data.circlePicture != null && data.circlePicture.size() > 0) {
                 media = data.circlePicture.get(0);
             } else if (data.circleVideo != null) {
-                media = data.circleVideo.video;
+                media = data.circleVideo.picture != null ? data.circleVideo.picture : data.circleVideo.video;
             }
             if (media != null) {
                 holder.binding.ivThumbnail.setVisibility(View.VISIBLE);
