@@ -285,6 +285,9 @@ public class MyVideoListFragment extends BaseBindingFragment<VideoTabBinding> {
             }
 
             private void onDeleteClick(SingleBindingViewHolder<ImageActionBaseBinding> holder, View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The id and position are taken at tap time and carried into the dialog, so both
                 // describe the row as it was when tapped.
                 confirmDelete(view, items.get(holder.getAdapterPosition()).id, holder.getAdapterPosition());
