@@ -105,6 +105,9 @@ public class WonderfulVideoListFragment extends BaseBindingFragment<TagListBindi
          * in the player returns here.
          */
         private void onItemClick(@NonNull SingleBindingViewHolder holder, View v) {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             FeedInfoBean data = (FeedInfoBean) getItem(holder.getAdapterPosition());
             if (null != data) {
                 if (null != data.circleVideo) {
