@@ -113,8 +113,13 @@ public class CollectionActivity extends AppBaseCompatActivity<RefreshListBinding
         public SingleBindingViewHolder<ImageTitleBaseBinding> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             SingleBindingViewHolder<ImageTitleBaseBinding> holder = new SingleBindingViewHolder<>(
                     DataBindingUtil.inflate(getLayoutInflater(), R.layout.mine_video_item, parent, false));
-            holder.itemView.setOnClickListener(v -> VideoListActivity.start(CollectionActivity.this,
-                    videos.get(holder.getAdapterPosition()), 10006, (requestCode, resultCode, data) -> { }));
+            holder.itemView.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                VideoListActivity.start(CollectionActivity.this,
+                    videos.get(holder.getAdapterPosition()), 10006, (requestCode, resultCode, data) -> { });
+            });
             return holder;
         }
 
