@@ -115,6 +115,9 @@ public class TopicListActivity extends AppBaseCompatActivity<TopicEditBaseBindin
         }
 
         private void onItemClicked(SingleBindingViewHolder holder, View v){
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             TopicBean bean = topics.get(holder.getAdapterPosition());
             Intent intent = new Intent();
             intent.putExtra("select_topic", bean);
