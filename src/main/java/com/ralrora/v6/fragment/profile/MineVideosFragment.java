@@ -156,6 +156,9 @@ public class MineVideosFragment extends BaseBindingFragment<ListRefreshLayoutBin
         }
 
         private void onItemClick(SingleBindingViewHolder<ImageTitleBaseBinding> holder, View v) {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The position is looked up when the click happens, so the video opened matches the
             // row's current place in the list. 10006 must match the request code checked in
             // onVideoResult.
@@ -167,7 +170,7 @@ public class MineVideosFragment extends BaseBindingFragment<ListRefreshLayoutBin
         private void onVideoResult(SingleBindingViewHolder<ImageTitleBaseBinding> holder, int requestCode, int resultCode, Intent data) {
             // Only followType is copied back from the returned bean. The row's position is read
             // again when the result arrives.
-            if (requestCode == 10006 && resultCode == 1001 && data != null) {
+            if (requestCode == 10006 && resultCode == 1001 && data != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 FeedInfoBean updateBean = data.getParcelableExtra("bean");
                 videos.get(holder.getAdapterPosition()).followType = updateBean.followType;
                 notifyItemChanged(holder.getAdapterPosition());
