@@ -269,6 +269,9 @@ public class ConversationListFragment extends BaseBindingFragment<ConversationBi
             swipeHelper.closeItem(conversation.getPeerId());
             // The position is read at click time rather than bind time, so earlier removals that
             // shift rows still delete the clicked one.
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             getBinding().conversationList.removeConversationAt(holder.getAdapterPosition());
         }
 
