@@ -116,9 +116,8 @@ public class MyVideoListFragment extends BaseBindingFragment<VideoTabBinding> {
             }
         });
 
-        // The activity is the owner, so this stays subscribed until the activity is destroyed, not
-        // just this fragment's view.
-        this.viewModel.getCurrentVideo().observe(getActivity(), this::onEventChanged);
+        // This fragment is the owner, so the observer is removed when the fragment is destroyed.
+        this.viewModel.getCurrentVideo().observe(this, this::onEventChanged);
     }
 
     private void loadMore() {
