@@ -244,9 +244,9 @@ public class WonderfulVideoListFragment extends BaseBindingFragment<TagListBindi
                 .setResponseCallback(WonderfulVideoListFragment::ignoreResult)
                 .execute(WonderfulVideoListFragment::ignoreError);
         getBinding().tagsListView.setOnItemViewClickListener(this::onTagClick);
-        viewModel.getFeedList().observe(getActivity(), this::showList);
-        viewModel.getErrorData().observe(getActivity(), this::showError);
-        viewModel.getCurrentVideo().observe(getActivity(), this::onVideoEvent);
+        viewModel.getFeedList().observe(this, this::showList);
+        viewModel.getErrorData().observe(this, this::showError);
+        viewModel.getCurrentVideo().observe(this, this::onVideoEvent);
     }
 
     private void addAllTag(List<TagBean> tagBeanList) {
