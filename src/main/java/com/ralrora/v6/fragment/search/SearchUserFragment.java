@@ -37,6 +37,8 @@ public class SearchUserFragment extends BaseBindingFragment<FeedsListBinding> {
     private SearchHelper searchHelper;
     private LoadMoreFooter loadMoreFooter;
     private boolean loadPending = true;
+    /** Bumped on every new keyword so responses for an earlier keyword are dropped. */
+    private int searchGeneration;
 
     public SearchUserFragment() {
         // Required empty public constructor
@@ -74,6 +76,7 @@ public class SearchUserFragment extends BaseBindingFragment<FeedsListBinding> {
         if(titledCount != null){
             nickname = titledCount.title;
             loadPending = true;
+            searchGeneration++;
             page = 1;
             // 3: the user tab
             if(titledCount.count == 3){
@@ -130,9 +133,13 @@ public class SearchUserFragment extends BaseBindingFragment<FeedsListBinding> {
         if(searchHelper == null){
             searchHelper = new SearchHelper(this, NetworkManager.getInstance());
         }
+        final int generation = searchGeneration;
         searchHelper.search(searchType, params, new SearchCallback(){
             @Override
             public void showResults(List<SearchResult> results) {
+                if(generation != searchGeneration){
+                    return;
+                }
                 loadPending = false;
                 loadMoreFooter.setState(2);
                 // page only advances when results arrive, so a null or empty page leaves the next
