@@ -498,9 +498,7 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
             if (skillDetailBean.isShowOriPrice == 1) {
                 getBinding().viewCountText.setVisibility(View.VISIBLE);
                 getBinding().viewCountText.setText(String.format("%s%s", skillDetailBean.originalPrice, skillDetailBean.unit));
-                // setFlags replaces all paint flags with the strike-through flag instead of adding
-                // to them.
-                getBinding().viewCountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                getBinding().viewCountText.getPaint().setFlags(getBinding().viewCountText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 getBinding().viewCountText.setVisibility(View.GONE);
             }
