@@ -372,7 +372,7 @@ public class TopUpActivity extends AppBaseCompatActivity<PayBaseBinding> {
                         RelativeTimeFormatter.formatDuration(topUpBean.time)));
                 binding.nowPrice.setText(String.format(" ¥%s", AmountUtils.formatCentsToYuan(topUpBean.amount)));
                 binding.oldPrice.setText(String.format(" ¥%s", AmountUtils.formatCentsToYuan(topUpBean.originalPrice)));
-                binding.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.oldPrice.getPaint().setFlags(binding.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (TextUtils.isEmpty(topUpBean.tag)) {
                     binding.promotion.setVisibility(View.INVISIBLE);
                 } else {
