@@ -63,7 +63,8 @@ public class LoginService {
                     result.data = data;
                     if (!TextUtils.isEmpty(data.mobile)) {
                         return mobileAuthService.loginYay(data.mobile, data.vipId, sex, avatar, nickname)
-                                .flatMap((Function<BaseResponse<YAYLoginInfoBean>, ObservableSource<BaseResponse<LoginInfoBean>>>) yayResponse -> combine(result, yayResponse));
+                                .flatMap((Function<BaseResponse<YAYLoginInfoBean>, ObservableSource<BaseResponse<LoginInfoBean>>>) yayResponse -> combine(result, yayResponse))
+                                .onErrorReturnItem(result);
                     } else {
                         return Observable.just(result);
                     }
