@@ -147,6 +147,10 @@ public class VideoListActivity extends AppBaseCompatActivity<VideoListBinding> {
     }
 
     private void onFollowFailure(FeedInfoBean bean, int position, int code, String msg) {
+        if (code != 0) {
+            ToastHelper.showToast(msg);
+            return;
+        }
         getBinding().videoListView.refreshItem(bean, position);
     }
 
