@@ -305,6 +305,10 @@ public class VideoFeedAdapter2 extends AsyncListAdapter<FeedInfoBean> {
    * when next bound.
    */
   private void onFollowResult(final FeedInfoBean item, final int position, int code, String s) {
+    if (code != 0) {
+      ToastHelper.showToast(s);
+      return;
+    }
     List<FeedInfoBean> list = getCurrentList();
     for(FeedInfoBean it : list) {
       if(it.memberId.equalsIgnoreCase(item.memberId)) {
