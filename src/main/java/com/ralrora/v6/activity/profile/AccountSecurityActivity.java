@@ -67,7 +67,7 @@ public class AccountSecurityActivity extends AppBaseCompatActivity<UnderlineTabs
         accountApi = NetworkManager.getInstance().createService(AccountApi.class);
         //初始化ViewModel
         ViewModelProvider.Factory factory = new AccountSecurityViewModel.Factory(getApplication(), lifecycleProvider);
-        viewModel = ViewModelProviders.of(this, factory).get(AccountSecurityViewModel.class);
+        viewModel = factory.create(AccountSecurityViewModel.class);
     }
 
     @Override
