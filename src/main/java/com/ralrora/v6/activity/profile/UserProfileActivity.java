@@ -98,10 +98,9 @@ public class UserProfileActivity extends AppBaseCompatActivity<MineCenterBinding
         // With no extra the pager opens on position 0, the videos tab.
         tabIndex = getIntent().getIntExtra("tab_index",0);
         imService = NetworkManager.getInstance().createService(YayApi.class);
-        profileViewModel = ViewModelProviders.of(this,
-                new YAYUserProfileViewModel.YAYUserProfileViewModelFactory(
-                        getApplication(), lifecycleProvider, imService))
-                .get(YAYUserProfileViewModel.class);
+        profileViewModel = new YAYUserProfileViewModel.YAYUserProfileViewModelFactory(
+                        getApplication(), lifecycleProvider, imService)
+                .create(YAYUserProfileViewModel.class);
 
         userService = NetworkManager.getInstance().createService(HomeApi.class);
         getBinding().headerView.setApiService(userService);
