@@ -32,9 +32,9 @@ public class BindPhoneActivity extends AppBaseCompatActivity<PhoneBindBinding> {
     @Override
     public void initViewModel() {
         phoneApi = NetworkManager.getInstance().createService(HomeApi.class);
-        viewModel = ViewModelProviders.of(this, new BindPhoneViewModel.BindPhoneViewModelFactory(getApplication(),
-                lifecycleProvider, phoneApi, NetworkManager.getInstance().createService(YayApi.class)))
-                .get(BindPhoneViewModel.class);
+        viewModel = new BindPhoneViewModel.BindPhoneViewModelFactory(getApplication(),
+                lifecycleProvider, phoneApi, NetworkManager.getInstance().createService(YayApi.class))
+                .create(BindPhoneViewModel.class);
     }
 
     @Override
