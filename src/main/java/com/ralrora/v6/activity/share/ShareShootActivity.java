@@ -53,7 +53,7 @@ public class ShareShootActivity extends AppBaseCompatActivity<FrameBaseBinding> 
         ShareShootViewModel.ViewModelFactory factory = new ShareShootViewModel.ViewModelFactory(getApplication(),lifecycleProvider,homeApi);
         // viewModel must be set before initView, because createShareView hands it to the card it
         // builds.
-        viewModel = ViewModelProviders.of(this,factory).get(ShareShootViewModel.class);
+        viewModel = factory.create(ShareShootViewModel.class);
     }
 
     @Override
