@@ -44,8 +44,8 @@ public class OrderCenterMessageListActivity extends AppBaseCompatActivity<Activi
     @Override
     public void initData() {
         orders=new ArrayList<>();
-        viewModel = ViewModelProviders.of(this, new OrderListViewModel.OrderListViewModelFactory(getApplication(), lifecycleProvider,
-                new OrderRepository(NetworkManager.getInstance()))).get(OrderListViewModel.class);
+        viewModel = new OrderListViewModel.OrderListViewModelFactory(getApplication(), lifecycleProvider,
+                new OrderRepository(NetworkManager.getInstance())).create(OrderListViewModel.class);
     }
 
     @Override
