@@ -45,8 +45,8 @@ public class OrderDetailActivity extends AppBaseCompatActivity<OrderDetailBindin
     @Override
     public void initData() {
         repository = new OrderRepository(NetworkManager.getInstance());
-        viewModel = ViewModelProviders.of(this, new OrderListViewModel.OrderListViewModelFactory(getApplication(),
-                lifecycleProvider, repository)).get(OrderListViewModel.class);
+        viewModel = new OrderListViewModel.OrderListViewModelFactory(getApplication(),
+                lifecycleProvider, repository).create(OrderListViewModel.class);
     }
 
     @Override
