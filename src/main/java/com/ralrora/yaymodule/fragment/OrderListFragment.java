@@ -72,8 +72,8 @@ public class OrderListFragment extends BaseBindingFragment<RefreshRecyclerBaseBi
     @Override
     public void initData() {
         orderRepository = new OrderRepository(NetworkManager.getInstance());
-        viewModel = ViewModelProviders.of(this,
-                new OrderListViewModel.OrderListViewModelFactory(getActivity().getApplication(), lifecycleProvider, orderRepository)).get(OrderListViewModel.class);
+        viewModel = new OrderListViewModel.OrderListViewModelFactory(getActivity().getApplication(), lifecycleProvider, orderRepository)
+                .create(OrderListViewModel.class);
 
         // Live data scoped to the activity and shared by all order tabs. The tab whose type
         // matches reloads at once. Other tabs only mark themselves stale and reload on their next
