@@ -162,18 +162,20 @@ public class MineVideosFragment extends BaseBindingFragment<ListRefreshLayoutBin
             // The position is looked up when the click happens, so the video opened matches the
             // row's current place in the list. 10006 must match the request code checked in
             // onVideoResult.
-            VideoListActivity.start(holder.itemView.getContext(), videos.get(holder.getAdapterPosition()), 10006, (requestCode, resultCode, data) -> {
-                onVideoResult(holder, requestCode, resultCode, data);
+            int position = holder.getAdapterPosition();
+            FeedInfoBean video = videos.get(position);
+            VideoListActivity.start(holder.itemView.getContext(), video, 10006, (requestCode, resultCode, data) -> {
+                onVideoResult(video, position, requestCode, resultCode, data);
             });
         }
 
-        private void onVideoResult(SingleBindingViewHolder<ImageTitleBaseBinding> holder, int requestCode, int resultCode, Intent data) {
-            // Only followType is copied back from the returned bean. The row's position is read
-            // again when the result arrives.
-            if (requestCode == 10006 && resultCode == 1001 && data != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+        private void onVideoResult(FeedInfoBean video, int position, int requestCode, int resultCode, Intent data) {
+            // Only followType is copied back from the returned bean, onto the video that was
+            // opened.
+            if (requestCode == 10006 && resultCode == 1001 && data != null) {
                 FeedInfoBean updateBean = data.getParcelableExtra("bean");
-                videos.get(holder.getAdapterPosition()).followType = updateBean.followType;
-                notifyItemChanged(holder.getAdapterPosition());
+                video.followType = updateBean.followType;
+                notifyItemChanged(position);
             }
         }
 
