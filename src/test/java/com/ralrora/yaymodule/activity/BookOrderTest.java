@@ -1,6 +1,8 @@
 package com.ralrora.yaymodule.activity;
 
+import android.content.Intent;
 import android.support.design.widget.BottomSheetDialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ralrora.v6.AppStart;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Booking a companion, logged in by SMS: the server answers unpaid, the pay sheet pays from the V-coin balance. */
 public class BookOrderTest extends JobTestBase {
@@ -67,5 +70,30 @@ public class BookOrderTest extends JobTestBase {
         }
         assertTrue(book.isFinishing());
         assertEquals(100000 - 2000, server.balance(LoginSession.getInstance().getVipId()));
+    }
+
+    @Test
+    public void aDiscountCouponsCapIsTakenFromTheFullPrice() {
+        JobTestSupport.logIn(server, "13912345676");
+        BookOrderActivity book = openBooking();
+        JobTestSupport.waitFor(() -> "有可用优惠券".contentEquals(book.getBinding().couponText.getText()));
+        book.getBinding().couponLayout.performClick();
+        Intent picker = AppStart.nextStarted(book);
+        MyCouponsActivity coupons = (MyCouponsActivity) AppStart.start(picker);
+        JobTestSupport.waitFor(() -> OrderJobsTest.rowTexts(coupons).contains("五折券"));
+        RecyclerView rows = OrderJobsTest.rows(coupons);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppStart.texts(rows.getChildAt(i)).toString().contains("五折券")) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(book).receiveResult(picker, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        AppStart.idle(300);
+
+        // Half of the 20 would be 10 off; the coupon takes at most 4 off the full price.
+        String booked = AppStart.texts(book.getWindow().getDecorView()).toString();
+        System.out.println("book with discount coupon: " + booked);
+        assertEquals("五折券", book.getBinding().couponText.getText().toString());
+        assertTrue(booked, booked.contains("合计  16V币") && booked.contains("共优惠  4V币"));
     }
 }
