@@ -37,6 +37,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -238,6 +241,38 @@ public class MessagePagesJobTest extends JobTestBase {
         System.out.println("after add all: " + labels);
         assertTrue(labels, !labels.contains("+ 好友") && labels.contains("待确认"));
         assertEquals(users.getAdapter().getItemCount(), ImSandbox.futureItems(LoginSession.getInstance().getVipId()).size());
+    }
+
+    @Test
+    public void clearingTheSearchBeforeTheRandomUsersArriveShowsAnEmptyList() {
+        JobTestSupport.logIn(server, "13912340600");
+        MainActivity main = AppStart.launch(MainActivity.class);
+        main.selectTab(3);
+        JobTestSupport.waitFor(() -> fragment(main, MessageTabFragment.class) != null);
+        fragment(main, MessageTabFragment.class).getBinding().addressText.performClick();
+        MessageActivity contactsScreen = AppStart.follow(main, MessageActivity.class);
+        fragment(contactsScreen, ContactsFragment.class).getBinding().actionText.performClick();
+        Intent open = AppStart.nextStarted(contactsScreen);
+
+        // Find friends opened on a slow network: the random users are held back (requests held until then).
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
+        MessageActivity findScreen;
+        try {
+            findScreen = (MessageActivity) AppStart.start(open);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        FriendSearchFragment find = fragment(findScreen, FriendSearchFragment.class);
+        RecyclerView users = find.getBinding().friendListView;
+        find.getBinding().searchEditText.setText("阿");
+        find.getBinding().clearButton.performClick();
+        AppStart.idle(50);
+        assertEquals(0, layOut(users, 1920).getAdapter().getItemCount());
+
+        held.triggerActions();
+        JobTestSupport.waitFor(() -> users.getAdapter().getItemCount() > 0);
+        assertTrue(AppStart.texts(layOut(users, 1920)).size() > 0);
     }
 
     @Test
