@@ -60,6 +60,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -120,6 +121,37 @@ public class MomentJobsTest extends JobTestBase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         JobTestSupport.waitFor(() -> day.getAdapter().getItemCount() == 0);
         assertEquals(0, day.getAdapter().getItemCount());
+    }
+
+    /** On a tall phone, so that the list shows the rows that move. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void aVideoPublishedMeanwhileShowsInItsPlaceAfterPullingDown() {
+        JobTestSupport.logIn(server, "13912345677");
+        MainActivity main = AppStart.launch(MainActivity.class);
+        main.selectTab(1);
+        AppStart.settle(main);
+        View wonderful = find(main.getSupportFragmentManager(), WonderfulVideoListFragment.class).getView();
+        tap(wonderful.findViewById(R.id.tags_list_view), "教学");
+        RecyclerView videos = wonderful.findViewById(R.id.recycler_view);
+        JobTestSupport.waitFor(() -> videos.getAdapter().getItemCount() == 2);
+        AppStart.settle(main);
+
+        // Meanwhile a teaching video is published and liked once: it ranks between the two shown (2 likes, 1 like).
+        HomeApi api = NetworkManager.getInstance().createService(HomeApi.class);
+        ArrayMap<String, Object> post = new ArrayMap<>();
+        post.put("circle_video", "{\"video\":\"lesson.mp4\",\"picture\":\"lesson.jpg\"}");
+        post.put("circle_video_label", "teach");
+        post.put("circle_content", "补刀教学");
+        api.praiseCircle(api.publishCircle(post).blockingFirst().data).blockingFirst();
+
+        pullDown(wonderful.findViewById(R.id.refresh_layout));
+        JobTestSupport.waitFor(() -> videos.getAdapter().getItemCount() == 3);
+        AppStart.settle(main);
+        List<String> first = AppStart.texts(videos.findViewHolderForAdapterPosition(0).itemView);
+        List<String> second = AppStart.texts(videos.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(first.toString(), first.contains("#上分攻略# 打野节奏教学"));
+        assertTrue(second.toString(), second.contains("补刀教学"));
     }
 
     @Test
