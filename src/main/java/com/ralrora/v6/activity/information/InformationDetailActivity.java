@@ -112,34 +112,34 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
         //注册键盘弹起监听事件
         registerKeyboardListener();
         //加载URL
-        ((CommentDetailBinding) getBinding()).webContent.loadUrl(information.contentUrl);
+        getBinding().webContent.loadUrl(information.contentUrl);
         //toolbar
-        ((CommentDetailBinding) getBinding()).toolbar.setNavigationIcon(R.drawable.ic_left_back);
-        ((CommentDetailBinding) getBinding()).toolbar.setNavigationOnClickListener(this::goBack);
-        ((CommentDetailBinding) getBinding()).commentListView.setProvider(lifecycleProvider);
+        getBinding().toolbar.setNavigationIcon(R.drawable.ic_left_back);
+        getBinding().toolbar.setNavigationOnClickListener(this::goBack);
+        getBinding().commentListView.setProvider(lifecycleProvider);
         // Nested scrolling is off so the comment list scrolls with its outer container instead of
         // on its own.
-        ViewCompat.setNestedScrollingEnabled(((CommentDetailBinding) getBinding()).commentListView, false);
+        ViewCompat.setNestedScrollingEnabled(getBinding().commentListView, false);
         //设置刷新配置文件
-        ((CommentDetailBinding) getBinding()).refreshLayout.setEnableSmoothRollbackWhenCompleted(true);
-        ((CommentDetailBinding) getBinding()).refreshLayout.setDisableLoadMore(false);
-        ((CommentDetailBinding) getBinding()).refreshLayout.setEnableAutoLoadMore(true);
-        ((CommentDetailBinding) getBinding()).refreshLayout.setLifecycleObserver(new me.dkzwm.widget.srl.e.c_2());
-        ((CommentDetailBinding) getBinding()).refreshLayout.setOnRefreshListener(new me.dkzwm.widget.srl.c_2() {
+        getBinding().refreshLayout.setEnableSmoothRollbackWhenCompleted(true);
+        getBinding().refreshLayout.setDisableLoadMore(false);
+        getBinding().refreshLayout.setEnableAutoLoadMore(true);
+        getBinding().refreshLayout.setLifecycleObserver(new me.dkzwm.widget.srl.e.c_2());
+        getBinding().refreshLayout.setOnRefreshListener(new me.dkzwm.widget.srl.c_2() {
             @Override
             public void a(boolean automatic) {
-                ((CommentDetailBinding) getBinding()).inputBox.setVisibility(View.GONE);
+                getBinding().inputBox.setVisibility(View.GONE);
                 loadComments();
             }
 
             @Override
             public void b(boolean automatic) {
-                ((CommentDetailBinding) getBinding()).inputBox.setVisibility(View.VISIBLE);
+                getBinding().inputBox.setVisibility(View.VISIBLE);
             }
         });
         //添加底部功能栏
         setupBottomBar();
-        ((CommentDetailBinding) getBinding()).shareButton.setOnClickListener(this::onShareClick);
+        getBinding().shareButton.setOnClickListener(this::onShareClick);
     }
 
     private void goBack(View view) {
@@ -172,23 +172,23 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
         // The button state follows the server's collection flag.
         collected = information.isCollection();
         if (information.isCollection()) {
-            ((CommentDetailBinding) getBinding()).inputBox.getShareBtn().setSelected(true);
+            getBinding().inputBox.getShareBtn().setSelected(true);
         } else {
-            ((CommentDetailBinding) getBinding()).inputBox.getShareBtn().setSelected(false);
+            getBinding().inputBox.getShareBtn().setSelected(false);
         }
         setupRecommendations();
     }
 
     private void setupRecommendations() {
-        ((CommentDetailBinding) getBinding()).recommendListView.loadRelated(information.id, new RelatedRecommendationListView.LoadCallback() {
+        getBinding().recommendListView.loadRelated(information.id, new RelatedRecommendationListView.LoadCallback() {
             @Override
             public void onSuccess() {
-                ((CommentDetailBinding) getBinding()).recommendLayout.setVisibility(View.VISIBLE);
+                getBinding().recommendLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onFailure() {
-                ((CommentDetailBinding) getBinding()).recommendLayout.setVisibility(View.GONE);
+                getBinding().recommendLayout.setVisibility(View.GONE);
             }
         });
 
@@ -204,25 +204,25 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
     }
 
     private void onCommentsLoaded(List<CommentItem> comments) {
-        ((CommentDetailBinding) getBinding()).refreshLayout.a(200L);
-        ((CommentDetailBinding) getBinding()).commentListView.appendComments(comments);
+        getBinding().refreshLayout.a(200L);
+        getBinding().commentListView.appendComments(comments);
     }
 
     private void onLoadError(int i, String s) {
-        ((CommentDetailBinding) getBinding()).refreshLayout.a(200L);
+        getBinding().refreshLayout.a(200L);
     }
 
     private void onLoadFailed(Throwable throwable) {
-        ((CommentDetailBinding) getBinding()).refreshLayout.a(200L);
+        getBinding().refreshLayout.a(200L);
     }
 
     private void setupWebView() {
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((CommentDetailBinding) getBinding()).webContent.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getBinding().webContent.getLayoutParams();
         // The page first gets a full screen of height and has network images blocked. Both are
         // undone in onPageFinished.
         layoutParams.height = ScreenUtils.getScreenHeight();
-        ((CommentDetailBinding) getBinding()).webContent.setLayoutParams(layoutParams);
-        WebSettings settings = ((CommentDetailBinding) getBinding()).webContent.getSettings();
+        getBinding().webContent.setLayoutParams(layoutParams);
+        WebSettings settings = getBinding().webContent.getSettings();
         // Automatically opened
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setUseWideViewPort(true);
@@ -239,7 +239,7 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
         }
         //自适应
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        ((CommentDetailBinding) getBinding()).webContent.setWebViewClient(new WebViewClient() {
+        getBinding().webContent.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -263,9 +263,9 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
      */
     private void onKeyboardChanged(int height) {
         if (KeyboardUtils.isSoftInputVisible(this)) {
-            ((CommentDetailBinding) getBinding()).inputBox.onKeyboardShown();
+            getBinding().inputBox.onKeyboardShown();
         } else {
-            ((CommentDetailBinding) getBinding()).inputBox.onKeyboardHidden();
+            getBinding().inputBox.onKeyboardHidden();
         }
     }
 
@@ -275,11 +275,11 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
             // A null result is ignored. The count is raised locally, shown in the input box and
             // returned through putSelected.
             if (commentBean != null) {
-                ((CommentDetailBinding) getBinding()).commentListView.addComment(commentBean);
-                ((CommentDetailBinding) getBinding()).commentListView.scrollToPosition(0);
+                getBinding().commentListView.addComment(commentBean);
+                getBinding().commentListView.scrollToPosition(0);
                 //设置评论数
                 information.commentNumber += 1;
-                ((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().leftButton.setText(String.valueOf(information.commentNumber));
+                getBinding().inputBox.getBoxLayoutBinding().leftButton.setText(String.valueOf(information.commentNumber));
             }
         }
 
@@ -290,22 +290,22 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
     };
 
     private void setupBottomBar() {
-        ((CommentDetailBinding) getBinding()).inputBox.setup(information.id, commentViewModel, ((CommentDetailBinding) getBinding()).commentListView, commentListener);
-        ((CommentDetailBinding) getBinding()).commentListView.setCallBack(this::showCommentDialog);
-        ((CommentDetailBinding) getBinding()).inputBox.setShareButton(R.drawable.drawable_fav_button_select, favButtonHelper);
+        getBinding().inputBox.setup(information.id, commentViewModel, getBinding().commentListView, commentListener);
+        getBinding().commentListView.setCallBack(this::showCommentDialog);
+        getBinding().inputBox.setShareButton(R.drawable.drawable_fav_button_select, favButtonHelper);
         favButtonHelper.setCallback(new FollowHandler.FollowCallback() {
             @Override
             public void onResult(boolean succeed) {
                 if (succeed) {
                     // On a successful toggle the icon flips. Event 6 is posted only on the
                     // selected-to-unselected path.
-                    if (((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().rightButton.isSelected()) {
-                        ((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().rightButton.setSelected(false);
+                    if (getBinding().inputBox.getBoxLayoutBinding().rightButton.isSelected()) {
+                        getBinding().inputBox.getBoxLayoutBinding().rightButton.setSelected(false);
                         collected = false;
                         EventBus.post(6, new FlagHolder(true));
 
                     } else {
-                        ((CommentDetailBinding) getBinding()).inputBox.getBoxLayoutBinding().rightButton.setSelected(true);
+                        getBinding().inputBox.getBoxLayoutBinding().rightButton.setSelected(true);
                         collected = true;
 
                     }
@@ -317,7 +317,7 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
                 return information.id;
             }
         });
-        ((CommentDetailBinding) getBinding()).inputBox.setInputButton(R.drawable.ic_main_item_comment_big, String
+        getBinding().inputBox.setInputButton(R.drawable.ic_main_item_comment_big, String
                 .valueOf(information.commentNumber), null);
     }
 
@@ -325,8 +325,8 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
      * Reply target ids are read from commentListView. replyUserName only builds the hint text.
      */
     private void showCommentDialog(String replyId, String replyUserName) {
-        new CommentDialogFragment().showComment(getSupportFragmentManager(), commentViewModel, "CommentDialogFragment", information.id, ((CommentDetailBinding) getBinding()).commentListView
-                .getReplyThemeUserID(), ((CommentDetailBinding) getBinding()).commentListView.getReplyUserID(), "回复 " + replyUserName, commentListener);
+        new CommentDialogFragment().showComment(getSupportFragmentManager(), commentViewModel, "CommentDialogFragment", information.id, getBinding().commentListView
+                .getReplyThemeUserID(), getBinding().commentListView.getReplyUserID(), "回复 " + replyUserName, commentListener);
     }
 
     /**
