@@ -72,11 +72,11 @@ public class TopicListActivity extends AppBaseCompatActivity<TopicEditBaseBindin
     }
     @Override
     public void initView() {
-        ((TopicEditBaseBinding)getBinding()).closeText.setOnClickListener(this::close);
-        ((TopicEditBaseBinding)getBinding()).topicList.getItemAnimator().setChangeDuration(0);
-        ((TopicEditBaseBinding)getBinding()).topicList.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().closeText.setOnClickListener(this::close);
+        getBinding().topicList.getItemAnimator().setChangeDuration(0);
+        getBinding().topicList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TopicAdapter();
-        ((TopicEditBaseBinding)getBinding()).topicList.setAdapter(adapter);
+        getBinding().topicList.setAdapter(adapter);
     }
 
     /**
@@ -190,10 +190,10 @@ public class TopicListActivity extends AppBaseCompatActivity<TopicEditBaseBindin
         // The custom action label set in setupSearch uses id 6, which is IME_ACTION_DONE, so it
         // lands here. Returning false leaves the editor's default handling in place.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (!TextUtils.isEmpty(((TopicEditBaseBinding)getBinding()).dynamicEdit.getEditableText().toString())) {
+            if (!TextUtils.isEmpty(getBinding().dynamicEdit.getEditableText().toString())) {
                 TopicBean bean = new TopicBean();
                 // Free text becomes a TopicBean with only its name set.
-                bean.name = ((TopicEditBaseBinding)getBinding()).dynamicEdit.getEditableText().toString();
+                bean.name = getBinding().dynamicEdit.getEditableText().toString();
                 Intent intent = new Intent();
                 intent.putExtra("select_topic", bean);
                 setResult(100002, intent);
@@ -207,9 +207,9 @@ public class TopicListActivity extends AppBaseCompatActivity<TopicEditBaseBindin
      * Registers the label, the action listener and a new TextWatcher on each call.
      */
     private void setupSearch() {
-        ((TopicEditBaseBinding)getBinding()).dynamicEdit.setImeActionLabel("确定", 6);
-        ((TopicEditBaseBinding)getBinding()).dynamicEdit.setOnEditorActionListener(this::onSearchAction);
-        ((TopicEditBaseBinding)getBinding()).dynamicEdit.addTextChangedListener(new TextWatcher() {
+        getBinding().dynamicEdit.setImeActionLabel("确定", 6);
+        getBinding().dynamicEdit.setOnEditorActionListener(this::onSearchAction);
+        getBinding().dynamicEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
