@@ -44,11 +44,11 @@ public class WebViewActivity extends AppBaseCompatActivity<WebViewBinding> {
 
     @Override
     public void initView() {
-        setSupportActionBar(((WebViewBinding) getBinding()).toolbar);
+        setSupportActionBar(getBinding().toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         String title = getIntent().getStringExtra("WEB_TITLE");
-        ((WebViewBinding) getBinding()).titleText.setText(title);
+        getBinding().titleText.setText(title);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // The WebView is built in code on the application context and added to the container, so
         // onDestroy can detach and destroy it.
@@ -56,7 +56,7 @@ public class WebViewActivity extends AppBaseCompatActivity<WebViewBinding> {
         WebView.setWebContentsDebuggingEnabled(false);
 
         webView.setLayoutParams(layoutParams);
-        ((WebViewBinding) getBinding()).webViewContainer.addView(webView);
+        getBinding().webViewContainer.addView(webView);
 
         //支持js
         WebSettings webSettings = webView.getSettings();
