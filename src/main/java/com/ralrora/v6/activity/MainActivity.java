@@ -111,7 +111,7 @@ public class MainActivity extends AppBaseCompatActivity<MainBinding> {
         });
         // 2: login state event channel
         EventBus.observe2(2,this,(evnt)->{
-          onLoginStateChanged((Object) evnt);
+          onLoginStateChanged(evnt);
         });
     }
 

@@ -394,8 +394,8 @@ public class PublishVideosActivity extends AppBaseCompatActivity<PublishPostBind
         .compose(lifecycleProvider.bindToLifecycle())
         .subscribe(response -> {
           if (response != null && response.code == 0) {
-            Timber.d((String) response.data);
-            uploadCover((String) response.data, data);
+            Timber.d(response.data);
+            uploadCover(response.data, data);
           } else {
             hideProgress();
             ToastHelper.showToast(response.message);

@@ -72,8 +72,8 @@ public class CommentItemProvider extends BaseItemProvider<CommentItem> {
     }
 
     private void onUserClick(CommentItem commentItem, View view) {
-        commentItem.replyUser = ((CommentBean) commentItem.data).nickname;
-        commentItem.replyTheme = ((CommentBean) commentItem.data).id;
+        commentItem.replyUser = commentItem.data.nickname;
+        commentItem.replyTheme = commentItem.data.id;
         commentItem.position = viewHolder.getAdapterPosition();
         commentItem.depth = 2;
         dispatchItemClick(view, commentItem);

@@ -44,7 +44,7 @@ public class TagFilterPopup {
     private void onTagClicked(TagFilterListener listener, View view, int position) {
         // Remembered so that reopening the popup highlights the last pick.
         selectedIndex = position;
-        TagBean tagBean = (TagBean) popup.getTags().get(position);
+        TagBean tagBean = popup.getTags().get(position);
         if (listener != null) {
             listener.onSelect(tagBean);
         }

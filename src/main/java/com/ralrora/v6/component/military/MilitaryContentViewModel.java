@@ -162,7 +162,7 @@ public class MilitaryContentViewModel extends AndroidViewModel {
 
                                             for (int index = 0; index < response.data.size(); index++) {
 
-                                                AchievementBean bean = (AchievementBean) response.data.get(index);
+                                                AchievementBean bean = response.data.get(index);
 
                                                 MilitaryData achievementData = new MilitaryData();
 
@@ -370,7 +370,7 @@ public class MilitaryContentViewModel extends AndroidViewModel {
 
                         for (int index = 0; index < response2.data.size(); index++) {
 
-                            AchievementBean bean = (AchievementBean) response2.data.get(index);
+                            AchievementBean bean = response2.data.get(index);
 
                             MilitaryData achievementData = new MilitaryData();
 

@@ -257,7 +257,7 @@ public class WonderfulVideoListFragment extends BaseBindingFragment<TagListBindi
     }
 
     private void onTagClick(View view, int i) {
-        selectedTag = (TagBean) getBinding().tagsListView.getmTagList().get(i);
+        selectedTag = getBinding().tagsListView.getmTagList().get(i);
         // Clearing first hides the old tag's items while loading. It also makes the adapter count
         // 0, so showList and showError can show the empty or error layout for the new tag.
         adapter.submitList(null);

@@ -121,7 +121,7 @@ public class SearchHelper implements LifecycleObserver {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable o) {
-                        handleError((Throwable) o);
+                        handleError(o);
                     }
 
                     // e.getMessage() may be null, so showError can receive null.
@@ -275,7 +275,7 @@ public class SearchHelper implements LifecycleObserver {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable o) {
-                        handleError((Throwable) o);
+                        handleError(o);
                     }
 
                     public void handleError(Throwable e) {

@@ -487,6 +487,6 @@ public class NineImageView extends ExpandTextView {
         int startX = getPaddingLeft() + horizontalGap * column + itemWidth * column;
         int startY = (int) (textBottom + getPaddingTop() + getLineSpacingExtra()) + (verticalGap + itemHeight) * row;
 
-        postInvalidate((int) startX, startY, (int) startX + itemWidth, startY + itemHeight + 1);
+        postInvalidate(startX, startY, startX + itemWidth, startY + itemHeight + 1);
     }
 }

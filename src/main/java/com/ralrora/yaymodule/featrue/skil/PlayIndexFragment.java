@@ -107,7 +107,7 @@ public class PlayIndexFragment extends BaseDataFragment<AbstractPlayBinding> {
 
     private void loadBanners() {
         ApiRequests.newRxLifecycleRequest(api.getYayBanners(5), lifecycleProvider)
-                .setDataCallback(data -> this.onBannersLoaded((List<YAYBannerBean>) data))
+                .setDataCallback(data -> this.onBannersLoaded(data))
                 .setNoDataCallback(PlayIndexFragment::onBannerError)
                 .execute(PlayIndexFragment::onLoadError);
     }
