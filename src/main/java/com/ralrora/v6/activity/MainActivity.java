@@ -110,16 +110,16 @@ public class MainActivity extends AppBaseCompatActivity<MainBinding> {
             }
         });
         // 2: login state event channel
-        EventBus.observe2(2,this,(evnt)->{
-          onLoginStateChanged(evnt);
+        EventBus.observe2(2,this,(event)->{
+          onLoginStateChanged(event);
         });
     }
 
     private void refreshUnreadCount(){
         binding.tabFour.setUnReadCount(ConversationHelper.getUnreadCount());
     }
-    private void  onLoginStateChanged(Object  evnt){
-      if (evnt instanceof LoginEvent && !LoginSession.getInstance().isLoggedIn()){
+    private void  onLoginStateChanged(Object  event){
+      if (event instanceof LoginEvent && !LoginSession.getInstance().isLoggedIn()){
         selectTab(2);
       }
     }
