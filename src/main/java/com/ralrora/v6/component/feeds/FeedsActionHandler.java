@@ -193,15 +193,15 @@ public class FeedsActionHandler implements OnItemClickListener<FeedItem> {
             case R.id.video_player_icon:
                 // Request code 1006 must match the check in onVideoResult.
                 VideoListActivity.start(view.getContext(), bean, 1006,
-                        (int i, int i1, Intent intent) -> onVideoResult(position, i,i1, intent));
+                        (int requestCode, int resultCode, Intent intent) -> onVideoResult(position, requestCode,resultCode, intent));
                 break;
         }
     }
 
-    private void onVideoResult(int position, int requestCode, int i1, Intent intent) {
+    private void onVideoResult(int position, int requestCode, int resultCode, Intent intent) {
         // Only result code 1001 with data is applied, and only followType is copied from the
         // returned bean.
-        if (requestCode == 1006 && i1 == 1001) {
+        if (requestCode == 1006 && resultCode == 1001) {
             if (intent != null) {
                 FeedInfoBean resultFeedInfo = intent.getParcelableExtra("bean");
                 FeedInfoBean feed = listView.getSubmitList().get(position).data;
@@ -266,11 +266,11 @@ public class FeedsActionHandler implements OnItemClickListener<FeedItem> {
         information.praiseNumber = bean.praiseNumber;
         InformationDetailActivity.start(
                 view.getContext(), information,
-                1001, position, (i, i1, intent)-> onInformationResult(information, position, i, i1, intent));
+                1001, position, (requestCode, resultCode, intent)-> onInformationResult(information, position, requestCode, resultCode, intent));
     }
 
-    private void onInformationResult(InformationBean information, int position, int requestCode, int i1, Intent intent) {
-        if (requestCode == 1001 && i1 == 1001) { //用于刷新信息流数据详情
+    private void onInformationResult(InformationBean information, int position, int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 1001 && resultCode == 1001) { //用于刷新信息流数据详情
             if (intent != null) {
                 intent.getIntExtra("position", -1);
                 // Missing extras fall back to the values held in information.
