@@ -228,17 +228,17 @@ public class ConversationListFragment extends BaseBindingFragment<ConversationBi
             }else {
                 holder.binding.unreadNum.setVisibility(View.VISIBLE);
 
-                String tmp = String.valueOf(unReadCount);
+                String unreadText = String.valueOf(unReadCount);
                 if(unReadCount < 10) {
                     holder.binding.unreadNum.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.point1));
                 }
                 else {
                     holder.binding.unreadNum.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.point2));
                     if (unReadCount > 99) {
-                        tmp = "99+";
+                        unreadText = "99+";
                     }
                 }
-                holder.binding.unreadNum.setText(tmp);
+                holder.binding.unreadNum.setText(unreadText);
 
             }
 
