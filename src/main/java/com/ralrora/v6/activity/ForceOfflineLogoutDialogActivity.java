@@ -11,6 +11,7 @@ import com.ralrora.core.base.app.AppBaseCompatActivity;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.login.LoginEvent;
 import com.ralrora.v6.api.login.LoginSession;
+import com.ralrora.v6.base.Subject;
 import com.ralrora.v6.databinding.TitleButtonsBaseBinding;
 import com.ralrora.v6.style.event.EventBus;
 import com.ralrora.v6.style.utils.TimestampFormatter;
@@ -58,7 +59,7 @@ public class ForceOfflineLogoutDialogActivity extends AppBaseCompatActivity<Titl
         // see the logged-out state.
         LoginSession.getInstance().resetLoginImCode();
         // 2: login state event channel
-        EventBus.post(2, new LoginEvent(false));
+        EventBus.post(Subject.SUBJECT_LOGIN, new LoginEvent(false));
         String content = "登陆信息已过期,请重新登录";
         // Type 1 shows the other-device message stamped with the current time in seconds; any
         // other type, including the missing-extra default of -1, shows the expired message.

@@ -24,6 +24,7 @@ import com.ralrora.v6.api.bean.BaseResponse;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.api.utils.FragmentSwitcher;
+import com.ralrora.v6.base.Subject;
 import com.ralrora.v6.databinding.MainBinding;
 import com.ralrora.v6.component.vm.AppMomentViewModel;
 import com.ralrora.v6.fragment.index.HomeFragment;
@@ -109,8 +110,7 @@ public class MainActivity extends AppBaseCompatActivity<MainBinding> {
                 activity.refreshUnreadCount();
             }
         });
-        // 2: login state event channel
-        EventBus.observe2(2,this,(event)->{
+        EventBus.observe2(Subject.SUBJECT_LOGIN,this,(event)->{
           onLoginStateChanged(event);
         });
     }

@@ -16,6 +16,7 @@ import com.ralrora.v6.api.bean.BaseResponse;
 import com.ralrora.v6.api.bean.LoginInfoBean;
 import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.api.repository.LoginService;
+import com.ralrora.v6.base.Subject;
 import com.ralrora.v6.style.event.EventBus;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMFriendAllowType;
@@ -140,7 +141,7 @@ public class LoginViewModel extends AndroidViewModel {
                     afterLogin();
                 } else if (!TextUtils.isEmpty(mobile)) {
                     LoginSession.getInstance().saveLoginImCode(0);
-                    EventBus.post(2, new LoginEvent(true));
+                    EventBus.post(Subject.SUBJECT_LOGIN, new LoginEvent(true));
                     afterLogin();
                     if (!bind.isSetPwd()) {
                         LoginSession.offlineMode = true;

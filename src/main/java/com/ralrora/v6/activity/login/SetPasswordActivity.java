@@ -12,6 +12,7 @@ import com.ralrora.v6.R;
 import com.ralrora.v6.api.ApiRequests;
 import com.ralrora.v6.api.endpoints.AccountApi;
 import com.ralrora.v6.api.login.LoginSession;
+import com.ralrora.v6.base.Subject;
 import com.ralrora.v6.databinding.PasswordBinding2;
 import com.ralrora.v6.style.event.EventBus;
 import com.ralrora.v6.style.utils.PasswordValidator;
@@ -87,7 +88,7 @@ public class SetPasswordActivity extends AppBaseCompatActivity<PasswordBinding2>
         if (code == 0 || code == 422) {
             LoginSession.getInstance().saveLoginImCode(0);
             LoginSession.getInstance().savePwdState(true);
-            EventBus.post(2, new LoginEvent(true));
+            EventBus.post(Subject.SUBJECT_LOGIN, new LoginEvent(true));
             ToastHelper.showToast("密码设置成功");
             finish();
         } else {

@@ -20,6 +20,7 @@ import com.ralrora.v6.activity.login.LoginActivity;
 import com.ralrora.v6.activity.login.LoginEvent;
 import com.ralrora.v6.activity.profile.FeedBackActivity;
 import com.ralrora.v6.api.login.LoginSession;
+import com.ralrora.v6.base.Subject;
 import com.ralrora.v6.databinding.SettingsBinding;
 import com.ralrora.v6.style.event.EventBus;
 import com.ralrora.v6.style.utils.ToastHelper;
@@ -102,7 +103,7 @@ public class SettingActivity extends AppBaseCompatActivity<SettingsBinding> {
             public void onComplete() {
                 // Only after the QQ logout completes: post the logged-out event, release the share
                 // API, and return 2001 to the caller of start before finishing.
-                EventBus.post(2, new LoginEvent(false));
+                EventBus.post(Subject.SUBJECT_LOGIN, new LoginEvent(false));
                 ThirdLoginManager.getInstance().getShareApi().release();
                 setResult(2001);
                 finish();

@@ -12,6 +12,7 @@ import com.ralrora.v6.api.bean.BaseResponse;
 import com.ralrora.v6.api.bean.FeedInfoBean;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.utils.Paginator;
+import com.ralrora.v6.base.Subject;
 import com.ralrora.v6.databinding.CircleListBaseBinding;
 import com.ralrora.v6.feedaction.FeedActionHandler;
 import com.ralrora.v6.style.LoadMoreBinder;
@@ -68,7 +69,7 @@ public class ChoicenessFragment extends BaseBindingFragment<CircleListBaseBindin
         getBinding().feedList.setMoreMenu(0, "");
         getBinding().feedList.setOnItemViewClickListener(new FeedActionHandler(getClass().getName(), getActivity().getSupportFragmentManager(), scopeProvider, getBinding().feedList));
         EventBus.subscribe(5, this, this::onNoticeText);
-        EventBus.subscribe(2, this, this::onLoginEvent);
+        EventBus.subscribe(Subject.SUBJECT_LOGIN, this, this::onLoginEvent);
     }
 
     /**

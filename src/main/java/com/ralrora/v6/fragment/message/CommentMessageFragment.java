@@ -28,6 +28,7 @@ import com.ralrora.v6.api.bean.BaseResponse;
 import com.ralrora.v6.api.bean.CommentBean;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.utils.Paginator;
+import com.ralrora.v6.base.Subject;
 import com.ralrora.v6.component.comment.CommentDialogFragment;
 import com.ralrora.v6.component.vm.AppCommentViewModel;
 import com.ralrora.v6.databinding.FeedCardBinding;
@@ -91,7 +92,7 @@ public class CommentMessageFragment extends BaseBindingFragment<RefreshListBindi
 
         getBinding().recyclerView.setAdapter(adapter = new CommentAdapter());
         getBinding().recyclerView.setNestedScrollingEnabled(false);
-        EventBus.subscribe(2, this, this::onLoginEvent);
+        EventBus.subscribe(Subject.SUBJECT_LOGIN, this, this::onLoginEvent);
     }
 
     private void openMessageCenter(View view) {

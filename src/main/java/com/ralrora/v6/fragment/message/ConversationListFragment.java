@@ -22,6 +22,7 @@ import com.ralrora.v6.R;
 import com.ralrora.v6.activity.OfficialNoticeListActivity;
 import com.ralrora.v6.activity.login.LoginEvent;
 import com.ralrora.v6.activity.message.MessageActivity;
+import com.ralrora.v6.base.Subject;
 import com.ralrora.v6.databinding.ConversationBinding;
 import com.ralrora.v6.databinding.MessageItemBinding;
 import com.ralrora.v6.fragment.message.vm.MessageExtInfo;
@@ -57,7 +58,7 @@ public class ConversationListFragment extends BaseBindingFragment<ConversationBi
         getBinding().titleBar.setOnClickListener(this::openNoticeList);
         // Only a LoginEvent with success set reloads the conversation list. Other objects on this
         // channel are ignored.
-        EventBus.observe2(2, this, this::onLoginChanged);
+        EventBus.observe2(Subject.SUBJECT_LOGIN, this, this::onLoginChanged);
         // The observer is registered here and removed in onDestroyView, so each created view adds
         // exactly one. Without the unregister, the observer (and this fragment) would stay
         // attached to the adapter.

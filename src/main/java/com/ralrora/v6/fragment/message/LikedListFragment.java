@@ -22,6 +22,7 @@ import com.ralrora.v6.api.RequestCallbacks;
 import com.ralrora.v6.api.bean.CommentBean;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.utils.Paginator;
+import com.ralrora.v6.base.Subject;
 import com.ralrora.v6.databinding.ArticleHeadBinding;
 import com.ralrora.v6.databinding.RefreshListBinding2;
 import com.ralrora.v6.style.LoadMoreBinder;
@@ -74,7 +75,7 @@ public class LikedListFragment extends BaseBindingFragment<RefreshListBinding2> 
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinding().recyclerView.setAdapter(adapter = new LikedAdapter());
         // A successful login reloads the first page.
-        EventBus.observe2(2, this, this::onLoginChanged);
+        EventBus.observe2(Subject.SUBJECT_LOGIN, this, this::onLoginChanged);
     }
 
     private void loadMore() {

@@ -25,6 +25,7 @@ import com.ralrora.v6.api.RequestCallbacks;
 import com.ralrora.v6.api.bean.CommentBean;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.utils.Paginator;
+import com.ralrora.v6.base.Subject;
 import com.ralrora.v6.databinding.FeedCardBinding;
 import com.ralrora.v6.databinding.RefreshListBinding2;
 import com.ralrora.v6.style.LoadMoreBinder;
@@ -74,7 +75,7 @@ public class MentionMessageFragment extends BaseBindingFragment<RefreshListBindi
 
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinding().recyclerView.setAdapter(adapter = new MentionAdapter());
-        EventBus.observe2(2, this, this::onLoginChanged);
+        EventBus.observe2(Subject.SUBJECT_LOGIN, this, this::onLoginChanged);
     }
 
     private void loadMore() {

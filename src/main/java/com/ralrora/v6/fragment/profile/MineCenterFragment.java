@@ -9,6 +9,7 @@ import com.ralrora.v6.R;
 import com.ralrora.v6.activity.login.LoginEvent;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.login.LoginSession;
+import com.ralrora.v6.base.Subject;
 import com.ralrora.v6.component.account.UserProfileView;
 import com.ralrora.v6.databinding.ProfileBindingImpl;
 import com.ralrora.v6.style.event.EventBus;
@@ -44,7 +45,7 @@ public class MineCenterFragment extends BaseBindingFragment<ProfileBindingImpl> 
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         userProfileView.setApiService(NetworkManager.getInstance().createService(HomeApi.class));
         userProfileView.showEditButton();
-        EventBus.observe2(2, getViewLifecycleOwner(), this::onLoginChanged);
+        EventBus.observe2(Subject.SUBJECT_LOGIN, getViewLifecycleOwner(), this::onLoginChanged);
         EventBus.observe2(3, getViewLifecycleOwner(), event -> reload());
         EventBus.observe2(4, getViewLifecycleOwner(), event -> reload());
     }

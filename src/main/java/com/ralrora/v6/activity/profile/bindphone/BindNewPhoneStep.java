@@ -10,6 +10,7 @@ import com.ralrora.v6.activity.login.LoginEvent;
 import com.ralrora.v6.activity.login.SetPasswordActivity;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.login.LoginSession;
+import com.ralrora.v6.base.Subject;
 import com.ralrora.v6.databinding.ProfileEditBinding;
 import com.ralrora.v6.style.event.EventBus;
 import com.ralrora.v6.style.utils.ToastHelper;
@@ -122,7 +123,7 @@ public class BindNewPhoneStep implements BindPhoneStep {
         if (!LoginSession.getInstance().isPwdSaved()) {
             SetPasswordActivity.start(binding.getRoot().getContext());
         } else {
-            EventBus.post(2, new LoginEvent(true));
+            EventBus.post(Subject.SUBJECT_LOGIN, new LoginEvent(true));
         }
     }
 
