@@ -22,6 +22,7 @@ import com.ralrora.v6.api.bean.ThirdPartyAccountBean;
 import com.ralrora.v6.api.bean.UserBean;
 import com.ralrora.v6.api.endpoints.AccountApi;
 import com.ralrora.v6.api.login.LoginSession;
+import com.ralrora.v6.base.Subject;
 import com.ralrora.v6.component.dialog.GameAccountBindingDialog;
 import com.ralrora.v6.databinding.UnderlineTabsBinding;
 import com.ralrora.v6.flag.FlagPair;
@@ -263,7 +264,7 @@ public class AccountSecurityActivity extends AppBaseCompatActivity<UnderlineTabs
             public void onSuccess(String message, String gameNick) {
                 ToastHelper.showToast(message);
                 getBinding().tabOne.setText(gameNick);
-                EventBus.post(4, new FlagPair(true, true));
+                EventBus.post(Subject.SUBJECT_USER_INFO_CHANGE, new FlagPair(true, true));
             }
 
             @Override

@@ -47,7 +47,7 @@ public class MineCenterFragment extends BaseBindingFragment<ProfileBindingImpl> 
         userProfileView.showEditButton();
         EventBus.observe2(Subject.SUBJECT_LOGIN, getViewLifecycleOwner(), this::onLoginChanged);
         EventBus.observe2(3, getViewLifecycleOwner(), event -> reload());
-        EventBus.observe2(4, getViewLifecycleOwner(), event -> reload());
+        EventBus.observe2(Subject.SUBJECT_USER_INFO_CHANGE, getViewLifecycleOwner(), event -> reload());
     }
 
     @Override
