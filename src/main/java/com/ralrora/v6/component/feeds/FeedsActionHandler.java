@@ -12,6 +12,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.project.snqu.share.ShareDialogFragment;
 import com.ralrora.core.net.NetworkManager;
+import com.ralrora.v6.base.Subject;
 import com.ralrora.v6.style.holder.OnItemClickListener;
 import com.ralrora.v6.R;
 import com.ralrora.v6.activity.information.InformationDetailActivity;
@@ -236,10 +237,10 @@ public class FeedsActionHandler implements OnItemClickListener<FeedItem> {
     }
 
     private void onDeleteSucceeded(int position, String id, String s) {
-        // The row is removed first, then event 5 is posted with the id so other subscribers can
-        // react to the same post.
+        // The row is removed first, then SUBJECT_DELETE_SELF_FEED is posted with the id so other
+        // subscribers can react to the same post.
         listView.removeFeedAt(position);
-        EventBus.post(5,id);
+        EventBus.post(Subject.SUBJECT_DELETE_SELF_FEED,id);
     }
 
     private static void toastDeleteError(int code, String desc) {

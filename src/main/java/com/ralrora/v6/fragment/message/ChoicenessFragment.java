@@ -68,7 +68,7 @@ public class ChoicenessFragment extends BaseBindingFragment<CircleListBaseBindin
         stateHolder.footer.setOnLoadMoreListener(this::loadMore);
         getBinding().feedList.setMoreMenu(0, "");
         getBinding().feedList.setOnItemViewClickListener(new FeedActionHandler(getClass().getName(), getActivity().getSupportFragmentManager(), scopeProvider, getBinding().feedList));
-        EventBus.subscribe(5, this, this::onNoticeText);
+        EventBus.subscribe(Subject.SUBJECT_DELETE_SELF_FEED, this, this::onNoticeText);
         EventBus.subscribe(Subject.SUBJECT_LOGIN, this, this::onLoginEvent);
     }
 
