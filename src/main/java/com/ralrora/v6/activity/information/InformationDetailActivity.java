@@ -28,6 +28,7 @@ import com.ralrora.v6.api.bean.CommentBean;
 import com.ralrora.v6.api.bean.InformationBean;
 import com.ralrora.v6.api.endpoints.HomeApi;
 import com.ralrora.v6.api.item.CommentItem;
+import com.ralrora.v6.base.Subject;
 import com.ralrora.v6.component.button.FollowHandler;
 import com.ralrora.v6.component.comment.CommentDialogFragment;
 import com.ralrora.v6.component.comment.RelatedRecommendationListView;
@@ -297,12 +298,12 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
             @Override
             public void onResult(boolean succeed) {
                 if (succeed) {
-                    // On a successful toggle the icon flips. Event 6 is posted only on the
-                    // selected-to-unselected path.
+                    // On a successful toggle the icon flips. SUBJECT_INFORMATION_COLLECTION_CHANGE
+                    // is posted only on the selected-to-unselected path.
                     if (getBinding().inputBox.getBoxLayoutBinding().rightButton.isSelected()) {
                         getBinding().inputBox.getBoxLayoutBinding().rightButton.setSelected(false);
                         collected = false;
-                        EventBus.post(6, new FlagHolder(true));
+                        EventBus.post(Subject.SUBJECT_INFORMATION_COLLECTION_CHANGE, new FlagHolder(true));
 
                     } else {
                         getBinding().inputBox.getBoxLayoutBinding().rightButton.setSelected(true);
