@@ -17,6 +17,7 @@ import com.ralrora.v6.api.repository.yay.OrderRepository;
 import com.ralrora.v6.style.event.EventBus;
 import com.ralrora.v6.style.utils.ToastHelper;
 import com.ralrora.yaymodule.R;
+import com.ralrora.yaymodule.base.SubjectYay;
 import com.ralrora.yaymodule.databinding.OrderDetailBinding;
 import com.ralrora.yaymodule.event.OrderStatusEvent;
 import com.ralrora.yaymodule.view.popup.OrderOperateDialogFragment;
@@ -67,7 +68,7 @@ public class OrderDetailActivity extends AppBaseCompatActivity<OrderDetailBindin
             return;
         }
         getBinding().orderDetailMore.setOnClickListener(v -> onActionClick(v));
-        EventBus.observe2(111, this, event -> onEventReceived(event));
+        EventBus.observe2(SubjectYay.SUBJECT_ORDER_STATUS, this, event -> onEventReceived(event));
     }
 
     private void onActionClick(View v) {
@@ -111,13 +112,13 @@ public class OrderDetailActivity extends AppBaseCompatActivity<OrderDetailBindin
     }
 
     private static void onActionSuccess(String data) {
-        EventBus.post(111, new OrderStatusEvent(true));
+        EventBus.post(SubjectYay.SUBJECT_ORDER_STATUS, new OrderStatusEvent(true));
         ToastHelper.showToast("");
     }
 
     private static void onActionResult(int code, String msg) {
         if (code == 0) {
-            EventBus.post(111, new OrderStatusEvent(true));
+            EventBus.post(SubjectYay.SUBJECT_ORDER_STATUS, new OrderStatusEvent(true));
         }
         ToastHelper.showToast(msg);
     }

@@ -18,6 +18,7 @@ import com.ralrora.v6.api.repository.yay.OrderRepository;
 import com.ralrora.v6.style.event.EventBus;
 import com.ralrora.v6.style.utils.ToastHelper;
 import com.ralrora.yaymodule.R;
+import com.ralrora.yaymodule.base.SubjectYay;
 import com.ralrora.yaymodule.databinding.EvaluateBinding;
 import com.ralrora.yaymodule.event.OrderStatusEvent;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -126,13 +127,13 @@ public class OrderEvaluateActivity extends AppBaseCompatActivity<EvaluateBinding
 
     private void onSubmitSuccess(String data) {
         ToastHelper.showToast("");
-        EventBus.post(111, new OrderStatusEvent(true));
+        EventBus.post(SubjectYay.SUBJECT_ORDER_STATUS, new OrderStatusEvent(true));
         finish();
     }
 
     private void onSubmitResult(int code, String msg) {
         if (code == 0) {
-            EventBus.post(111, new OrderStatusEvent(true));
+            EventBus.post(SubjectYay.SUBJECT_ORDER_STATUS, new OrderStatusEvent(true));
             ToastHelper.showToast("");
             finish();
         } else {

@@ -7,6 +7,7 @@ import com.ralrora.core.base.app.AppBaseCompatActivity;
 import com.ralrora.v6.style.event.EventBus;
 import com.ralrora.yaymodule.FragmentTitlePagerAdapter;
 import com.ralrora.yaymodule.R;
+import com.ralrora.yaymodule.base.SubjectYay;
 import com.ralrora.yaymodule.databinding.TabsBinding;
 import com.ralrora.yaymodule.event.OrderStatusEvent;
 import com.ralrora.yaymodule.fragment.OrderListFragment;
@@ -43,7 +44,7 @@ public class OrderListActivity extends AppBaseCompatActivity<TabsBinding> {
 
         setupTabs();
 
-        EventBus.observe2(111, this, event -> onEventReceived(event));
+        EventBus.observe2(SubjectYay.SUBJECT_ORDER_STATUS, this, event -> onEventReceived(event));
     }
 
 
@@ -77,7 +78,7 @@ public class OrderListActivity extends AppBaseCompatActivity<TabsBinding> {
     @Override
     public void onDestroy() {
         // remove events
-        EventBus.remove(111);
+        EventBus.remove(SubjectYay.SUBJECT_ORDER_STATUS);
         super.onDestroy();
     }
 }

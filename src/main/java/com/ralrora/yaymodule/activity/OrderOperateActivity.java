@@ -18,6 +18,7 @@ import com.ralrora.v6.style.event.EventBus;
 import com.ralrora.v6.style.utils.ToastHelper;
 import com.ralrora.yaymodule.R;
 import com.ralrora.yaymodule.base.BindingViewHolder;
+import com.ralrora.yaymodule.base.SubjectYay;
 import com.ralrora.yaymodule.databinding.AbstractItemOrderOperateBinding;
 import com.ralrora.yaymodule.databinding.OrderOperateBinding2;
 import com.ralrora.yaymodule.event.OrderStatusEvent;
@@ -188,9 +189,9 @@ public class OrderOperateActivity extends AppBaseCompatActivity<OrderOperateBind
     private void showSuccessAndFinish() {
         // For example, the title "取消订单" gives the toast "取消订单成功".
         ToastHelper.showToast(getBinding().orderOperateTitle.getText().toString() + "成功");
-        // Channel 111 tells listeners that an order changed. It is posted before finish() so that
-        // the screen underneath can refresh.
-        EventBus.post(111, new OrderStatusEvent(true));
+        // SUBJECT_ORDER_STATUS tells listeners that an order changed. It is posted before finish() so
+        // that the screen underneath can refresh.
+        EventBus.post(SubjectYay.SUBJECT_ORDER_STATUS, new OrderStatusEvent(true));
         finish();
     }
 
