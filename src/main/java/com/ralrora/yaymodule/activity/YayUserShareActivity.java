@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import com.project.snqu.share.ShareCardRenderer;
 import com.project.snqu.share.ShareDialogFragment;
 import com.project.snqu.share.ShareEvent;
+import com.project.snqu.share.SubjectShare;
 import com.ralrora.core.base.app.AppBaseCompatActivity;
 import com.ralrora.v6.api.bean.yay.YAYCreamDetailBean;
 import com.ralrora.v6.style.event.EventBus;
@@ -38,9 +39,9 @@ public class YayUserShareActivity extends AppBaseCompatActivity<FrameBaseBinding
         // -1 is MATCH_PARENT, so the card fills the container in both directions.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
         getBinding().frameLayout.addView(shareController.getView(), params);
-        // Only a successful ShareEvent on channel 200 closes the screen. Other events on the
-        // channel are ignored.
-        EventBus.observe2(200, this, this::onShareEvent);
+        // Only a successful ShareEvent on SUBJECT_SHARE_RESULT closes the screen. Other events on
+        // the channel are ignored.
+        EventBus.observe2(SubjectShare.SUBJECT_SHARE_RESULT, this, this::onShareEvent);
     }
 
     private void onShareEvent(Object event) {
@@ -77,8 +78,8 @@ public class YayUserShareActivity extends AppBaseCompatActivity<FrameBaseBinding
 
     @Override
     protected void onDestroy() {
-        // Drops channel 200 so the finished activity no longer receives share events.
-        EventBus.remove(200);
+        // Drops SUBJECT_SHARE_RESULT so the finished activity no longer receives share events.
+        EventBus.remove(SubjectShare.SUBJECT_SHARE_RESULT);
         super.onDestroy();
     }
 }

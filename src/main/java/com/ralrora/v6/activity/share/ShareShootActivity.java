@@ -11,6 +11,7 @@ import com.project.snqu.share.ShareCardRenderer;
 import com.project.snqu.share.ShareShootViewModel;
 import com.project.snqu.share.ShareDialogFragment;
 import com.project.snqu.share.ShareEvent;
+import com.project.snqu.share.SubjectShare;
 import com.ralrora.core.base.app.AppBaseCompatActivity;
 import com.ralrora.core.net.NetworkManager;
 import com.ralrora.v6.R;
@@ -65,9 +66,9 @@ public class ShareShootActivity extends AppBaseCompatActivity<FrameBaseBinding> 
                 ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         getBinding().frameContainer.addView(shareView.getView(),lp);
 
-        // Only a ShareEvent with success set closes the screen; other events on key 200 are
-        // ignored.
-        EventBus.observe(200,this,(event)->{
+        // Only a ShareEvent with success set closes the screen; other events on
+        // SUBJECT_SHARE_RESULT are ignored.
+        EventBus.observe(SubjectShare.SUBJECT_SHARE_RESULT,this,(event)->{
             if (event instanceof ShareEvent) {
                 if (((ShareEvent)event).success) finish();
             }
@@ -126,7 +127,7 @@ public class ShareShootActivity extends AppBaseCompatActivity<FrameBaseBinding> 
     @Override
     protected void onDestroy() {
         // Uses the same key that initView observed.
-        EventBus.remove(200);
+        EventBus.remove(SubjectShare.SUBJECT_SHARE_RESULT);
         super.onDestroy();
     }
 }
