@@ -68,18 +68,18 @@ public class ChoicenessFragment extends BaseBindingFragment<CircleListBaseBindin
         stateHolder.footer.setOnLoadMoreListener(this::loadMore);
         getBinding().feedList.setMoreMenu(0, "");
         getBinding().feedList.setOnItemViewClickListener(new FeedActionHandler(getClass().getName(), getActivity().getSupportFragmentManager(), scopeProvider, getBinding().feedList));
-        EventBus.subscribe(Subject.SUBJECT_DELETE_SELF_FEED, this, this::onNoticeText);
+        EventBus.subscribe(Subject.SUBJECT_DELETE_SELF_FEED, this, this::onFeedDeleted);
         EventBus.subscribe(Subject.SUBJECT_LOGIN, this, this::onLoginEvent);
     }
 
     /**
      * Events arrive untyped. Anything but a non-empty string is ignored.
      */
-    private void onNoticeText(Object o) {
+    private void onFeedDeleted(Object o) {
         if (o instanceof String) {
-            String text = (String) o;
-            if (!TextUtils.isEmpty(text)) {
-                getBinding().feedList.removeFeed(text);
+            String feedId = (String) o;
+            if (!TextUtils.isEmpty(feedId)) {
+                getBinding().feedList.removeFeed(feedId);
             }
         }
 
