@@ -42,8 +42,7 @@ public class MomentFragment extends BaseDataFragment<MainTabsBinding> {
     }
 
     public static MomentFragment newInstance2() {
-        MomentFragment fragment = new MomentFragment();
-        return fragment;
+        return new MomentFragment();
     }
 
     @Override

@@ -97,10 +97,7 @@ public class SearchHelper implements LifecycleObserver {
         // The params go out as form fields. Conversion turns a failed or empty response into an
         // empty list, so showResults still fires, with no rows.
         return apiService.searchPosts(queryMap)
-                .map(entity -> {
-                    ArrayList<SearchResult> resultList = convertSearchResults(entity);
-                    return resultList;
-                })
+                .map(entity -> convertSearchResults(entity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -181,10 +178,7 @@ public class SearchHelper implements LifecycleObserver {
         // User search delivers through the shared static helpers below; success and error behave
         // as in the inline consumers of the other searches.
         return apiService.searchNicknames(queryMap)
-                .map(entity -> {
-                    ArrayList<SearchResult> resultList = convertUserResults(entity);
-                    return resultList;
-                })
+                .map(entity -> convertUserResults(entity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> deliverResults(callback, list), e -> deliverError(callback, e));
