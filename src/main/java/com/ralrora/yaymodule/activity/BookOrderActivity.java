@@ -78,7 +78,6 @@ public class BookOrderActivity extends AppBaseCompatActivity<BookOrderBinding> {
 	private String needPay;
 	private String orderId;
 	private String payAmount;
-	private long startTimeSeconds;
 
 	@Override
 	public int getLayoutId() {
@@ -107,8 +106,6 @@ public class BookOrderActivity extends AppBaseCompatActivity<BookOrderBinding> {
 
 	@Override
 	public void initViews() {
-		// Time the screen was opened, in epoch seconds.
-		startTimeSeconds = System.currentTimeMillis() / 1000;
 		getBinding().toolbar
 				.setNavigationOnClickListener((v) -> {
 					finish();
