@@ -160,9 +160,6 @@ public class VideoPlayerFragment extends BaseDataFragment<VideoListPageBinding> 
         // Feed errors only end the pending refresh or load-more on this page.
         viewModel.getErrorData().observe(this, e -> setRefreshing(false));
     }
-    private static void ignoreError(Throwable e) {
-
-    }
     /**
      * The value runs from 0 to 100 over 200 ms. Each frame scrolls by the current value, so the
      * offsets add up: frames at 20, 50 and 100 move the list 170 px left in total.
