@@ -29,17 +29,12 @@ public class UploadManager {
     private OkHttpClient client;
     private List<Call> calls;
 
-    private List<UploadBean> uploadedBeans;
-
     public UploadManager() {
         client = new OkHttpClient();
         calls = new CopyOnWriteArrayList<>();
-        uploadedBeans = new ArrayList<>();
     }
 
     public void upload(String url, List<String> filePaths, HandlerProgressListener listener, UploadCallback callback){
-        // Each upload reports its own result list; this field is only emptied here.
-        uploadedBeans.clear();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
 
@@ -147,7 +142,6 @@ public class UploadManager {
                 }
             }
             calls.clear();
-            uploadedBeans.clear();
         }
     }
 }
