@@ -7,7 +7,6 @@ import com.ralrora.v6.api.endpoints.HomeApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -15,8 +14,6 @@ import io.reactivex.schedulers.Schedulers;
  * to the callback.
  */
 public class FollowHandler implements ScalabilityTextView.ComponentListener {
-
-    private Disposable disposable;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -43,13 +40,12 @@ public class FollowHandler implements ScalabilityTextView.ComponentListener {
         if (callback != null) {
             // Without a callback a click does nothing, since the target id comes from it. Each
             // click's request is tracked, so onDetached disposes every pending request.
-            disposable = apiService.collectCircle(callback.getTargetId())
+            disposables.add(apiService.collectCircle(callback.getTargetId())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((BaseResponse baseResponse) -> handleResponse(baseResponse),
-                            (Throwable error) -> handleError(error));
-            disposables.add(disposable);
+                            (Throwable error) -> handleError(error)));
         }
     }
 
@@ -73,9 +69,6 @@ public class FollowHandler implements ScalabilityTextView.ComponentListener {
     @Override
     public void onDetached() {
         // Stops result delivery once the view has left the window.
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
-        }
         disposables.clear();
     }
 

@@ -9,7 +9,6 @@ import com.ralrora.v6.api.login.LoginSession;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -17,8 +16,6 @@ import io.reactivex.schedulers.Schedulers;
  * to the callback.
  */
 public class LikeHandler implements ScalabilityTextView.ComponentListener {
-
-    private Disposable disposable;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -49,13 +46,12 @@ public class LikeHandler implements ScalabilityTextView.ComponentListener {
         }
         if (callback != null) {
             // Each click's request is tracked, so onDetached disposes every pending request.
-            disposable = apiService.praiseCircle(callback.getTargetId())
+            disposables.add(apiService.praiseCircle(callback.getTargetId())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((BaseResponse baseResponse) -> handleResponse(baseResponse),
-                            (Throwable error) -> handleError(error));
-            disposables.add(disposable);
+                            (Throwable error) -> handleError(error)));
         }
     }
 
@@ -79,9 +75,6 @@ public class LikeHandler implements ScalabilityTextView.ComponentListener {
     @Override
     public void onDetached() {
         // Stops result delivery once the view has left the window.
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
-        }
         disposables.clear();
     }
 
