@@ -82,7 +82,6 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
 
     private HomeApi infoService;
     private InformationBean information;
-    private boolean collected;//true 收藏
     /**
      * A value of 0 means no likes. putSelected sends likeCount only when it is above zero.
      */
@@ -171,7 +170,6 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
 
     private void onInformationLoaded(InformationBean information) {
         // The button state follows the server's collection flag.
-        collected = information.isCollection();
         if (information.isCollection()) {
             getBinding().inputBox.getShareBtn().setSelected(true);
         } else {
@@ -302,12 +300,10 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
                     // is posted only on the selected-to-unselected path.
                     if (getBinding().inputBox.getBoxLayoutBinding().rightButton.isSelected()) {
                         getBinding().inputBox.getBoxLayoutBinding().rightButton.setSelected(false);
-                        collected = false;
                         EventBus.post(Subject.SUBJECT_INFORMATION_COLLECTION_CHANGE, new FlagHolder(true));
 
                     } else {
                         getBinding().inputBox.getBoxLayoutBinding().rightButton.setSelected(true);
-                        collected = true;
 
                     }
                 }
@@ -337,7 +333,7 @@ public class InformationDetailActivity extends AppBaseCompatActivity<CommentDeta
     private void putSelected() {
         Intent selected = new Intent();
         selected.putExtra("commentNumber", information.commentNumber);
-        selected.putExtra("collect", collected);
+        selected.putExtra("collect", getBinding().inputBox.getShareBtn().isSelected());
         selected.putExtra("position", position);
         if (likeCount > 0) {
             selected.putExtra("likeCount", likeCount);
