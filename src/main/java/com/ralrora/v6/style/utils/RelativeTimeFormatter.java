@@ -48,7 +48,7 @@ public class RelativeTimeFormatter {
             }
         } else {
             // 相差的天数
-            interval = (int) ((calendar.getTimeInMillis() + calendar.getTimeZone().getOffset(calendar.getTimeInMillis())) / (1000 * 60 * 60 * 24) - (timestamp + calendar.getTimeZone().getOffset(timestamp)) / (1000 * 60 * 60 * 24));
+            interval = (int) (localDay(calendar, calendar.getTimeInMillis()) - localDay(calendar, timestamp));
 
             if (interval == 0) {
                 // 今天
@@ -88,6 +88,11 @@ public class RelativeTimeFormatter {
         }
     }
 
+    /** Days since the epoch in the calendar's time zone, so a day starts at local midnight. */
+    private static long localDay(Calendar calendar, long millis) {
+        return (millis + calendar.getTimeZone().getOffset(millis)) / (1000 * 60 * 60 * 24);
+    }
+
     public static String formatDayLabel(long timestamp) {
         timestamp = timestamp * 1000; //ms
 
@@ -95,7 +100,7 @@ public class RelativeTimeFormatter {
         Calendar calendar = Calendar.getInstance();
         // Local day numbers as above; a future day gives a negative value and falls through to the
         // full date.
-        interval = (int) ((calendar.getTimeInMillis() + calendar.getTimeZone().getOffset(calendar.getTimeInMillis())) / (1000 * 60 * 60 * 24) - (timestamp + calendar.getTimeZone().getOffset(timestamp)) / (1000 * 60 * 60 * 24));
+        interval = (int) (localDay(calendar, calendar.getTimeInMillis()) - localDay(calendar, timestamp));
 
         if (interval == 0) {
             return "今天";
