@@ -58,7 +58,6 @@ public class ForceOfflineLogoutDialogActivity extends AppBaseCompatActivity<Titl
         // Logout happens before the event is posted, so observers that check isLoggedIn already
         // see the logged-out state.
         LoginSession.getInstance().resetLoginImCode();
-        // 2: login state event channel
         EventBus.post(Subject.SUBJECT_LOGIN, new LoginEvent(false));
         String content = "登陆信息已过期,请重新登录";
         // Type 1 shows the other-device message stamped with the current time in seconds; any
