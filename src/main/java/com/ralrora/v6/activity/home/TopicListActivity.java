@@ -181,8 +181,8 @@ public class TopicListActivity extends AppBaseCompatActivity<TopicEditBaseBindin
             // Topics are appended to the existing list rather than replacing it.
             topics.addAll(bean.topicArrays);
             adapter.setTopics(topics);
-            setupSearch();
         }
+        setupSearch();
     }
 
     // "Done" on the keyboard returns the typed text as a new topic
