@@ -201,7 +201,7 @@ public class TopicThemeListActivity extends AppBaseCompatActivity<FeedsHomeBindi
 	}
 
 	/**
-	 * An empty page changes neither the list nor the refresh state.
+	 * An empty page ends load-more and, on a refresh, shows the empty state.
 	 */
 	private void onFeedsLoaded(boolean refresh, List feels) {
 		if (feels.size() > 0) {
@@ -209,6 +209,12 @@ public class TopicThemeListActivity extends AppBaseCompatActivity<FeedsHomeBindi
 			if (refresh) {
 				hideLoading();
 				listCallbacks.refreshLayout.b(0, true);
+			}
+		} else {
+			hideLoading();
+			getBinding().feedsList.getListBaseAdapter().loadMoreEnd();
+			if (refresh) {
+				listCallbacks.refreshLayout.b(2, true);
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package com.ralrora.v6.activity.topic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.DialogFragment;
@@ -77,6 +78,14 @@ public class TopicJobTest extends JobTestBase {
         typed.getBinding().dynamicEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
         shadowOf(main).receiveResult(typed.getIntent(), shadowOf(typed).getResultCode(), shadowOf(typed).getResultIntent());
         assertEquals("看看#上分攻略##新话题#", edit.getText().toString());
+    }
+
+    @Test
+    public void aTopicWithoutPostsShowsTheEmptyState() {
+        MainActivity main = AppStart.launch(MainActivity.class);
+        TopicThemeListActivity.start(main, "没人聊过");
+        TopicThemeListActivity topic = AppStart.follow(main, TopicThemeListActivity.class);
+        assertTrue(AppStart.settle(topic).contains(topic.getString(R.string.state_text_common_state_no_data)));
     }
 
     private static View dialogOf(MainActivity activity, Class<? extends Fragment> type) {
