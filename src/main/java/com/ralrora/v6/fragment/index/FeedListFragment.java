@@ -95,6 +95,12 @@ public class FeedListFragment extends BaseBindingFragment<FeedsRefreshBinding> {
             if(repalce) {
                 stateLayout.refreshLayout.b(0, true);
             }
+        } else {
+            // An empty page ends load-more and, on a refresh, shows the empty state.
+            getBinding().feedsList.getListBaseAdapter().loadMoreEnd();
+            if(repalce) {
+                stateLayout.refreshLayout.b(2, true);
+            }
         }
     }
 

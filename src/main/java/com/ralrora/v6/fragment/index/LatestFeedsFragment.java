@@ -93,13 +93,18 @@ public class LatestFeedsFragment extends BaseBindingFragment<FeedsRefreshBinding
     }
 
     private void onFeedsLoaded(boolean repalce, List items){
-        // An empty page changes nothing. The loading state is hidden only after a non-empty
-        // refresh.
+        // An empty page ends load-more and, on a refresh, shows the empty state.
         if(items.size() > 0){
             getBinding().feedsList.setFeeds(items, repalce);
             if(repalce) {
                 hideLoadingState();
                 stateLayout.refreshLayout.b(0, true);
+            }
+        } else {
+            hideLoadingState();
+            getBinding().feedsList.getListBaseAdapter().loadMoreEnd();
+            if(repalce) {
+                stateLayout.refreshLayout.b(2, true);
             }
         }
     }

@@ -10,9 +10,13 @@ import org.junit.Test;
 
 import android.view.ViewGroup;
 
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The home tab's featured page with no posts on the server shows its empty state. */
+/** The home tab's pages with no posts on the server show their empty state. */
 public class HomeEmptyStateTest extends JobTestBase {
     @BeforeClass
     public static void removeAllCircles() {
@@ -26,5 +30,14 @@ public class HomeEmptyStateTest extends JobTestBase {
         ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(2).performClick();
         String shown = AppStart.settle(activity).toString();
         assertTrue(shown, shown.contains(activity.getString(R.string.state_text_feed_state_no_data)));
+    }
+
+    @Test
+    public void theHotAndLatestPagesWithoutPostsShowTheEmptyState() {
+        MainActivity activity = AppStart.launch(MainActivity.class);
+        AppStart.settle(activity);
+        ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+        List<String> shown = AppStart.settle(activity);
+        assertEquals(shown.toString(), 2, Collections.frequency(shown, activity.getString(R.string.state_text_common_state_no_data)));
     }
 }
