@@ -90,8 +90,8 @@ public class LatestFeedsFragment2 extends BaseBindingFragment<FeedsRefreshBindin
     }
 
     /**
-     * An empty page changes nothing: no items are set and, on refresh, the refresh is not ended
-     * here. Only a refresh that returns items ends the refresh and resets the layout state.
+     * An empty page ends load-more and, on refresh, ends the refresh and shows the empty state.
+     * A refresh that returns items ends the refresh and shows the content.
      */
     private void onFeedsLoaded(boolean isRefresh, List list) {
         if (list.size() > 0) {
@@ -99,6 +99,12 @@ public class LatestFeedsFragment2 extends BaseBindingFragment<FeedsRefreshBindin
             if (isRefresh) {
                 finishRefresh();
                 stateHolder.refreshLayout.b(0, true);
+            }
+        } else {
+            finishRefresh();
+            getBinding().feedList.getListBaseAdapter().loadMoreEnd();
+            if (isRefresh) {
+                stateHolder.refreshLayout.b(2, true);
             }
         }
     }
