@@ -12,6 +12,11 @@ class LifecycleEventsObservable extends Observable<Lifecycle.Event> {
     private Lifecycle lifecycle;
     private io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> subject;
 
+    LifecycleEventsObservable(Lifecycle lifecycle) {
+        this.lifecycle = lifecycle;
+        this.subject = io.reactivex.subjects.BehaviorSubject.create();
+    }
+
     @Override
     protected void subscribeActual(Observer<? super Lifecycle.Event> downstream) {
         ArchLifecycleObserver observer = new ArchLifecycleObserver(lifecycle, downstream, subject);
