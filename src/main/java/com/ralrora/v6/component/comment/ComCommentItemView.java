@@ -171,7 +171,7 @@ public class ComCommentItemView extends UnderlineConstraintLayout {
                             .append(subComment.replyNickname).setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View view) {
-                            listener.onTextClick(view, subComment.memberId, subComment.replyNickname);
+                            listener.onTextClick(view, subComment.replyUser, subComment.replyNickname);
                         }
 
                         @Override

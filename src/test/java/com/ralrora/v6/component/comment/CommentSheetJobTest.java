@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.ralrora.v6.R;
 import com.ralrora.v6.activity.MainActivity;
 import com.ralrora.v6.activity.home.FriendsActivity;
 import com.ralrora.v6.api.repository.CommentRepository;
+import com.ralrora.v6.component.comment.CommentListView;
 import com.ralrora.v6.component.feeds.FeedsListView;
 import com.ralrora.v6.api.login.LoginSession;
 import com.tencent.imsdk.ImSandbox;
@@ -119,6 +122,13 @@ public class CommentSheetJobTest extends JobTestBase {
         assertTrue(((TextView) row(comments, 1).findViewById(R.id.reply_content)).getText().toString().contains("我也觉得"));
 
         assertEquals(String.valueOf(comments0 + 2), count.getText().toString());
+
+        // A tap on the replied-to name in a reply line addresses the next reply to that user (小鹿).
+        TextView replies = row(comments, 1).findViewById(R.id.reply_content);
+        Spanned lines = (Spanned) replies.getText();
+        lines.getSpans(0, lines.length(), ClickableSpan.class)[1].onClick(replies);
+        AppStart.settle(main);
+        assertEquals("10001", ((CommentListView) comments).getReplyUserID());
     }
 
     private static View row(RecyclerView list, int position) {
