@@ -33,11 +33,10 @@ class SpanLinkMovementMethod extends LinkMovementMethod {
                 Selection.removeSelection(buffer);
             }
         } else {
-            // On up or cancel, a pressed span gets the event passed to the parent here as well as
-            // at the end.
+            // On up or cancel, a pressed span is released; the parent gets the event once, at the
+            // end.
             if (pressedSpan != null) {
                 pressedSpan.setPressed(false);
-                super.onTouchEvent(widget, buffer, event);
             }
             pressedSpan = null;
             Selection.removeSelection(buffer);
