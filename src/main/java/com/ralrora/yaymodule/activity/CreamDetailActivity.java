@@ -221,9 +221,10 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
     }
 
     private void onPosterClick(View v) {
-        // creamDetail is null until the first successful load, so taps before then are ignored.
+        // creamDetail is null until the first successful load, so taps before then are ignored,
+        // as are taps on a detail without the skill or member the poster shows.
         // The poster is built only after the QR image loads as a Bitmap.
-        if (creamDetail == null) {
+        if (creamDetail == null || creamDetail.skill == null || creamDetail.member == null) {
             return;
         }
         Glide.with(this).asBitmap().load(creamDetail.skill.qr).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
@@ -242,9 +243,9 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
     }
 
     private void onShareClick(View v) {
-        // Only creamDetail is checked; the title and share data then read member and skill
-        // directly.
-        if (creamDetail == null) {
+        // The title and share data read member and skill, so a detail without either is not
+        // shared.
+        if (creamDetail == null || creamDetail.member == null || creamDetail.skill == null) {
             return;
         }
         //分享
