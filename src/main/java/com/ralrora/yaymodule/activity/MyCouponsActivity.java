@@ -23,6 +23,7 @@ import com.ralrora.v6.style.LoadMoreFooter;
 import com.ralrora.v6.style.adapter.BindingAdapter;
 import com.ralrora.v6.style.holder.SingleBindingViewHolder;
 import com.ralrora.v6.style.utils.DecimalCalculator;
+import com.ralrora.v6.style.utils.ToastHelper;
 import com.ralrora.yaymodule.R;
 import com.ralrora.yaymodule.databinding.AbstractItemSkillTitleBinding;
 import com.ralrora.yaymodule.databinding.CouponListBindingBase;
@@ -104,8 +105,12 @@ public class MyCouponsActivity extends AppBaseCompatActivity<CouponListBindingBa
 			           showCoupons(couponBeans);
 		           })
 		           .setNoDataCallback((code, msg) -> {
+			           ToastHelper.showToast(msg);
 		           })
 		           .execute(e -> {
+			           // A page that failed may be asked for again.
+			           loadMoreFooter.setState(0);
+			           ToastHelper.showToast(e.getMessage());
 		           })
 		;
 	}
