@@ -127,9 +127,9 @@ public class InformationAdapter extends AsyncListAdapter {
                     .into(holder.coverImage);
         }
 
-        // Type 1 sends a second load of the first cover with 0.3F in place of 0.1F, and needs at
-        // least one entry in informationCover.
-        if (item.informationExhibitionType == 1) {
+        // Type 1 sends a second load of the first cover with 0.3F in place of 0.1F, when there is
+        // a cover.
+        if (item.informationExhibitionType == 1 && item.informationCover != null && item.informationCover.size() > 0) {
             Glide.with(holder.itemView.getContext())
                     .load(item.informationCover.get(0))
                     .apply(glideOptions)
