@@ -296,13 +296,13 @@ public class MineHeadConstraintLayoutComponet extends ConstraintLayout {
                 .build());
         binding.tvVCoin.applySpans();
 
-        // Sex maps empty to 1 and any non-empty value to 2. The parseInt round-trip yields that
-        // same int. Expiry status and isyay are passed as strings.
+        // Sex is stored as its number, 1 when empty. Expiry status and isyay are passed as
+        // strings.
         LoginSession.getInstance().updateProfile(
                 user.vipId,
                 user.avatar,
                 user.nickname,
-                Integer.parseInt(String.valueOf(TextUtils.isEmpty(user.sex) ? 1 : 2)),
+                Integer.parseInt(TextUtils.isEmpty(user.sex) ? "1" : user.sex),
                 String.valueOf(user.expireStatus), String.valueOf(user.isyay));
     }
 

@@ -327,13 +327,12 @@ public class UserProfileView extends ConstraintLayout {
         binding.walletText.addSlice(new SpanItem.Builder(vAmount).textColor(Color.parseColor("#222222")).textSize(largeSize).build());
         binding.walletText.display();
 
-        // The sex argument is 1 when the field is empty and 2 for any non-empty value, not the
-        // value itself.
+        // The sex argument is the field's number, 1 when the field is empty.
         LoginSession.getInstance()
                 .updateProfile(userBean.vipId,
                 userBean.avatar,
                 userBean.nickname,
-                    Integer.parseInt(String.valueOf(TextUtils.isEmpty(userBean.sex) ? 1 : 2)),
+                    Integer.parseInt(TextUtils.isEmpty(userBean.sex) ? "1" : userBean.sex),
                 String.valueOf(userBean.expireStatus),
                         String.valueOf(userBean.isyay));
 

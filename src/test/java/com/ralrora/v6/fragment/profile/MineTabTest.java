@@ -14,6 +14,7 @@ import com.ralrora.v6.R;
 import com.ralrora.v6.activity.MainActivity;
 import com.ralrora.v6.activity.setting.SettingActivity;
 import com.ralrora.v6.api.bean.UserBean;
+import com.ralrora.v6.api.login.LoginSession;
 import com.ralrora.v6.api.endpoints.HomeApi;
 
 import android.app.AlertDialog;
@@ -47,6 +48,7 @@ public class MineTabTest extends JobTestBase {
         assertTrue(nick.getText().toString(), nick.getText().toString().contains(me.nickname));
         TextView wallet = main.findViewById(R.id.tx_wallet);
         assertTrue(wallet.getText().toString(), wallet.getText().toString().contains("0"));
+        assertEquals(Integer.parseInt(me.sex), LoginSession.getInstance().getSex());
 
         main.findViewById(R.id.setting).performClick();
         SettingActivity settings = AppStart.follow(main, SettingActivity.class);
