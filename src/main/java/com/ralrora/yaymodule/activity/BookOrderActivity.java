@@ -1,6 +1,5 @@
 package com.ralrora.yaymodule.activity;
 
-import android.arch.lifecycle.ViewModelProviders;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -94,11 +93,9 @@ public class BookOrderActivity extends AppBaseCompatActivity<BookOrderBinding> {
 		repository = new PayOrderRepository(orderApi, NetworkManager.getInstance()
 		                                                            .createService(HomeApi.class));
 		payManager = new PayManager(getApplication());
-		viewModel = ViewModelProviders
-				.of(this,
-						new PayOrderViewModel.PayOrderViewModelFactory(
-								getApplication(), this, lifecycleProvider, repository, payManager))
-				.get(PayOrderViewModel.class);
+		viewModel = new PayOrderViewModel.PayOrderViewModelFactory(
+				getApplication(), this, lifecycleProvider, repository, payManager)
+				.create(PayOrderViewModel.class);
 		// If this extra is missing, the detail is fetched using the "skillId" extra in
 		// fetchSkillDetail.
 		creamDetailBean = getIntent().getParcelableExtra("creamDetailBean");

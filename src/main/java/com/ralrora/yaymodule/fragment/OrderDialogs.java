@@ -2,7 +2,6 @@ package com.ralrora.yaymodule.fragment;
 
 import android.app.Dialog;
 import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -89,11 +88,11 @@ public class OrderDialogs extends BottomSheetDialogFragment {
         orderId = getArguments().getString(ORDER_ID);
 
         FragmentActivity activity = getActivity();
-        viewModel = ViewModelProviders.of(this, new PayOrderViewModel.PayOrderViewModelFactory(activity.getApplication(),
+        viewModel = new PayOrderViewModel.PayOrderViewModelFactory(activity.getApplication(),
                 activity, lifecycleProvider,
                 new PayOrderRepository(NetworkManager.getInstance().createService(YayApi.class),
                         NetworkManager.getInstance().createService(HomeApi.class)),
-                new PayManager(activity.getApplication()))).get(PayOrderViewModel.class);
+                new PayManager(activity.getApplication())).create(PayOrderViewModel.class);
 
         binding.vPayLayout.setOnClickListener(v -> selectPayType(PAY_V_COIN));
         binding.wxPayLayout.setOnClickListener(v -> selectPayType(PAY_WECHAT));
