@@ -201,7 +201,8 @@ public class TopicThemeListActivity extends AppBaseCompatActivity<FeedsHomeBindi
 	}
 
 	/**
-	 * An empty page ends load-more and, on a refresh, shows the empty state.
+	 * An empty page ends load-more and, on a refresh, shows the header over the empty list, so the
+	 * topic can still be followed and joined.
 	 */
 	private void onFeedsLoaded(boolean refresh, List feels) {
 		if (feels.size() > 0) {
@@ -214,7 +215,7 @@ public class TopicThemeListActivity extends AppBaseCompatActivity<FeedsHomeBindi
 			hideLoading();
 			getBinding().feedsList.getListBaseAdapter().loadMoreEnd();
 			if (refresh) {
-				listCallbacks.refreshLayout.b(2, true);
+				listCallbacks.refreshLayout.b(0, true);
 			}
 		}
 	}

@@ -26,6 +26,8 @@ import com.ralrora.v6.component.comment.ComInputBoxView;
 
 import org.junit.Test;
 
+import java.util.List;
+
 /** A #topic# in a home row opens its page, which follows and lists its posts; the editor's # picks a topic. */
 public class TopicJobTest extends JobTestBase {
     @Test
@@ -81,11 +83,12 @@ public class TopicJobTest extends JobTestBase {
     }
 
     @Test
-    public void aTopicWithoutPostsShowsTheEmptyState() {
+    public void aTopicWithoutPostsShowsItsHeaderInsteadOfLoading() {
         MainActivity main = AppStart.launch(MainActivity.class);
         TopicThemeListActivity.start(main, "没人聊过");
         TopicThemeListActivity topic = AppStart.follow(main, TopicThemeListActivity.class);
-        assertTrue(AppStart.settle(topic).contains(topic.getString(R.string.state_text_common_state_no_data)));
+        List<String> shown = AppStart.settle(topic);
+        assertTrue(shown.toString(), shown.contains("#没人聊过") && !shown.contains(topic.getString(R.string.state_text_v6style_state_feed_item_loading)));
     }
 
     private static View dialogOf(MainActivity activity, Class<? extends Fragment> type) {
