@@ -184,7 +184,8 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
 
     private void onOrderClick(View v) {
         Bundle bundle = buildDetailBundle();
-        if (bundle == null) {
+        // A loaded detail without the skill or member the booking shows cannot be ordered.
+        if (bundle == null || creamDetail != null && (creamDetail.skill == null || creamDetail.member == null)) {
             ToastHelper.showToast("抱歉，下单失败");
             return;
         }
