@@ -23,7 +23,6 @@ import com.ralrora.v6.R;
 import com.ralrora.v6.activity.MainActivity;
 import com.ralrora.v6.activity.home.FriendsActivity;
 import com.ralrora.v6.api.repository.CommentRepository;
-import com.ralrora.v6.component.comment.CommentListView;
 import com.ralrora.v6.component.feeds.FeedsListView;
 import com.ralrora.v6.api.login.LoginSession;
 import com.tencent.imsdk.ImSandbox;
