@@ -48,6 +48,9 @@ public class MomentViewModel extends AndroidViewModel {
 
     private List<FeedInfoBean> feedItems;
     private final YayApi videoApi;
+    /** The filter and sort of the last load, so the player page asks for more of the same feed. */
+    String filterVersion;
+    String sortWay;
 
     public MomentViewModel(@NonNull Application application, LifecycleProvider<Lifecycle.Event> lifecycleProvider) {
         super(application);
@@ -117,6 +120,8 @@ public class MomentViewModel extends AndroidViewModel {
      */
     public void loadFeeds(boolean reload, String filterVersion, String sortWay) {
         disposables.clear();
+        this.filterVersion = filterVersion;
+        this.sortWay = sortWay;
 
         int page;
         if (reload) {

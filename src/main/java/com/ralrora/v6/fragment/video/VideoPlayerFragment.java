@@ -196,7 +196,7 @@ public class VideoPlayerFragment extends BaseDataFragment<VideoListPageBinding> 
         scrollHelper.completeRefresh();
     }
     private void requestData(boolean refresh) {
-        viewModel.loadFeeds(refresh, "", "");
+        viewModel.loadFeeds(refresh, viewModel.filterVersion, viewModel.sortWay);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

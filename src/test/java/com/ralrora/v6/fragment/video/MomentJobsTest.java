@@ -211,6 +211,36 @@ public class MomentJobsTest extends JobTestBase {
         assertTrue(pages.getAdapter().getItemCount() > 10);
     }
 
+    /** The pager opened from a tag's list loads more of that tag, not of all videos. */
+    @Test
+    public void theVideoPagerOfATagLoadsMoreOfThatTag() {
+        JobTestSupport.logIn(server, "13912345678");
+        HomeApi api = NetworkManager.getInstance().createService(HomeApi.class);
+        for (int i = 0; i < 9; i++) {
+            ArrayMap<String, Object> post = new ArrayMap<>();
+            post.put("circle_video", "{\"video\":\"lesson" + i + ".mp4\",\"picture\":\"lesson" + i + ".jpg\"}");
+            post.put("circle_video_label", "teach");
+            post.put("circle_content", "教学 " + i);
+            api.publishCircle(post).blockingFirst();
+        }
+        MainActivity main = AppStart.launch(MainActivity.class);
+        main.selectTab(1);
+        AppStart.settle(main);
+        View wonderful = find(main.getSupportFragmentManager(), WonderfulVideoListFragment.class).getView();
+        tap(wonderful.findViewById(R.id.tags_list_view), "教学");
+        RecyclerView videos = wonderful.findViewById(R.id.recycler_view);
+        JobTestSupport.waitFor(() -> videos.getAdapter().getItemCount() == 10);
+        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.settle(main);
+        RecyclerView pages = (RecyclerView) find(main.getSupportFragmentManager(), VideoPlayerFragment.class).getView();
+        for (int i = 0; i < 10 && pages.getAdapter().getItemCount() == 10; i++) {
+            pages.scrollBy(-pages.getWidth(), 0);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        }
+        JobTestSupport.waitFor(() -> pages.getAdapter().getItemCount() > 10);
+        assertEquals(11, pages.getAdapter().getItemCount());
+    }
+
     @Test
     public void thePlayIconOpensTheVideoListThatAutoPlaysAsSetFollowsLikesAndReturnsTheFeed() {
         JobTestSupport.logIn(server, "13912345673");
