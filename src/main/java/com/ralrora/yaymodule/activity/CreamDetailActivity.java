@@ -698,7 +698,7 @@ public class CreamDetailActivity extends AppBaseCompatActivity<DynamicDetailBind
         getBinding().footerText.applySpans();
 
         getBinding().footerTipText.clearSpans();
-        getBinding().footerTipText.addSpan(new SpanItem.Builder(record.mostKills + "\n")
+        getBinding().footerTipText.addSpan(new SpanItem.Builder(record.topTens + "\n")
                 .setTextSize(smallFontSize)
                 .setTextColor(ContextCompat.getColor(this, R.color.c_222222))
                 .build());

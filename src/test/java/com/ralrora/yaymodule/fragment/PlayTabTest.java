@@ -3,6 +3,7 @@ package com.ralrora.yaymodule.fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ralrora.v6.AppStart;
 import com.ralrora.v6.JobTestBase;
@@ -15,6 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The play tab: products as tabs, the companion grid, the ranking, and a companion's skill detail. */
@@ -69,5 +71,8 @@ public class PlayTabTest extends JobTestBase {
         assertTrue(shown.toString(), shown.size() > 5);
         // A comment's time reads as a date and time.
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")));
+        // The record's top-ten box shows the top tens (as the first row does), not the most kills.
+        String topTens = ((TextView) detail.findViewById(R.id.cream_rating_number)).getText().toString().split("\n")[0];
+        assertEquals(topTens + "\n前十数", ((TextView) detail.findViewById(R.id.play_top_ten_count)).getText().toString());
     }
 }
