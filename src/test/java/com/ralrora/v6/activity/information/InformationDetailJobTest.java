@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -49,6 +51,8 @@ public class InformationDetailJobTest extends JobTestBase {
 
         String url = shadowOf(page.webContent).getLastLoadedUrl();
         String related = ((TextView) page.recommendListView.getChildAt(0).findViewById(R.id.tx_title)).getText().toString();
+        // The rounded tile paints no fill over its title.
+        assertEquals(0, Color.alpha(((GradientDrawable) page.recommendListView.getChildAt(0).getBackground()).getColor().getDefaultColor()));
         page.recommendListView.getChildAt(0).performClick();
         InformationDetailActivity next = (InformationDetailActivity) AppStart.start(AppStart.nextStarted(detail));
         assertEquals(related, next.getIntent().<InformationBean>getParcelableExtra("informationBean").informationTitle);

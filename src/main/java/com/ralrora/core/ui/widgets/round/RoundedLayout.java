@@ -3,6 +3,7 @@ package com.ralrora.core.ui.widgets.round;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -15,7 +16,8 @@ import com.ralrora.v6.R;
 
 /**
  * A FrameLayout clipped to rounded corners (styleable RoundedLayout), with an optional border and
- * elevation; the same rounding as com.ralrora.v6.style.RoundConstranintLayout.
+ * elevation; the same rounding as com.ralrora.v6.style.RoundConstranintLayout, but with no fill of
+ * its own (so the elevation casts no shadow).
  */
 public class RoundedLayout extends FrameLayout {
     private int cornerRadius;
@@ -60,7 +62,8 @@ public class RoundedLayout extends FrameLayout {
         borderPaint.setStyle(Paint.Style.STROKE);
         // Centred on the clip path, whose outer half is clipped away.
         borderPaint.setStrokeWidth(borderWidth * 2);
-        backgroundDrawable.setColor(0xFF000000 | borderColor);
+        // Only rounds the background's outline; the layout and its children show through.
+        backgroundDrawable.setColor(Color.TRANSPARENT);
         backgroundDrawable.setCornerRadii(cornerRadii(cornerRadius));
         setBackground(backgroundDrawable);
         setWillNotDraw(false);
