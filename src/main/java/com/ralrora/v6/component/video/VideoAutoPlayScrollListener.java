@@ -268,8 +268,8 @@ class VideoAutoPlayScrollListener extends RecyclerView.OnScrollListener {
 
         @Override
         public void onPause() {
-            // A pause also advances, including one caused by handleVideo clicking p, subject to
-            // the checks in playNextVideo.
+            // The controller reports a playback error here (a pause reports nothing), so a video
+            // that fails also advances, subject to the checks in playNextVideo.
             playNextVideo();
         }
     };
