@@ -157,13 +157,7 @@ public class MomentJobsTest extends JobTestBase {
     @Test
     public void theVideoPagerLikesCommentsSharesReportsAndLoadsMore() {
         JobTestSupport.logIn(server, "13912345672");
-        HomeApi api = NetworkManager.getInstance().createService(HomeApi.class);
-        for (int i = 0; i < 6; i++) {
-            ArrayMap<String, Object> post = new ArrayMap<>();
-            post.put("circle_video", "{\"video\":\"clip" + i + ".mp4\",\"picture\":\"clip" + i + ".jpg\"}");
-            post.put("circle_content", "练习 " + i);
-            api.publishCircle(post).blockingFirst();
-        }
+        publishVideos(6, null);
         MainActivity main = AppStart.launch(MainActivity.class);
         main.selectTab(1);
         AppStart.settle(main);
@@ -203,11 +197,7 @@ public class MomentJobsTest extends JobTestBase {
         assertEquals(UserProfileActivity.class.getName(), AppStart.nextStarted(main).getComponent().getClassName());
 
         // Paging on past the second-to-last video loads the next page (the server holds more than 10 videos).
-        for (int i = 0; i < 10 && pages.getAdapter().getItemCount() == 10; i++) {
-            pages.scrollBy(-pages.getWidth(), 0);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        }
-        JobTestSupport.waitFor(() -> pages.getAdapter().getItemCount() > 10);
+        pageOnUntilMoreLoad(pages);
         assertTrue(pages.getAdapter().getItemCount() > 10);
     }
 
@@ -215,14 +205,7 @@ public class MomentJobsTest extends JobTestBase {
     @Test
     public void theVideoPagerOfATagLoadsMoreOfThatTag() {
         JobTestSupport.logIn(server, "13912345678");
-        HomeApi api = NetworkManager.getInstance().createService(HomeApi.class);
-        for (int i = 0; i < 9; i++) {
-            ArrayMap<String, Object> post = new ArrayMap<>();
-            post.put("circle_video", "{\"video\":\"lesson" + i + ".mp4\",\"picture\":\"lesson" + i + ".jpg\"}");
-            post.put("circle_video_label", "teach");
-            post.put("circle_content", "教学 " + i);
-            api.publishCircle(post).blockingFirst();
-        }
+        publishVideos(9, "teach");
         MainActivity main = AppStart.launch(MainActivity.class);
         main.selectTab(1);
         AppStart.settle(main);
@@ -233,12 +216,31 @@ public class MomentJobsTest extends JobTestBase {
         videos.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppStart.settle(main);
         RecyclerView pages = (RecyclerView) find(main.getSupportFragmentManager(), VideoPlayerFragment.class).getView();
+        pageOnUntilMoreLoad(pages);
+        assertEquals(11, pages.getAdapter().getItemCount());
+    }
+
+    /** Publishes videos of the logged-in user, with the label when one is given. */
+    private static void publishVideos(int count, String label) {
+        HomeApi api = NetworkManager.getInstance().createService(HomeApi.class);
+        for (int i = 0; i < count; i++) {
+            ArrayMap<String, Object> post = new ArrayMap<>();
+            post.put("circle_video", "{\"video\":\"clip" + i + ".mp4\",\"picture\":\"clip" + i + ".jpg\"}");
+            if (label != null) {
+                post.put("circle_video_label", label);
+            }
+            post.put("circle_content", "练习 " + i);
+            api.publishCircle(post).blockingFirst();
+        }
+    }
+
+    /** Pages on through the first ten videos until load-more has added more. */
+    private static void pageOnUntilMoreLoad(RecyclerView pages) {
         for (int i = 0; i < 10 && pages.getAdapter().getItemCount() == 10; i++) {
             pages.scrollBy(-pages.getWidth(), 0);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         }
         JobTestSupport.waitFor(() -> pages.getAdapter().getItemCount() > 10);
-        assertEquals(11, pages.getAdapter().getItemCount());
     }
 
     @Test
